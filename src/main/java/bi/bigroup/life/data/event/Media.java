@@ -1,0 +1,6 @@
+package bi.bigroup.life.data.event;
+
+public class Media {
+    public String url;
+
+}

@@ -1,0 +1,5 @@
+package bi.bigroup.life.data.network.chat;
+
+public interface ProgressListener {
+    void update(long bytesRead, long contentLength, boolean done);
+}

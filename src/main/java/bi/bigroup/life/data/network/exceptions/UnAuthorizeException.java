@@ -1,0 +1,4 @@
+package bi.bigroup.life.data.network.exceptions;
+
+public class UnAuthorizeException extends Exception {
+}

@@ -1,0 +1,15 @@
+package bi.bigroup.life.mvp.main.employees;
+
+import com.arellomobile.mvp.MvpView;
+import com.arellomobile.mvp.ViewStateProvider;
+import com.arellomobile.mvp.viewstate.MvpViewState;
+
+/**
+ * Each call returns a new VacanciesView$$State; no instance is shared between presenters.
+ */
+public class VacanciesPresenter$$ViewStateProvider extends ViewStateProvider {
+    @Override
+    public MvpViewState<? extends MvpView> getViewState() {
+        return new bi.bigroup.life.mvp.main.employees.VacanciesView$$State();
+    }
+}

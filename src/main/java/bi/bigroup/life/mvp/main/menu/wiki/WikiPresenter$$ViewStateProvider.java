@@ -1,0 +1,13 @@
+package bi.bigroup.life.mvp.main.menu.wiki;
+
+import com.arellomobile.mvp.MvpView;
+import com.arellomobile.mvp.ViewStateProvider;
+import com.arellomobile.mvp.viewstate.MvpViewState;
+
+@SuppressWarnings("all")
+public class WikiPresenter$$ViewStateProvider extends ViewStateProvider {
+  @Override
+  public MvpViewState<? extends MvpView> getViewState() {
+    return new WikiView$$State();
+  }
+}
