@@ -19,7 +19,7 @@ class VideoRequestHandler : RequestHandler() {
     override fun load(data: Request, networkPolicy: Int): Result {
         Timber.e(data.uri.path)
         // The URI path is read as a local file path and returns a MINI_KIND thumbnail.
-        val bitmap = ThumbnailUtils.createVideoThumbnail(data.uri.path, MediaStore.Images.Thumbnails.MINI_KIND)
+        val bitmap = ThumbnailUtils.createVideoThumbnail(data.uri.path!!, MediaStore.Images.Thumbnails.MINI_KIND)
         return Result(bitmap, Picasso.LoadedFrom.DISK)
     }
 }
