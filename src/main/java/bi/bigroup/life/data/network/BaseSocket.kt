@@ -7,6 +7,7 @@ import android.os.Looper
 import android.text.format.DateUtils
 
 import bi.bigroup.life.BiGroupApp
+import bi.bigroup.life.config.BiGroupConfig
 import bi.bigroup.life.data.cache.db.AppDatabase
 import bi.bigroup.life.data.models.chat.BiChat
 import bi.bigroup.life.data.models.chat.BiChatAction
@@ -72,7 +73,7 @@ open class BaseSocket {
     init {
         val opts = IO.Options()
         opts.transports = arrayOf("websocket")
-        socket = IO.socket("http://203.0.113.22:8002", opts)
+        socket = IO.socket(BiGroupConfig.CHAT_URL, opts)
         db = BiGroupApp.getDatabase()
         notificationManager = BiGroupApp.getContext().getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
 

@@ -41,12 +41,12 @@ object BiChatSocket : BaseSocket() {
         }
 
     init {
-        // Every connect, disconnect, error or reconnect clears `auth` and `inConnecting`. Only the
-        // ACK in authInChat sets `auth` back to true.
+        // Every connect, disconnect, error or reconnect clears `isAuth` and `inConnecting`. Only the
+        // ACK in authInChat sets `isAuth` back to true.
         socket
                 .on("connect", {
                     inConnecting = false
-                    auth = false
+                    isAuth = false
                     authInChat()
                     // The socket id changes on each connect, so this listener is bound to the id
                     // of the current connection.
@@ -57,19 +57,19 @@ object BiChatSocket : BaseSocket() {
                 .on("disconnect") {
                     Timber.e("CHAT EVENT_DISCONNECT ${it[0]}")
                     inConnecting = false
-                    auth = false
+                    isAuth = false
                     setGlobalStatus("подключение...")
                 }
                 .on("error") {
                     Timber.e("CHAT EVENT_ERROR - ${it[0]}")
                     inConnecting = false
-                    auth = false
+                    isAuth = false
                     setGlobalStatus("ошибка подключения")
                 }
                 .on("reconnect") {
                     Timber.e("CHAT EVENT_RECONNECT - ${it[0]}")
                     inConnecting = false
-                    auth = false
+                    isAuth = false
                     setGlobalStatus("переподключение...")
                 }
                 .on("MESSAGE_CHANGED") //Message Changed
@@ -232,7 +232,7 @@ object BiChatSocket : BaseSocket() {
                     myChatProfile = gson.fromJson(it[0].toString(), MyChatProfile::class.java)
                     // Subscriptions and data syncing start only after the server has acknowledged
                     // the login.
-                    auth = true
+                    isAuth = true
                     socket.emit("SUBSCRIBE_TO_USER_CONTACTS")
                     socket.emit("SUBSCRIBE_TO_USER_GROUPS")
                     socket.emit("SUBSCRIBE_TO_MESSAGES")

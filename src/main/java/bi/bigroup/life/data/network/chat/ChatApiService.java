@@ -1,5 +1,6 @@
 package bi.bigroup.life.data.network.chat;
 
+import bi.bigroup.life.config.BiGroupConfig;
 import bi.bigroup.life.data.models.chat.BiChat;
 import bi.bigroup.life.data.models.chat.BiChatContact;
 import bi.bigroup.life.data.models.chat.BiMessage;
@@ -39,7 +40,7 @@ public class ChatApiService {
 
 
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("http://203.0.113.22:8002")
+                .baseUrl(BiGroupConfig.CHAT_URL)
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create(gson))
                 .client(client)

@@ -5,6 +5,7 @@ import android.os.Environment;
 import android.os.Handler;
 import android.os.Looper;
 
+import bi.bigroup.life.config.BiGroupConfig;
 import bi.bigroup.life.data.models.chat.BiMessage;
 import bi.bigroup.life.data.models.chat.FileInfo;
 
@@ -47,7 +48,7 @@ public class DownloadFileFromChat extends AsyncTask<Void, Float, Boolean> {
         File file = null;
         try {
 
-            URL url = new URL("http://203.0.113.22:8002/files/" + fileInfo.getId());
+            URL url = new URL(BiGroupConfig.CHAT_URL + "/files/" + fileInfo.getId());
             URLConnection connection = url.openConnection();
             connection.connect();
 

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.provider.ContactsContract;
 
+import bi.bigroup.life.config.BiGroupConfig;
 import bi.bigroup.life.data.models.chat.BiChat;
 import bi.bigroup.life.data.models.chat.BiChatContact;
 import bi.bigroup.life.data.models.chat.BiMessage;
@@ -116,7 +117,7 @@ public class ChatContactDetailsPresenter extends BaseMvpPresenter<ChatContactDet
                     for (BiMessage message : messages) {
                         // One URL per media message, ending with its file id; for example, file id
                         // 42 gives ".../files/42".
-                        urls.add("http://203.0.113.10:8002/files/" + message.getFileInfo().getId());
+                        urls.add(BiGroupConfig.CHAT_MEDIA_URL + "/files/" + message.getFileInfo().getId());
                     }
                     return urls;
                 })

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
+import bi.bigroup.life.config.BiGroupConfig;
 import bi.bigroup.life.data.models.chat.BiChat;
 import bi.bigroup.life.data.models.chat.BiMessage;
 import bi.bigroup.life.data.models.chat.Member;
@@ -81,7 +82,7 @@ public class ChatGroupDetailsPresenter extends BaseMvpPresenter<ChatGroupDetails
                 .map(messages -> {
                     urls.clear();
                     for (BiMessage message : messages) {
-                        urls.add("http://203.0.113.10:8002/files/" + message.getFileInfo().getId());
+                        urls.add(BiGroupConfig.CHAT_MEDIA_URL + "/files/" + message.getFileInfo().getId());
                     }
                     return urls;
                 })

@@ -54,7 +54,7 @@ public class IndicativeFragment extends BaseFragment {
         // All three pages get the same fixed argument; only the tab titles differ, taken from
         // string resources.
         adapter.addFrag(IndicativeMaterialsFragment.newInstance("Асфальт"), getString(R.string.materials));
-        adapter.addFrag(IndicativeMaterialsFragment.newInstance("Асфальт"), getString(R.string.maсhines_mechanism));
+        adapter.addFrag(IndicativeMaterialsFragment.newInstance("Асфальт"), getString(R.string.machines_mechanism));
         adapter.addFrag(IndicativeMaterialsFragment.newInstance("Асфальт"), getString(R.string.cmr));
         viewPager.setAdapter(adapter);
     }

@@ -1,0 +1,67 @@
+package bi.bigroup.life.mvp.auth;
+
+import android.content.Context;
+
+import com.arellomobile.mvp.InjectViewState;
+
+import bi.bigroup.life.data.DataLayer;
+import bi.bigroup.life.data.params.auth.AuthParams;
+import bi.bigroup.life.data.repository.auth.AuthRepositoryProvider;
+import bi.bigroup.life.mvp.BaseMvpPresenter;
+
+/**
+ * Signs the user in with login and password. A stored session skips the form, unless the user
+ * asked for the form (useLogin).
+ */
+@InjectViewState
+public class AuthPresenter extends BaseMvpPresenter<AuthView> {
+
+    private AuthParams form;
+
+    @Override
+    public void init(Context context, DataLayer dataLayer) {
+        super.init(context, dataLayer);
+        this.form = new AuthParams();
+    }
+
+    /**
+     * Opens the main screen at once when a session is stored and the user did not ask for the
+     * login form.
+     */
+    public void checkSession(boolean useLogin) {
+        if (!useLogin && preferences.getAuth() != null) {
+            getViewState().alreadyAuthorized();
+        }
+    }
+
+    /**
+     * Checks the form (AuthParams), then signs in; the session and the credentials are stored
+     * before the main screen opens.
+     */
+    public void signIn(String login, String password) {
+        form.login = login;
+        form.password = password;
+        int loginError = form.validateLogin();
+        if (loginError != 0) {
+            getViewState().showUsernameError(loginError);
+            return;
+        }
+        int pwdError = form.validatePwd();
+        if (pwdError != 0) {
+            getViewState().showPwdError(pwdError);
+            return;
+        }
+        getViewState().showLoadingIndicator(true);
+        compositeSubscription.add(AuthRepositoryProvider.provideRepository(dataLayer.getApi())
+                .signIn(form)
+                .subscribe(auth -> {
+                    preferences.setAuth(auth);
+                    preferences.setAuthParams(form);
+                    getViewState().showLoadingIndicator(false);
+                    getViewState().onAuthorizationSuccess();
+                }, e -> {
+                    getViewState().showLoadingIndicator(false);
+                    handleResponseError(context, e);
+                }));
+    }
+}

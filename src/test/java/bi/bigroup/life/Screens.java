@@ -1,0 +1,36 @@
+package bi.bigroup.life;
+
+import android.os.Looper;
+import android.view.View;
+
+import java.util.concurrent.Callable;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Waits, in tests, for the requests to the stand-in backend to come back to the main thread.
+ */
+public final class Screens {
+
+    private Screens() {
+    }
+
+    /**
+     * Taps the view and lets the main thread run: ButterKnife ignores a tap until the one before
+     * it has been dispatched.
+     */
+    public static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    public static void waitFor(Callable<Boolean> condition) throws Exception {
+        for (int i = 0; i < 100; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.call()) return;
+            Thread.sleep(50);
+        }
+        assertTrue("condition not reached in 5 s", condition.call());
+    }
+}
