@@ -40,6 +40,7 @@ import java.io.IOException;
 import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.List;
+import com.squareup.picasso.Picasso;
 
 public class TedBottomPicker extends BottomSheetDialogFragment {
 
@@ -393,7 +394,7 @@ public class TedBottomPicker extends BottomSheetDialogFragment {
             } else {
                 cell.setBackgroundColor(Color.LTGRAY);
                 image.setScaleType(ImageView.ScaleType.CENTER_CROP);
-                ThumbnailLoader.load(image, tile.thumbnail, cellSize);
+                Picasso.with(image.getContext()).load(tile.thumbnail).resize(cellSize, cellSize).centerCrop().into(image);
                 if (selected.contains(tile.uri)) {
                     image.setAlpha(0.5f);
                     image.setColorFilter(0x663f51b5);

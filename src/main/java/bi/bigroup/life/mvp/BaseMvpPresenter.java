@@ -48,7 +48,7 @@ public abstract class BaseMvpPresenter<V extends BaseMvpView> extends MvpPresent
      * session, 426 an outdated app, a timeout or a lost connection a connection failure, and any
      * other failure an APIException with the server's message.
      */
-    public static Exception mapResponseError(Context context, Throwable e) {
+    private static Exception mapResponseError(Context context, Throwable e) {
         if (e instanceof HttpException) {
             HttpException httpException = (HttpException) e;
             if (httpException.code() == HttpURLConnection.HTTP_UNAUTHORIZED) return new UnAuthorizeException();
