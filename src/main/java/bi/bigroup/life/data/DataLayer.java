@@ -10,6 +10,7 @@ import bi.bigroup.life.data.cache.preferences.Preferences;
 import bi.bigroup.life.data.cache.preferences.PreferencesProvider;
 import bi.bigroup.life.data.models.auth.Auth;
 import bi.bigroup.life.data.network.api.bi_group.API;
+import bi.bigroup.life.utils.picasso.VideoRequestHandler;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import retrofit2.Retrofit;
@@ -18,7 +19,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * The one way to the app's data: the main API (which carries the stored session's token), the
- * local database, the preferences and the image loader.
+ * local database, the preferences and the image loader (which also shows frames of local videos).
  */
 public class DataLayer {
 
@@ -72,7 +73,9 @@ public class DataLayer {
     }
 
     public synchronized Picasso getPicasso() {
-        if (picasso == null) picasso = Picasso.with(context);
+        if (picasso == null) {
+            picasso = new Picasso.Builder(context).addRequestHandler(new VideoRequestHandler()).build();
+        }
         return picasso;
     }
 }

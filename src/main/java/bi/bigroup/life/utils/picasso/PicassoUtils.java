@@ -16,6 +16,7 @@ import android.net.Uri;
 import android.util.TypedValue;
 import android.widget.ImageView;
 
+import bi.bigroup.life.data.DataLayer;
 import bi.bigroup.life.utils.StringUtils;
 
 import com.squareup.picasso.Picasso;
@@ -107,7 +108,7 @@ public class PicassoUtils {
      * A downloaded chat image, scaled down to the bubble width.
      */
     public static void showChatMessageImage(ImageView imageView, File file) {
-        Picasso.with(imageView.getContext())
+        DataLayer.getInstance(imageView.getContext()).getPicasso()
                 .load(file)
                 .resize(Math.round(dp(imageView, CHAT_IMAGE_MAX_WIDTH_DP)), 0)
                 .onlyScaleDown()
@@ -119,7 +120,7 @@ public class PicassoUtils {
      */
     public static void showChatVideoThumbImage(ImageView imageView, File file) {
         Uri uri = Uri.fromFile(file).buildUpon().scheme(VIDEO_SCHEME).build();
-        Picasso.with(imageView.getContext())
+        DataLayer.getInstance(imageView.getContext()).getPicasso()
                 .load(uri)
                 .resize(Math.round(dp(imageView, CHAT_IMAGE_MAX_WIDTH_DP)), 0)
                 .onlyScaleDown()
@@ -127,7 +128,7 @@ public class PicassoUtils {
     }
 
     private static void load(ImageView imageView, String url, Drawable placeholder, Transformation shape) {
-        Picasso picasso = Picasso.with(imageView.getContext());
+        Picasso picasso = DataLayer.getInstance(imageView.getContext()).getPicasso();
         if (!StringUtils.isStringOk(url)) {
             picasso.cancelRequest(imageView);
             imageView.setImageDrawable(placeholder);

@@ -11,6 +11,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.net.SocketTimeoutException;
+
 import bi.bigroup.life.R;
 import bi.bigroup.life.data.DataLayer;
 import bi.bigroup.life.data.models.auth.Auth;
@@ -76,6 +78,14 @@ public class AuthActivityTest {
         assertFalse(activity.isFinishing());
         assertNull(shadowOf(activity).getNextStartedActivity());
         assertNull(DataLayer.getInstance(activity).getPreferences().getAuth());
+    }
+
+    @Test
+    public void lostConnectionShowsTheConnectionError() {
+        activity.mvpPresenter.handleResponseError(activity, new SocketTimeoutException("timeout"));
+
+        assertEquals(activity.getString(R.string.connection_error), ShadowToast.getTextOfLatestToast());
+        assertFalse(activity.isFinishing());
     }
 
     @Test
