@@ -1,5 +1,5 @@
 // Stand-in for the backend of bi.bigroup.life, which can't be had here: a small in-memory
-// replacement server used by the tests. It speaks JSON only and does not use the app's classes.
+// replacement server used by the tests and the start command. It speaks JSON only and does not use the app's classes.
 package bi.bigroup.life.stub;
 
 import com.sun.net.httpserver.HttpExchange;
