@@ -78,7 +78,7 @@ public abstract class BaseMvpPresenter<V extends BaseMvpView> extends MvpPresent
     public void handleResponseError(Context context, Throwable e) {
         Exception error = mapResponseError(context, e);
         if (error instanceof UnAuthorizeException) {
-            dataLayer.getPreferences().clearSession();
+            preferences.clearSession();
             getViewState().onInvalidToken();
         } else if (error instanceof ConnectionTimeOutException) {
             getViewState().showRequestError(context.getString(R.string.connection_error));
