@@ -44,6 +44,25 @@ public class StubServer {
         AccountApi.register(router, store);
         EmployeesApi.register(router, store);
 
+        // account and notifications
+
+        // feed and news
+
+        // suggestions and questionnaires
+
+        // office documents and vacation
+
+        // service desk, tasks and boards
+
+        // employees
+
+        // chat
+
+        // profile, club and menu
+
+        // push
+
+
         server = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), port), 0);
         final AtomicInteger n = new AtomicInteger();
         executor = Executors.newCachedThreadPool(new ThreadFactory() {

@@ -2,6 +2,7 @@ package bi.bigroup.life.ui.main;
 
 import android.os.Bundle;
 import android.support.design.widget.BottomNavigationView;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.CardView;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -72,6 +73,32 @@ public class MainActivity extends BaseActivity implements MainView, PageSwapCall
         fam_feed.setVisibility(itemId == R.id.tab_feed ? View.VISIBLE : View.GONE);
         fam_bi_office.setVisibility(itemId == R.id.tab_bi_office ? View.VISIBLE : View.GONE);
         fam_chat.setVisibility(itemId == R.id.tab_chat ? View.VISIBLE : View.GONE);
+        Fragment page = newPage(itemId);
+        Fragment current = getSupportFragmentManager().findFragmentById(R.id.fl_page_content);
+        if (page != null) {
+            getSupportFragmentManager().beginTransaction().replace(R.id.fl_page_content, page).commitNow();
+        } else if (current != null) {
+            getSupportFragmentManager().beginTransaction().remove(current).commitNow();
+        }
+    }
+
+    /**
+     * The page of a bottom-navigation tab.
+     */
+    private Fragment newPage(int itemId) {
+        if (itemId == R.id.tab_feed) {
+            return null;
+        }
+        if (itemId == R.id.tab_bi_office) {
+            return null;
+        }
+        if (itemId == R.id.tab_chat) {
+            return null;
+        }
+        if (itemId == R.id.tab_employees) {
+            return null;
+        }
+        return null;
     }
 
     @Override

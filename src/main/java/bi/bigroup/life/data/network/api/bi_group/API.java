@@ -173,4 +173,40 @@ public interface API {
 
     @GET("Documents/Approvals")
     Observable<List<Documents>> getApprovesList();
+
+    // ----- account and notifications -----
+
+    // ----- end of account and notifications -----
+
+    // ----- feed and news -----
+
+    // ----- end of feed and news -----
+
+    // ----- suggestions and questionnaires -----
+
+    // ----- end of suggestions and questionnaires -----
+
+    // ----- office documents and vacation -----
+
+    // ----- end of office documents and vacation -----
+
+    // ----- service desk, tasks and boards -----
+
+    // ----- end of service desk, tasks and boards -----
+
+    // ----- employees -----
+
+    // ----- end of employees -----
+
+    // ----- chat -----
+
+    // ----- end of chat -----
+
+    // ----- profile, club and menu -----
+
+    // ----- end of profile, club and menu -----
+
+    // ----- push -----
+
+    // ----- end of push -----
 }
