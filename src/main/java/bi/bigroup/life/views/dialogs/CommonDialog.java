@@ -1,9 +1,11 @@
 package bi.bigroup.life.views.dialogs;
 
 import android.content.Context;
+import android.support.v7.app.AlertDialog;
 
 import com.squareup.picasso.Picasso;
 
+import bi.bigroup.life.R;
 import bi.bigroup.life.data.cache.preferences.Preferences;
 
 /**
@@ -88,6 +90,21 @@ public class CommonDialog {
     }
 
     // ----- dialogs of several areas (yes/no) -----
+
+    /**
+     * Asks the question; "yes" and "no" go to the CallbackYesNo.
+     */
+    public void showDialogYesNo(String text) {
+        new AlertDialog.Builder(context)
+                .setMessage(text)
+                .setPositiveButton(R.string.yes, (dialog, which) -> {
+                    if (callbackYesNo != null) callbackYesNo.onClickYes();
+                })
+                .setNegativeButton(R.string.no, (dialog, which) -> {
+                    if (callbackYesNo != null) callbackYesNo.onClickNo();
+                })
+                .show();
+    }
 
     // ----- end of dialogs of several areas -----
 
