@@ -525,7 +525,7 @@ public class ChatPresenter extends BaseMvpPresenter<ChatView> {
                         phone = contact.getWorkPhoneNumber();
 
                     if (!phone.equals(""))
-                        getViewState().makeCall("tel:" + phone);
+                        getViewState().makeCall(phone);
                 }, Throwable::printStackTrace);
         compositeDisposable.add(disposable);
     }
