@@ -1,5 +1,6 @@
 package bi.bigroup.life.host;
 
+import bi.bigroup.life.stub.ChatServer;
 import bi.bigroup.life.stub.StubServer;
 
 /**
@@ -10,6 +11,7 @@ import bi.bigroup.life.stub.StubServer;
 public final class StubBackend {
 
     private static StubServer server;
+    private static ChatServer chat;
 
     private StubBackend() {
     }
@@ -18,10 +20,17 @@ public final class StubBackend {
         if (server == null) {
             server = StubServer.start(0);
             System.setProperty("bi.base_url", server.getBaseUrl());
-            String chatUrl = server.getBaseUrl().replaceAll("/$", "");
-            System.setProperty("bi.chat_url", chatUrl);
-            System.setProperty("bi.chat_media_url", chatUrl);
+            // The chat server (socket, REST and files) has its own port over the same employees
+            chat = ChatServer.start(server.getStore());
+            System.setProperty("bi.chat_url", chat.getUrl());
+            System.setProperty("bi.chat_media_url", chat.getUrl());
         }
         return server;
+    }
+
+    /** The chat server of this sandbox's backend, started with it. */
+    public static synchronized ChatServer chat() {
+        start();
+        return chat;
     }
 }

@@ -111,7 +111,7 @@ object BiChatSocket : BaseSocket() {
                                 .subscribe(
                                         {
                                             BiGroupApp.getDatabase().biMessageDao()
-                                                    .deleteMessages(list = it)
+                                                    .deleteMessages(it)
                                         },
                                         {
                                             it.printStackTrace()
@@ -162,7 +162,7 @@ object BiChatSocket : BaseSocket() {
                                 .subscribe(
                                         {
                                             BiGroupApp.getDatabase().biMessageDao()
-                                                    .deleteMessages(list = it)
+                                                    .deleteMessages(it)
                                         },
                                         {
                                             it.printStackTrace()

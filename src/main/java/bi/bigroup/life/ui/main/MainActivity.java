@@ -17,6 +17,7 @@ import bi.bigroup.life.BuildConfig;
 import bi.bigroup.life.R;
 import bi.bigroup.life.data.models.AppVersion;
 import bi.bigroup.life.data.models.user.User;
+import bi.bigroup.life.data.network.BiChatSocket;
 import bi.bigroup.life.mvp.main.MainPresenter;
 import bi.bigroup.life.mvp.main.MainView;
 import bi.bigroup.life.ui.base.BaseActivity;
@@ -60,6 +61,8 @@ public class MainActivity extends BaseActivity implements MainView, PageSwapCall
         });
         showTab(v_bottom_navigation.getSelectedItemId());
         mvpPresenter.init(this, dataLayer);
+        // The chat's socket connects once the user is signed in; its connect syncs the chat
+        BiChatSocket.INSTANCE.connect();
     }
 
     /**
