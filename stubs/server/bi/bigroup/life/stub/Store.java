@@ -240,4 +240,29 @@ public class Store {
         e.mobilePhoneNumber = mobilePhone;
         addEmployee(e);
     }
+
+    // ---------------------------------------------------------------- notifications
+
+    /** Each employee's in-app notifications (kept by AccountNotificationsApi). */
+    private final AccountNotificationsApi.Notifications notifications = new AccountNotificationsApi.Notifications();
+
+    /**
+     * Adds a notification for the employee: eventType is one of the app's NotificationEnums codes
+     * (10 task created, 20 questionnaire, 30/31/32 task status/executor/due date, 40 suggestion),
+     * entityId the task's, questionnaire's or suggestion's id, authorName who caused it.
+     */
+    public synchronized void addNotification(String employeeCode, int eventType, String entityId, String message,
+            String authorName) {
+        notifications.add(employeeCode, eventType, entityId, message, authorName);
+    }
+
+    /** The employee's notifications, newest first. */
+    public synchronized List<?> getNotifications(String employeeCode) {
+        return notifications.of(employeeCode);
+    }
+
+    /** Forgets one of the employee's notifications; false when the employee has none with that id. */
+    public synchronized boolean removeNotification(String employeeCode, String id) {
+        return notifications.remove(employeeCode, id);
+    }
 }

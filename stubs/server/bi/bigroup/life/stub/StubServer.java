@@ -45,6 +45,7 @@ public class StubServer {
         EmployeesApi.register(router, store);
 
         // account and notifications
+        AccountNotificationsApi.register(router, store);
 
         // feed and news
 

@@ -26,12 +26,27 @@ public class AuthPresenter extends BaseMvpPresenter<AuthView> {
 
     /**
      * Opens the main screen at once when a session is stored and the user did not ask for the
-     * login form.
+     * login form. Otherwise saved credentials offer the fingerprint login: the form shows its
+     * button, and unless the user asked for the form the fingerprint screen opens at once.
      */
     public void checkSession(boolean useLogin) {
         if (!useLogin && preferences.getAuth() != null) {
             getViewState().alreadyAuthorized();
+            return;
         }
+        AuthParams saved = preferences.getAuthParams();
+        getViewState().showFingerPrintContainer(saved != null);
+        if (!useLogin && saved != null) {
+            getViewState().openFingerPrintActivity();
+        }
+    }
+
+    /**
+     * The fingerprint button of the form: the fingerprint screen signs in with the saved
+     * credentials.
+     */
+    public void onFingerPrintClick() {
+        getViewState().openFingerPrintActivity(preferences.getAuthParams());
     }
 
     /**

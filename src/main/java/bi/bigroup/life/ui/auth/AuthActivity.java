@@ -3,6 +3,7 @@ package bi.bigroup.life.ui.auth;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
@@ -31,6 +32,7 @@ public class AuthActivity extends BaseActivity implements AuthView {
     MaterialEditText et_username;
     MaterialEditText et_pwd;
     TextView tv_bi_group_year;
+    View ll_fingerprint_container;
 
     /**
      * The login screen; clearTask makes it the only screen of the task, useLogin shows the form
@@ -51,6 +53,8 @@ public class AuthActivity extends BaseActivity implements AuthView {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         mvpPresenter.init(this, dataLayer);
+        ll_fingerprint_container = findViewById(R.id.ll_fingerprint_container);
+        ll_fingerprint_container.setOnClickListener(v -> mvpPresenter.onFingerPrintClick());
         tv_bi_group_year.setText(getString(R.string.bi_group_year, Calendar.getInstance().get(Calendar.YEAR)));
         mvpPresenter.checkSession(getIntent().getBooleanExtra(EXTRA_USE_LOGIN, false));
     }
@@ -68,6 +72,7 @@ public class AuthActivity extends BaseActivity implements AuthView {
     }
 
     void onHelpClick() {
+        openForgotPwdActivity();
     }
 
     @Override
@@ -82,6 +87,7 @@ public class AuthActivity extends BaseActivity implements AuthView {
 
     @Override
     public void openForgotPwdActivity() {
+        startActivity(ForgotPwdActivity.getIntent(this));
     }
 
     @Override
@@ -91,6 +97,8 @@ public class AuthActivity extends BaseActivity implements AuthView {
 
     @Override
     public void firstLogIn() {
+        startActivity(NewPwdActivity.getIntent(this, null));
+        finish();
     }
 
     @Override
@@ -100,14 +108,17 @@ public class AuthActivity extends BaseActivity implements AuthView {
 
     @Override
     public void showFingerPrintContainer(boolean value) {
+        ll_fingerprint_container.setVisibility(value ? View.VISIBLE : View.GONE);
     }
 
     @Override
     public void openFingerPrintActivity(AuthParams form) {
+        startActivity(FingerPrintActivity.getIntent(this, form));
     }
 
     @Override
     public void openFingerPrintActivity() {
+        startActivity(FingerPrintActivity.getIntent(this, null));
     }
 
     @Override

@@ -21,6 +21,7 @@ import bi.bigroup.life.data.models.employees.VacancyInfo;
 import bi.bigroup.life.data.models.indicatives.IndicativeCategories;
 import bi.bigroup.life.data.models.indicatives.IndicativesSubCategories;
 import bi.bigroup.life.data.models.menu.Protocols;
+import bi.bigroup.life.data.models.notifications.Notification;
 import bi.bigroup.life.data.models.menu.Systems;
 import bi.bigroup.life.data.models.user.HobbyLevel;
 import bi.bigroup.life.data.models.user.HobbyType;
@@ -31,9 +32,11 @@ import bi.bigroup.life.data.models.user.biClub.BiCLubPartners;
 import bi.bigroup.life.data.models.user.biClub.Categories;
 import bi.bigroup.life.data.models.user.biClub.Cities;
 import bi.bigroup.life.data.params.auth.AuthParams;
+import bi.bigroup.life.data.params.auth.NewPwdParams;
 import okhttp3.MultipartBody;
 import okhttp3.ResponseBody;
 import retrofit2.http.Body;
+import retrofit2.http.DELETE;
 import retrofit2.http.GET;
 import retrofit2.http.Multipart;
 import retrofit2.http.POST;
@@ -175,6 +178,18 @@ public interface API {
     Observable<List<Documents>> getApprovesList();
 
     // ----- account and notifications -----
+
+    @POST("Account/NewPassword")
+    Observable<ResponseBody> newPassword(@Body NewPwdParams params);
+
+    @POST("Account/ResetPassword")
+    Observable<ResponseBody> resetPassword(@Query("phone") String phone, @Body NewPwdParams params);
+
+    @GET("Notifications")
+    Observable<List<Notification>> getNotifications();
+
+    @DELETE("Notifications/{id}")
+    Observable<ResponseBody> removeNotification(@Path("id") String id);
 
     // ----- end of account and notifications -----
 
