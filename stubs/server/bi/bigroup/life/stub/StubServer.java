@@ -51,6 +51,7 @@ public class StubServer {
         // suggestions and questionnaires
 
         // office documents and vacation
+        OfficeApi.register(router, store);
 
         // service desk, tasks and boards
 

@@ -16,6 +16,7 @@ import bi.bigroup.life.data.models.bioffice.tasks_sdesk.EmployeeOrganizations;
 import bi.bigroup.life.data.models.bioffice.tasks_sdesk.VacationDto;
 import bi.bigroup.life.data.models.bioffice.tasks_sdesk.VacationResponse;
 import bi.bigroup.life.data.models.bioffice.tasks_sdesk.VacationTypes;
+import bi.bigroup.life.data.models.employees.Employee;
 import bi.bigroup.life.data.models.employees.EmployeeOrganization;
 import bi.bigroup.life.data.models.employees.VacancyInfo;
 import bi.bigroup.life.data.models.indicatives.IndicativeCategories;
@@ -187,6 +188,9 @@ public interface API {
     // ----- end of suggestions and questionnaires -----
 
     // ----- office documents and vacation -----
+
+    @GET("Employees/Search")
+    Observable<List<Employee>> searchEmployees(@Query("text") String text);
 
     // ----- end of office documents and vacation -----
 
