@@ -52,6 +52,7 @@ public class StubServer {
         // suggestions and questionnaires
 
         // office documents and vacation
+        OfficeApi.register(router, store);
 
         // service desk, tasks and boards
 
