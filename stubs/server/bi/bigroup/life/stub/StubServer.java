@@ -47,6 +47,7 @@ public class StubServer {
         // account and notifications
 
         // feed and news
+        FeedApi.register(router, store);
 
         // suggestions and questionnaires
 

@@ -1,5 +1,6 @@
 package bi.bigroup.life.ui.main;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.support.design.widget.BottomNavigationView;
 import android.support.v4.app.Fragment;
@@ -20,6 +21,8 @@ import bi.bigroup.life.data.models.user.User;
 import bi.bigroup.life.mvp.main.MainPresenter;
 import bi.bigroup.life.mvp.main.MainView;
 import bi.bigroup.life.ui.base.BaseActivity;
+import bi.bigroup.life.ui.main.feed.MainFeedFragment;
+import bi.bigroup.life.ui.main.feed.news.AddNewsActivity;
 import eightbitlab.com.blurview.BlurView;
 
 /**
@@ -27,6 +30,8 @@ import eightbitlab.com.blurview.BlurView;
  * with its own floating action menu, and a banner when a newer app version is out.
  */
 public class MainActivity extends BaseActivity implements MainView, PageSwapCallback {
+
+    private static final int REQUEST_ADD_NEWS = 12;
 
     @InjectPresenter
     MainPresenter mvpPresenter;
@@ -87,7 +92,7 @@ public class MainActivity extends BaseActivity implements MainView, PageSwapCall
      */
     private Fragment newPage(int itemId) {
         if (itemId == R.id.tab_feed) {
-            return null;
+            return MainFeedFragment.newInstance();
         }
         if (itemId == R.id.tab_bi_office) {
             return null;
@@ -139,6 +144,21 @@ public class MainActivity extends BaseActivity implements MainView, PageSwapCall
     }
 
     void onAddNewsClick() {
+        fam_feed.collapse();
+        startActivityForResult(AddNewsActivity.getIntent(this), REQUEST_ADD_NEWS);
+    }
+
+    /**
+     * A published news item ("code" 12) stands at the top of the feed: the feed page is loaded
+     * anew.
+     */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == REQUEST_ADD_NEWS && resultCode == RESULT_OK && data != null && data.getIntExtra("code", 0) == 12
+                && v_bottom_navigation.getSelectedItemId() == R.id.tab_feed) {
+            showTab(R.id.tab_feed);
+        }
     }
 
     void onAddSuggestionClick() {

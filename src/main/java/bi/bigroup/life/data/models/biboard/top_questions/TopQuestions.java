@@ -1,9 +1,22 @@
 package bi.bigroup.life.data.models.biboard.top_questions;
 
+import java.util.List;
+
+import bi.bigroup.life.data.models.feed.news.Tags;
+
 /**
- * The top questions block of the BI-board. The tree only passes it to the BI-board and top
- * questions views and reads none of its members.
+ * One question of the BI board's top questions: {"id", "text", "authorCode", "authorName",
+ * "isAnonymous", "createDate", "likesQuantity", "tags"}. An anonymous question has no author.
  */
 @SuppressWarnings("unused")
 public class TopQuestions {
+
+    public String id;
+    public String text;
+    public String authorCode;
+    public String authorName;
+    public boolean isAnonymous;
+    public String createDate;
+    public int likesQuantity;
+    public List<Tags> tags;
 }

@@ -4,6 +4,13 @@ import java.util.List;
 
 import bi.bigroup.life.data.models.AppVersion;
 import bi.bigroup.life.data.models.auth.Auth;
+import bi.bigroup.life.data.models.biboard.top_questions.TopQuestions;
+import bi.bigroup.life.data.models.biboard.top_questions.TopVideoAnswers;
+import bi.bigroup.life.data.models.bioffice.boards.AddQuestionParams;
+import bi.bigroup.life.data.models.feed.Feed;
+import bi.bigroup.life.data.models.feed.news.Comment;
+import bi.bigroup.life.data.models.feed.news.News;
+import bi.bigroup.life.data.models.feed.news.Tags;
 import bi.bigroup.life.data.models.bioffice.AnswerDto;
 import bi.bigroup.life.data.models.bioffice.ApproveTask;
 import bi.bigroup.life.data.models.bioffice.ApproveTaskProtocol;
@@ -37,6 +44,7 @@ import retrofit2.http.Body;
 import retrofit2.http.GET;
 import retrofit2.http.Multipart;
 import retrofit2.http.POST;
+import retrofit2.http.PUT;
 import retrofit2.http.Part;
 import retrofit2.http.Path;
 import retrofit2.http.Query;
@@ -179,6 +187,48 @@ public interface API {
     // ----- end of account and notifications -----
 
     // ----- feed and news -----
+
+    @GET("Feed")
+    Observable<List<Feed>> getFeed(@Query("page") int page, @Query("perPage") int perPage);
+
+    @GET("News/Popular")
+    Observable<List<News>> getPopularNews(@Query("dateFrom") String dateFrom, @Query("dateTo") String dateTo);
+
+    @GET("News/Tags")
+    Observable<List<Tags>> getNewsTags();
+
+    @GET("News/{id}")
+    Observable<News> getNews(@Path("id") String newsId);
+
+    @POST("News/{id}/Comments")
+    Observable<Comment> addNewsComment(@Path("id") String newsId, @Body Comments body);
+
+    @Multipart
+    @POST("News")
+    Observable<ResponseBody> addNews(@Part MultipartBody.Part mainImage, @Part List<MultipartBody.Part> secondaryImages,
+                                     @Part("title") String title, @Part("text") String text, @Part("heading") String heading,
+                                     @Part("tags") List<String> tags, @Part("publishAs") String publishAs,
+                                     @Part("isPressService") boolean isPressService);
+
+    @Multipart
+    @PUT("News/{id}")
+    Observable<ResponseBody> editNews(@Path("id") String newsId, @Part MultipartBody.Part mainImage,
+                                      @Part List<MultipartBody.Part> secondaryImages, @Part("title") String title,
+                                      @Part("text") String text, @Part("heading") String heading,
+                                      @Part("imageDescription") String imageDescription, @Part("isActive") Boolean isActive,
+                                      @Part("tags") List<String> tags);
+
+    @GET("TopQuestions")
+    Observable<List<TopQuestions>> getTopQuestions();
+
+    @GET("TopQuestions/Tags")
+    Observable<List<Tags>> getTopQuestionsTags();
+
+    @POST("TopQuestions")
+    Observable<ResponseBody> addQuestion(@Body AddQuestionParams body);
+
+    @GET("TopQuestions/VideoAnswers")
+    Observable<List<TopVideoAnswers>> getTopVideoAnswers();
 
     // ----- end of feed and news -----
 
