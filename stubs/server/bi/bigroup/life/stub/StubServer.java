@@ -48,6 +48,7 @@ public class StubServer {
         AccountNotificationsApi.register(router, store);
 
         // feed and news
+        FeedApi.register(router, store);
 
         // suggestions and questionnaires
 
