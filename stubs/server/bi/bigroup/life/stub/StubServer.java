@@ -45,12 +45,15 @@ public class StubServer {
         EmployeesApi.register(router, store);
 
         // account and notifications
+        AccountNotificationsApi.register(router, store);
 
         // feed and news
+        FeedApi.register(router, store);
 
         // suggestions and questionnaires
 
         // office documents and vacation
+        OfficeApi.register(router, store);
 
         // service desk, tasks and boards
 
