@@ -49,6 +49,7 @@ public class StubServer {
         // feed and news
 
         // suggestions and questionnaires
+        SuggestionsApi.register(router, store);
 
         // office documents and vacation
 

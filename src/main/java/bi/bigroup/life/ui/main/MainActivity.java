@@ -142,6 +142,7 @@ public class MainActivity extends BaseActivity implements MainView, PageSwapCall
     }
 
     void onAddSuggestionClick() {
+        startActivity(bi.bigroup.life.ui.main.feed.suggestions.NewSuggestionActivity.getIntent(this));
     }
 
     void onNewSdeskClick() {

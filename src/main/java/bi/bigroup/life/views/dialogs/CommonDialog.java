@@ -110,6 +110,21 @@ public class CommonDialog {
 
     // ----- feed and questionnaire dialogs -----
 
+    /**
+     * Thanks the user for answering the questionnaire; its button hands over to
+     * CallbackQuestionnaireFinish.onFinish.
+     */
+    public void showQuestionnaireDone(String title) {
+        new AlertDialog.Builder(context)
+                .setTitle(R.string.sq_questionnaire_done_title)
+                .setMessage(context.getString(R.string.sq_questionnaire_done_text, title == null ? "" : title))
+                .setCancelable(false)
+                .setPositiveButton(R.string.sq_questionnaire_done_ok, (dialog, which) -> {
+                    if (callbackQuestionnaireFinish != null) callbackQuestionnaireFinish.onFinish();
+                })
+                .show();
+    }
+
     // ----- end of feed and questionnaire dialogs -----
 
     // ----- office dialogs (documents, vacation) -----

@@ -183,6 +183,42 @@ public interface API {
     // ----- end of feed and news -----
 
     // ----- suggestions and questionnaires -----
+    // (full names here, so that this section needs no imports of its own)
+
+    @Multipart
+    @POST("Suggestions")
+    Observable<ResponseBody> addSuggestion(@Part MultipartBody.Part mainImage, @Part List<MultipartBody.Part> secondaryImages,
+                                           @Part("title") String title, @Part("content") String content,
+                                           @Part("header") String header, @Part("tags") List<String> tags);
+
+    @GET("Suggestions/Tags")
+    Observable<List<bi.bigroup.life.data.models.feed.news.Tags>> getSuggestionTags();
+
+    @GET("Suggestions/{id}")
+    Observable<bi.bigroup.life.data.models.feed.suggestions.Suggestion> getSuggestion(@Path("id") String suggestionId);
+
+    @POST("Suggestions/{id}/Comments")
+    Observable<bi.bigroup.life.data.models.feed.news.Comment> addSuggestionComment(@Path("id") String suggestionId,
+                                                    @Body bi.bigroup.life.data.models.bioffice.boards.Comments body);
+
+    @GET("Questionnaires/{id}")
+    Observable<bi.bigroup.life.data.models.feed.questionnaire.Questionnaire> getQuestionnaire(@Path("id") String questionnaireId,
+                                                               @Query("interviewNumber") int interviewNumber);
+
+    @Multipart
+    @POST("Questionnaires/Files")
+    Observable<bi.bigroup.life.data.models.feed.questionnaire.FileIds> getFilesIDS(@Part List<MultipartBody.Part> files);
+
+    @POST("Questionnaires/{id}/Answers")
+    Observable<ResponseBody> questionnaireUserAnswers(@Path("id") String questionnaireId, @Query("interviewNumber") int interviewNumber,
+                                                      @Body List<bi.bigroup.life.data.params.questionnaire.QuestionnaireAnswer> answers);
+
+    @retrofit2.http.PUT("Questionnaires/{id}/Respondents")
+    Observable<ResponseBody> questionnaireUserUpdate(@Path("id") String questionnaireId,
+                                                     @Body bi.bigroup.life.data.models.feed.questionnaire.Respondents body);
+
+    @GET("Questionnaires/{id}/Statistics")
+    Observable<bi.bigroup.life.data.models.feed.questionnaire.Questionnaire> getQuestStatistics(@Path("id") String questionnaireId);
 
     // ----- end of suggestions and questionnaires -----
 
