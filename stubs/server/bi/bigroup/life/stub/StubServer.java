@@ -51,6 +51,7 @@ public class StubServer {
         FeedApi.register(router, store);
 
         // suggestions and questionnaires
+        SuggestionsApi.register(router, store);
 
         // office documents and vacation
         OfficeApi.register(router, store);

@@ -162,6 +162,7 @@ public class MainActivity extends BaseActivity implements MainView, PageSwapCall
     }
 
     void onAddSuggestionClick() {
+        startActivity(bi.bigroup.life.ui.main.feed.suggestions.NewSuggestionActivity.getIntent(this));
     }
 
     void onNewSdeskClick() {
