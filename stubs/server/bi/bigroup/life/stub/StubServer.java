@@ -53,6 +53,7 @@ public class StubServer {
         // office documents and vacation
 
         // service desk, tasks and boards
+        TasksApi.register(router, store);
 
         // employees
 

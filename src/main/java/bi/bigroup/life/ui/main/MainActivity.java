@@ -20,6 +20,7 @@ import bi.bigroup.life.data.models.user.User;
 import bi.bigroup.life.mvp.main.MainPresenter;
 import bi.bigroup.life.mvp.main.MainView;
 import bi.bigroup.life.ui.base.BaseActivity;
+import bi.bigroup.life.ui.main.bioffice.tasks_sdesk.add_sdesk.AddSdeskActivity;
 import eightbitlab.com.blurview.BlurView;
 
 /**
@@ -145,6 +146,7 @@ public class MainActivity extends BaseActivity implements MainView, PageSwapCall
     }
 
     void onNewSdeskClick() {
+        startActivity(AddSdeskActivity.getIntent(this));
     }
 
     void onNewTaskClick() {

@@ -31,10 +31,20 @@ import bi.bigroup.life.data.models.user.biClub.BiCLubPartners;
 import bi.bigroup.life.data.models.user.biClub.Categories;
 import bi.bigroup.life.data.models.user.biClub.Cities;
 import bi.bigroup.life.data.params.auth.AuthParams;
+import bi.bigroup.life.data.models.bioffice.boards.BoardExecutor;
+import bi.bigroup.life.data.models.bioffice.boards.CheckListDto;
+import bi.bigroup.life.data.models.bioffice.boards.CheckListItemDto;
+import bi.bigroup.life.data.models.bioffice.boards.LablesDto;
+import bi.bigroup.life.data.models.bioffice.boards.NewLabelColor;
+import bi.bigroup.life.data.models.bioffice.boards.ParticipantsDto;
+import bi.bigroup.life.data.models.bioffice.tasks_sdesk.HrTasks;
+import bi.bigroup.life.data.models.bioffice.tasks_sdesk.TaskInfo;
 import okhttp3.MultipartBody;
 import okhttp3.ResponseBody;
 import retrofit2.http.Body;
 import retrofit2.http.GET;
+import retrofit2.http.DELETE;
+import retrofit2.http.PUT;
 import retrofit2.http.Multipart;
 import retrofit2.http.POST;
 import retrofit2.http.Part;
@@ -191,6 +201,73 @@ public interface API {
     // ----- end of office documents and vacation -----
 
     // ----- service desk, tasks and boards -----
+
+    @GET("Tasks/My")
+    Observable<List<HrTasks>> getTasks();
+
+    @GET("ServiceDesk/Requests")
+    Observable<List<HrTasks>> getSdeskRequests();
+
+    @Multipart
+    @POST("ServiceDesk/Requests")
+    Observable<ResponseBody> addSdeskRequest(@Part List<MultipartBody.Part> attachments, @Part("title") String title,
+                                             @Part("category") String category, @Part("description") String content,
+                                             @Part("address") String address, @Part("phone") String phone);
+
+    @Multipart
+    @POST("Boards/{boardId}/Tasks")
+    Observable<ResponseBody> addTask(@Part List<MultipartBody.Part> attachments, @Path("boardId") String boardId,
+                                     @Part("topic") String title, @Part("description") String content,
+                                     @Part("startDate") String startDate, @Part("endDate") String endDate,
+                                     @Part("isAllDay") boolean isAllDay, @Part("reminder") int reminder,
+                                     @Part("type") int type, @Part("executorCode") String executorCode,
+                                     @Part("participants") List<String> participants);
+
+    @GET("Boards/Tasks/{taskId}")
+    Observable<TaskInfo> getTaskInfo(@Path("taskId") String taskId);
+
+    @GET("Boards/{boardId}/Labels")
+    Observable<List<TaskInfo.Labels>> getLabelColors(@Path("boardId") String boardId);
+
+    @PUT("Boards/Tasks/{taskId}")
+    Observable<ResponseBody> changeTaskInfo(@Path("taskId") String taskId, @Body BoardExecutor body);
+
+    @POST("Boards/Tasks/{taskId}/Checklists")
+    Observable<ResponseBody> addCheckList(@Path("taskId") String taskId, @Body CheckListDto body);
+
+    @POST("Boards/Tasks/{taskId}/Participants")
+    Observable<ResponseBody> addParticipants(@Path("taskId") String taskId, @Body ParticipantsDto body);
+
+    @POST("Boards/Tasks/{taskId}/Checklists/{checklistId}/Items")
+    Observable<ResponseBody> addCheckListItem(@Path("taskId") String taskId, @Path("checklistId") String checkListId,
+                                              @Body CheckListItemDto body);
+
+    @Multipart
+    @POST("Boards/Tasks/{taskId}/Attachments")
+    Observable<ResponseBody> onAddPhoto(@Path("taskId") String taskId, @Part MultipartBody.Part file);
+
+    @PUT("Boards/Tasks/{taskId}/Checklists/{checklistId}/Items/{itemId}")
+    Observable<ResponseBody> isCheckedClItem(@Path("taskId") String taskId, @Path("checklistId") String checkListId,
+                                             @Path("itemId") String itemId, @Body CheckListItemDto body);
+
+    @DELETE("Boards/Tasks/{taskId}/Checklists/{checklistId}/Items/{itemId}")
+    Observable<ResponseBody> onDeleteClItem(@Path("taskId") String taskId, @Path("checklistId") String checkListId,
+                                            @Path("itemId") String itemId);
+
+    @DELETE("Boards/Tasks/{taskId}/Participants/{employeeCode}")
+    Observable<ResponseBody> deleteParticipant(@Path("taskId") String taskId, @Path("employeeCode") String employeeCode);
+
+    @DELETE("Boards/Tasks/{taskId}/Labels/{labelId}")
+    Observable<ResponseBody> deleteLables(@Path("taskId") String taskId, @Path("labelId") String taskLabelId);
+
+    @POST("Boards/Tasks/{taskId}/Labels")
+    Observable<ResponseBody> onAddLabel(@Path("taskId") String taskId, @Body LablesDto body);
+
+    @DELETE("Boards/{boardId}/Labels/{labelId}")
+    Observable<ResponseBody> onDeleteLabel(@Path("boardId") String boardId, @Path("labelId") String boardLabelId);
+
+    @POST("Boards/{boardId}/Labels")
+    Observable<ResponseBody> addNewLabel(@Path("boardId") String boardId, @Body NewLabelColor body);
 
     // ----- end of service desk, tasks and boards -----
 

@@ -1,0 +1,13 @@
+package bi.bigroup.life.mvp.main.bioffice.tasks_sdesk;
+
+import com.arellomobile.mvp.MvpView;
+import com.arellomobile.mvp.ViewStateProvider;
+import com.arellomobile.mvp.viewstate.MvpViewState;
+
+public class TasksServicesPresenter$$ViewStateProvider extends ViewStateProvider {
+
+	@Override
+	public MvpViewState<? extends MvpView> getViewState() {
+		return new TasksServicesView$$State();
+	}
+}
