@@ -57,6 +57,7 @@ public class StubServer {
         OfficeApi.register(router, store);
 
         // service desk, tasks and boards
+        TasksApi.register(router, store);
 
         // employees
 

@@ -23,6 +23,7 @@ import bi.bigroup.life.mvp.main.MainView;
 import bi.bigroup.life.ui.base.BaseActivity;
 import bi.bigroup.life.ui.main.feed.MainFeedFragment;
 import bi.bigroup.life.ui.main.feed.news.AddNewsActivity;
+import bi.bigroup.life.ui.main.bioffice.tasks_sdesk.add_sdesk.AddSdeskActivity;
 import eightbitlab.com.blurview.BlurView;
 
 /**
@@ -166,6 +167,7 @@ public class MainActivity extends BaseActivity implements MainView, PageSwapCall
     }
 
     void onNewSdeskClick() {
+        startActivity(AddSdeskActivity.getIntent(this));
     }
 
     void onNewTaskClick() {
