@@ -55,6 +55,7 @@ public class StubServer {
         // service desk, tasks and boards
 
         // employees
+        EmployeesDirectoryApi.register(router, store);
 
         // chat
 

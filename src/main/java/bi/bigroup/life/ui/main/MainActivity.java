@@ -96,7 +96,7 @@ public class MainActivity extends BaseActivity implements MainView, PageSwapCall
             return null;
         }
         if (itemId == R.id.tab_employees) {
-            return null;
+            return bi.bigroup.life.ui.main.employees.EmployeesFragment.newInstance();
         }
         return null;
     }

@@ -122,6 +122,60 @@ public class CommonDialog {
 
     // ----- employee dialogs (birthdays, vacancies) -----
 
+    /**
+     * Asks for a greeting to the employee (with the photo and the name); isBirthday chooses the
+     * birthday title. An empty greeting is refused in the dialog; a written one goes to the
+     * CallbackBirthdayText and closes the dialog.
+     */
+    public void showBirthdayEnterText(bi.bigroup.life.data.models.employees.Employee employee, Picasso picasso,
+                                      boolean isBirthday) {
+        android.view.View view = android.view.LayoutInflater.from(context).inflate(R.layout.dialog_birthday_text, null);
+        android.widget.ImageView img_avatar = view.findViewById(R.id.img_avatar);
+        android.widget.TextView tv_title = view.findViewById(R.id.tv_title);
+        android.widget.TextView tv_name = view.findViewById(R.id.tv_name);
+        android.widget.EditText et_text = view.findViewById(R.id.et_text);
+        tv_title.setText(isBirthday ? R.string.congrats_birthday_title : R.string.congrats_title);
+        tv_name.setText(employee.getFullName());
+        bi.bigroup.life.utils.picasso.PicassoUtils.showAvatar(picasso, img_avatar,
+                bi.bigroup.life.utils.Constants.getProfilePicture(employee.getCode()), R.drawable.ic_user);
+
+        AlertDialog dialog = new AlertDialog.Builder(context).setView(view).create();
+        view.findViewById(R.id.btn_send).setOnClickListener(v -> {
+            String text = et_text.getText().toString().trim();
+            if (text.isEmpty()) {
+                et_text.setError(context.getString(R.string.congrats_empty_error));
+                return;
+            }
+            dialog.dismiss();
+            if (callbackBirthdayText != null) callbackBirthdayText.onSend(text);
+        });
+        view.findViewById(R.id.btn_cancel).setOnClickListener(v -> dialog.dismiss());
+        dialog.show();
+    }
+
+    /**
+     * Asks for a motivation letter to a vacancy reply: "accept" hands the letter to the
+     * CallbackAddMotivationLetter, "cancel" or leaving the dialog calls its onCancel.
+     */
+    public void showMotivationLatterDialog() {
+        android.view.View view = android.view.LayoutInflater.from(context).inflate(R.layout.dialog_motivation_letter, null);
+        android.widget.EditText et_letter = view.findViewById(R.id.et_letter);
+        AlertDialog dialog = new AlertDialog.Builder(context)
+                .setView(view)
+                .setPositiveButton(R.string.motivation_letter_accept, (d, which) -> {
+                    if (callbackAddMotivationLetter != null)
+                        callbackAddMotivationLetter.onAccept(et_letter.getText().toString());
+                })
+                .setNegativeButton(R.string.cancel, (d, which) -> {
+                    if (callbackAddMotivationLetter != null) callbackAddMotivationLetter.onCancel();
+                })
+                .setOnCancelListener(d -> {
+                    if (callbackAddMotivationLetter != null) callbackAddMotivationLetter.onCancel();
+                })
+                .create();
+        dialog.show();
+    }
+
     // ----- end of employee dialogs -----
 
     // ----- profile, club and menu dialogs -----

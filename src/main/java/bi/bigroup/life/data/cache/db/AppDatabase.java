@@ -58,10 +58,11 @@ public abstract class AppDatabase extends RoomDatabase {
     }
 
     /**
-     * Forgets the shared instance, so that the next getInMemoryDatabase opens a new one. The old
-     * instance is not closed, as other holders may still use it; the data stays in the file.
+     * Closes the shared instance and forgets it, so that the next getInMemoryDatabase opens a new
+     * one; the data stays in the file.
      */
     public static synchronized void destroyInstance() {
+        if (instance != null) instance.close();
         instance = null;
     }
 }

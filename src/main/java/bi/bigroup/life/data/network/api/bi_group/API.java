@@ -196,6 +196,37 @@ public interface API {
 
     // ----- employees -----
 
+    /**
+     * A page of the employee directory; text (may be null) filters by name, position, department,
+     * phone or e-mail.
+     */
+    @GET("Employees")
+    Observable<List<bi.bigroup.life.data.models.employees.Employee>> getEmployees(@Query("text") String text, @Query("page") int page, @Query("perPage") int perPage);
+
+    @GET("Employees/Search")
+    Observable<List<bi.bigroup.life.data.models.employees.Employee>> searchHREmployees(@Query("role") String role, @Query("text") String text);
+
+    @GET("Employees/{code}")
+    Observable<bi.bigroup.life.data.models.employees.Employee> getEmployee(@Path("code") String employeeCode);
+
+    /**
+     * Birthdays of the year: type 0 those before today, 1 today's, 2 those after today.
+     */
+    @GET("Employees/Birthdays")
+    Observable<List<bi.bigroup.life.data.models.employees.Employee>> getEmployeesBirthday(@Query("type") int type);
+
+    /**
+     * A page of the employees' events (hiring, transfer, ...), newest first.
+     */
+    @GET("Employees/History")
+    Observable<List<bi.bigroup.life.data.models.employees.Employee>> getEmployeesHistory(@Query("page") int page, @Query("perPage") int perPage);
+
+    @POST("Employees/{code}/Congratulations")
+    Observable<ResponseBody> sendCongrats(@Path("code") String employeeCode, @Body bi.bigroup.life.data.params.employees.DobCongrats body);
+
+    @GET("Vacancies")
+    Observable<List<bi.bigroup.life.data.models.employees.Vacancy>> getVacancies();
+
     // ----- end of employees -----
 
     // ----- chat -----
