@@ -29,6 +29,10 @@ public class AllEmployeesPresenter extends BaseMvpPresenter<AllEmployeesView> {
 
     private static final int PAGE_SIZE = 20;
 
+    /**
+     * The list load and the search in flight. A newer one cancels the older; the indicators are
+     * hidden on unsubscribe, so a cancelled load hides its own too.
+     */
     private Subscription listSubscription;
     private Subscription searchSubscription;
     /**
@@ -64,7 +68,7 @@ public class AllEmployeesPresenter extends BaseMvpPresenter<AllEmployeesView> {
         searchSubscription = EmployeesRepositoryProvider.provideRepository(dataLayer.getApi())
                 .getEmployees(text, 1, PAGE_SIZE)
                 .doOnSubscribe(() -> getViewState().showLoadingIndicator(true))
-                .doOnTerminate(() -> getViewState().showLoadingIndicator(false))
+                .doOnUnsubscribe(() -> getViewState().showLoadingIndicator(false))
                 .subscribe(new Subscriber<List<Employee>>() {
                     @Override
                     public void onCompleted() {
@@ -104,7 +108,7 @@ public class AllEmployeesPresenter extends BaseMvpPresenter<AllEmployeesView> {
         listSubscription = EmployeesRepositoryProvider.provideRepository(dataLayer.getApi())
                 .getEmployeesBirthday(tabType)
                 .doOnSubscribe(() -> showLoading(true, isLoadMore, isRefresh))
-                .doOnTerminate(() -> showLoading(false, isLoadMore, isRefresh))
+                .doOnUnsubscribe(() -> showLoading(false, isLoadMore, isRefresh))
                 .subscribe(new Subscriber<List<Employee>>() {
                     @Override
                     public void onCompleted() {
@@ -173,7 +177,7 @@ public class AllEmployeesPresenter extends BaseMvpPresenter<AllEmployeesView> {
         final int page = isLoadMore ? nextPage : 1;
         listSubscription = request.load(page)
                 .doOnSubscribe(() -> showLoading(true, isLoadMore, isRefresh))
-                .doOnTerminate(() -> showLoading(false, isLoadMore, isRefresh))
+                .doOnUnsubscribe(() -> showLoading(false, isLoadMore, isRefresh))
                 .subscribe(new Subscriber<List<Employee>>() {
                     @Override
                     public void onCompleted() {

@@ -55,13 +55,11 @@ public class AllBirthdayEmployeeFragment extends BaseFragment implements BottomN
         adapter.addFrag(BirthdayPastEmployeeFragment.newInstance(true, 0), getString(R.string.employee_birthday_past));
         adapter.addFrag(BirthdayNowEmployeeFragment.newInstance(true, 1), getString(R.string.employee_birthday_now));
         adapter.addFrag(BirthdayFutureEmployeeFragment.newInstance(true, 2), getString(R.string.employee_birthday_future));
-        viewPager.setCurrentItem(2, true);
         tabs.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
                 // Tracks the selected tab position, 0 to 2.
                 tabType = tabs.getSelectedTabPosition();
-                BirthdayPastEmployeeFragment.newInstance(true, tabs.getSelectedTabPosition());
 
 
             }
@@ -77,6 +75,7 @@ public class AllBirthdayEmployeeFragment extends BaseFragment implements BottomN
         });
 
         viewPager.setAdapter(adapter);
+        viewPager.setCurrentItem(2, true);
 
     }
 

@@ -111,8 +111,14 @@ public class AllEmployeesFragment extends BaseSwipeRefreshFragment implements Al
 
     @Override
     protected void swipeToRefresh() {
-        search_view.setQuery("", false);
-        mvpPresenter.getEmployees(false, true);
+        // A search in progress is asked again; otherwise the directory reloads from its first page.
+        String query = search_view.getQuery().toString();
+        if (query.trim().isEmpty()) {
+            mvpPresenter.getEmployees(false, true);
+        } else {
+            showRefreshLoading(false);
+            mvpPresenter.searchEmployees(query);
+        }
     }
 
     @Override

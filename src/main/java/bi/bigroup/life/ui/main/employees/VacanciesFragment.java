@@ -32,6 +32,11 @@ public class VacanciesFragment extends BaseSwipeRefreshFragment implements Vacan
      * Every vacancy loaded, which the search filters.
      */
     private final List<Vacancy> vacancies = new ArrayList<>();
+    /**
+     * The first load is asked once; a view made again gets the list back from the presenter's view
+     * state.
+     */
+    private boolean loaded;
 
     public static VacanciesFragment newInstance() {
         return new VacanciesFragment();
@@ -63,7 +68,11 @@ public class VacanciesFragment extends BaseSwipeRefreshFragment implements Vacan
                 return true;
             }
         });
-        mvpPresenter.getVacancies(false, false);
+        vacancies.clear();
+        if (!loaded) {
+            loaded = true;
+            mvpPresenter.getVacancies(false, false);
+        }
     }
 
     @Override

@@ -98,18 +98,20 @@ public class EmployeesTabTest {
         employees.viewPager.setCurrentItem(1);
         AllBirthdayEmployeeFragment birthdays = child(employees, AllBirthdayEmployeeFragment.class);
 
-        RecyclerView past = child(birthdays, BirthdayPastEmployeeFragment.class).getView().findViewById(R.id.recycler_view);
-        // The list keeps only earlier days of the month: on the 1st it has none to show.
-        if (today.getDayOfMonth() > 1) waitFor(() -> listTexts(past).contains(PAST_NAME));
-        assertFalse(listTexts(past).contains(TODAY_NAME));
-        assertFalse(listTexts(past).contains(FUTURE_NAME));
-
-        birthdays.viewPager.setCurrentItem(2);
+        // The birthdays open on the upcoming ones.
+        assertEquals(2, birthdays.viewPager.getCurrentItem());
         RecyclerView future = child(birthdays, BirthdayFutureEmployeeFragment.class).getView().findViewById(R.id.recycler_view);
         // The list keeps only later days of this year: on 31 December it has none to show.
         if (today.getDayOfYear() < today.lengthOfYear()) waitFor(() -> listTexts(future).contains(FUTURE_NAME));
         assertFalse(listTexts(future).contains(TODAY_NAME));
         assertFalse(listTexts(future).contains(PAST_NAME));
+
+        birthdays.viewPager.setCurrentItem(0);
+        RecyclerView past = child(birthdays, BirthdayPastEmployeeFragment.class).getView().findViewById(R.id.recycler_view);
+        // The list keeps only earlier days of the month: on the 1st it has none to show.
+        if (today.getDayOfMonth() > 1) waitFor(() -> listTexts(past).contains(PAST_NAME));
+        assertFalse(listTexts(past).contains(TODAY_NAME));
+        assertFalse(listTexts(past).contains(FUTURE_NAME));
     }
 
     @Test
