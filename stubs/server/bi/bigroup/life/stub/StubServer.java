@@ -60,6 +60,7 @@ public class StubServer {
         TasksApi.register(router, store);
 
         // employees
+        EmployeesDirectoryApi.register(router, store);
 
         // chat
 
