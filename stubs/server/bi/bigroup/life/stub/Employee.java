@@ -58,4 +58,10 @@ public class Employee {
         }
         return false;
     }
+
+    // ----- profile, club and menu: what the employee edits on the profile screen (POST api/Employees/Profile)
+    public String tshirtSize;
+    public String shoesSize;
+    public String height;
+    public String dreamingEducation;
 }

@@ -59,6 +59,7 @@ public class StubServer {
         // chat
 
         // profile, club and menu
+        ProfileApi.register(router, store);
 
         // push
 

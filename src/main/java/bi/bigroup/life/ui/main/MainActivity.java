@@ -20,6 +20,7 @@ import bi.bigroup.life.data.models.user.User;
 import bi.bigroup.life.mvp.main.MainPresenter;
 import bi.bigroup.life.mvp.main.MainView;
 import bi.bigroup.life.ui.base.BaseActivity;
+import bi.bigroup.life.ui.main.menu.MenuFragment;
 import eightbitlab.com.blurview.BlurView;
 
 /**
@@ -98,7 +99,14 @@ public class MainActivity extends BaseActivity implements MainView, PageSwapCall
         if (itemId == R.id.tab_employees) {
             return null;
         }
-        return null;
+        return MenuFragment.newInstance();
+    }
+
+    /**
+     * A page's list was scrolled down: the toolbar card gives its room to the list.
+     */
+    public void scrollDown() {
+        cv_toolbar_container.setVisibility(View.GONE);
     }
 
     @Override

@@ -126,6 +126,37 @@ public class CommonDialog {
 
     // ----- profile, club and menu dialogs -----
 
+    /**
+     * What the BI Club is and how to reach it; "call" hands the club's number to the
+     * CallBackBIClub, closing the dialog reports onFinish.
+     */
+    public void showBIClubInfo() {
+        new AlertDialog.Builder(context)
+                .setTitle(R.string.bi_club_info_title)
+                .setMessage(context.getString(R.string.bi_club_info_text, context.getString(R.string.bi_club_phone)))
+                .setPositiveButton(R.string.bi_club_call, (dialog, which) -> {
+                    if (callBackBIClub != null) callBackBIClub.onCall(context.getString(R.string.bi_club_phone));
+                })
+                .setNegativeButton(R.string.bi_club_close, (dialog, which) -> {
+                    if (callBackBIClub != null) callBackBIClub.onFinish();
+                })
+                .show();
+    }
+
+    /**
+     * Explains the corporate systems screen; closing it reports onFinish to the
+     * CallbackQuestionnaireFinish.
+     */
+    public void showInfoText() {
+        new AlertDialog.Builder(context)
+                .setTitle(R.string.systems_info_title)
+                .setMessage(R.string.systems_info_text)
+                .setPositiveButton(R.string.bi_club_close, (dialog, which) -> {
+                    if (callbackQuestionnaireFinish != null) callbackQuestionnaireFinish.onFinish();
+                })
+                .show();
+    }
+
     // ----- end of profile, club and menu dialogs -----
 
     public interface CallbackYesNo {

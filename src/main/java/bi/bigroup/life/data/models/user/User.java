@@ -1,5 +1,7 @@
 package bi.bigroup.life.data.models.user;
 
+import java.util.List;
+
 /**
  * The signed-in user's profile (GET profile). It is cached in the preferences, and its
  * employeeCode is the current employee code everywhere in the app.
@@ -15,6 +17,27 @@ public class User {
     public String fullname;
     public String email;
     public String workPhoneNumber;
+    // What the profile screen shows besides the card above
+    public String position;
+    public String iin;
+    public String birthDate;
+    public String familyStatus;
+    public String gender;
+    public String childrenQuantity;
+    public String address;
+    public String totalExperience;
+    public String administrativeChiefName;
+    public String functionalChiefName;
+    public String lastMedicalExamination;
+    public String nextMedicalExamination;
+    // What the user edits on the profile screen (UserDataDto)
+    public String tshirtSize;
+    public String shoesSize;
+    public String height;
+    public String dreamingEducation;
+    public List<Education> educations;
+    public List<Movements> movements;
+    public List<Hobby> hobbies;
 
     public String getEmployeeCode() {
         return employeeCode;

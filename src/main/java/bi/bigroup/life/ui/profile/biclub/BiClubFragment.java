@@ -5,11 +5,13 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
+import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
+import android.widget.ImageView;
 import android.widget.Spinner;
 
 import bi.bigroup.life.R;
@@ -119,11 +121,12 @@ public class BiClubFragment extends BaseFragment implements BiClubView {
                 // starts at 1000.
                 int offset = i * width;
                 for (int j = 0; j < 500; j++) {
-                    pixels[offset + j] = matrix.get(j, i) ? Color.WHITE : R.color.main_color_blue;
+                    pixels[offset + j] = matrix.get(j, i) ? Color.WHITE : ContextCompat.getColor(getContext(), R.color.main_color_blue);
                 }
             }
             Bitmap bitmap = encoder.createBitmap(matrix);
             bitmap.setPixels(pixels, 0, 500, 0, 0, 500, 500);
+            ((ImageView) getView().findViewById(R.id.iv_qr_code)).setImageBitmap(bitmap);
 
         } catch (WriterException e) {
             // An encoding failure is only logged and nothing is shown.

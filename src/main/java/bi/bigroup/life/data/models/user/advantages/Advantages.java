@@ -1,9 +1,10 @@
 package bi.bigroup.life.data.models.user.advantages;
 
 /**
- * An employee advantage (benefit). The tree only passes it to the advantages view and reads none
- * of its members.
+ * An employee advantage (benefit). The advantages tab shows each one as a brick with its title.
  */
 @SuppressWarnings("unused")
 public class Advantages {
+
+    public String title;
 }

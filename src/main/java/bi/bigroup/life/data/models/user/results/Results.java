@@ -1,9 +1,11 @@
 package bi.bigroup.life.data.models.user.results;
 
 /**
- * A result (KPI) of the user. The tree only passes it to the results view and reads none of its
- * members.
+ * A result (KPI) of the user: what was measured and the value reached.
  */
 @SuppressWarnings("unused")
 public class Results {
+
+    public String title;
+    public String value;
 }

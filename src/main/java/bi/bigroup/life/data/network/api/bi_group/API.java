@@ -204,6 +204,19 @@ public interface API {
 
     // ----- profile, club and menu -----
 
+    @GET("Employees/Profile/Plans")
+    Observable<List<bi.bigroup.life.data.models.user.plans.Plans>> getPlans();
+
+    @GET("Employees/Profile/Advantages")
+    Observable<List<bi.bigroup.life.data.models.user.advantages.Advantages>> getAdvantages();
+
+    @GET("Employees/Profile/Results")
+    Observable<List<bi.bigroup.life.data.models.user.results.Results>> getResults();
+
+    @GET("Employees/Search")
+    Observable<List<bi.bigroup.life.data.models.employees.Employee>> searchHREmployees(@Query("role") String role,
+                                                                                       @Query("text") String keyword);
+
     // ----- end of profile, club and menu -----
 
     // ----- push -----

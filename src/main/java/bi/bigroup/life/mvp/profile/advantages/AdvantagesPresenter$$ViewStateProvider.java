@@ -1,0 +1,13 @@
+package bi.bigroup.life.mvp.profile.advantages;
+
+import com.arellomobile.mvp.MvpView;
+import com.arellomobile.mvp.ViewStateProvider;
+import com.arellomobile.mvp.viewstate.MvpViewState;
+
+// Generated code from Moxy. Do not modify!
+public class AdvantagesPresenter$$ViewStateProvider extends ViewStateProvider {
+    @Override
+    public MvpViewState<? extends MvpView> getViewState() {
+        return new AdvantagesView$$State();
+    }
+}
