@@ -65,6 +65,7 @@ public class StubServer {
         // chat
 
         // profile, club and menu
+        ProfileApi.register(router, store);
 
         // push
 

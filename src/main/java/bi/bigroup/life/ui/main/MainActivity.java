@@ -25,6 +25,7 @@ import bi.bigroup.life.ui.base.BaseActivity;
 import bi.bigroup.life.ui.main.feed.MainFeedFragment;
 import bi.bigroup.life.ui.main.feed.news.AddNewsActivity;
 import bi.bigroup.life.ui.main.bioffice.tasks_sdesk.add_sdesk.AddSdeskActivity;
+import bi.bigroup.life.ui.main.menu.MenuFragment;
 import eightbitlab.com.blurview.BlurView;
 
 /**
@@ -107,7 +108,14 @@ public class MainActivity extends BaseActivity implements MainView, PageSwapCall
         if (itemId == R.id.tab_employees) {
             return bi.bigroup.life.ui.main.employees.EmployeesFragment.newInstance();
         }
-        return null;
+        return MenuFragment.newInstance();
+    }
+
+    /**
+     * A page's list was scrolled down: the toolbar card gives its room to the list.
+     */
+    public void scrollDown() {
+        cv_toolbar_container.setVisibility(View.GONE);
     }
 
     @Override

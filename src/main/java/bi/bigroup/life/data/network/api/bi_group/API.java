@@ -415,6 +415,16 @@ public interface API {
 
     // ----- profile, club and menu -----
 
+    @GET("Employees/Profile/Plans")
+    Observable<List<bi.bigroup.life.data.models.user.plans.Plans>> getPlans();
+
+    @GET("Employees/Profile/Advantages")
+    Observable<List<bi.bigroup.life.data.models.user.advantages.Advantages>> getAdvantages();
+
+    @GET("Employees/Profile/Results")
+    Observable<List<bi.bigroup.life.data.models.user.results.Results>> getResults();
+
+
     // ----- end of profile, club and menu -----
 
     // ----- push -----
