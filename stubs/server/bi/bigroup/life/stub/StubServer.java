@@ -51,17 +51,21 @@ public class StubServer {
         FeedApi.register(router, store);
 
         // suggestions and questionnaires
+        SuggestionsApi.register(router, store);
 
         // office documents and vacation
         OfficeApi.register(router, store);
 
         // service desk, tasks and boards
+        TasksApi.register(router, store);
 
         // employees
+        EmployeesDirectoryApi.register(router, store);
 
         // chat
 
         // profile, club and menu
+        ProfileApi.register(router, store);
 
         // push
 

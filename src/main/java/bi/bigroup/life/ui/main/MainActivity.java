@@ -24,6 +24,8 @@ import bi.bigroup.life.mvp.main.MainView;
 import bi.bigroup.life.ui.base.BaseActivity;
 import bi.bigroup.life.ui.main.feed.MainFeedFragment;
 import bi.bigroup.life.ui.main.feed.news.AddNewsActivity;
+import bi.bigroup.life.ui.main.bioffice.tasks_sdesk.add_sdesk.AddSdeskActivity;
+import bi.bigroup.life.ui.main.menu.MenuFragment;
 import eightbitlab.com.blurview.BlurView;
 
 /**
@@ -104,9 +106,16 @@ public class MainActivity extends BaseActivity implements MainView, PageSwapCall
             return null;
         }
         if (itemId == R.id.tab_employees) {
-            return null;
+            return bi.bigroup.life.ui.main.employees.EmployeesFragment.newInstance();
         }
-        return null;
+        return MenuFragment.newInstance();
+    }
+
+    /**
+     * A page's list was scrolled down: the toolbar card gives its room to the list.
+     */
+    public void scrollDown() {
+        cv_toolbar_container.setVisibility(View.GONE);
     }
 
     @Override
@@ -165,9 +174,11 @@ public class MainActivity extends BaseActivity implements MainView, PageSwapCall
     }
 
     void onAddSuggestionClick() {
+        startActivity(bi.bigroup.life.ui.main.feed.suggestions.NewSuggestionActivity.getIntent(this));
     }
 
     void onNewSdeskClick() {
+        startActivity(AddSdeskActivity.getIntent(this));
     }
 
     void onNewTaskClick() {

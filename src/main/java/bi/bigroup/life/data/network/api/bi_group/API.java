@@ -41,14 +41,22 @@ import bi.bigroup.life.data.models.user.biClub.Categories;
 import bi.bigroup.life.data.models.user.biClub.Cities;
 import bi.bigroup.life.data.params.auth.AuthParams;
 import bi.bigroup.life.data.params.auth.NewPwdParams;
+import bi.bigroup.life.data.models.bioffice.boards.BoardExecutor;
+import bi.bigroup.life.data.models.bioffice.boards.CheckListDto;
+import bi.bigroup.life.data.models.bioffice.boards.CheckListItemDto;
+import bi.bigroup.life.data.models.bioffice.boards.LablesDto;
+import bi.bigroup.life.data.models.bioffice.boards.NewLabelColor;
+import bi.bigroup.life.data.models.bioffice.boards.ParticipantsDto;
+import bi.bigroup.life.data.models.bioffice.tasks_sdesk.HrTasks;
+import bi.bigroup.life.data.models.bioffice.tasks_sdesk.TaskInfo;
 import okhttp3.MultipartBody;
 import okhttp3.ResponseBody;
 import retrofit2.http.Body;
 import retrofit2.http.DELETE;
 import retrofit2.http.GET;
+import retrofit2.http.PUT;
 import retrofit2.http.Multipart;
 import retrofit2.http.POST;
-import retrofit2.http.PUT;
 import retrofit2.http.Part;
 import retrofit2.http.Path;
 import retrofit2.http.Query;
@@ -249,6 +257,42 @@ public interface API {
     // ----- end of feed and news -----
 
     // ----- suggestions and questionnaires -----
+    // (full names here, so that this section needs no imports of its own)
+
+    @Multipart
+    @POST("Suggestions")
+    Observable<ResponseBody> addSuggestion(@Part MultipartBody.Part mainImage, @Part List<MultipartBody.Part> secondaryImages,
+                                           @Part("title") String title, @Part("content") String content,
+                                           @Part("header") String header, @Part("tags") List<String> tags);
+
+    @GET("Suggestions/Tags")
+    Observable<List<bi.bigroup.life.data.models.feed.news.Tags>> getSuggestionTags();
+
+    @GET("Suggestions/{id}")
+    Observable<bi.bigroup.life.data.models.feed.suggestions.Suggestion> getSuggestion(@Path("id") String suggestionId);
+
+    @POST("Suggestions/{id}/Comments")
+    Observable<bi.bigroup.life.data.models.feed.news.Comment> addSuggestionComment(@Path("id") String suggestionId,
+                                                    @Body bi.bigroup.life.data.models.bioffice.boards.Comments body);
+
+    @GET("Questionnaires/{id}")
+    Observable<bi.bigroup.life.data.models.feed.questionnaire.Questionnaire> getQuestionnaire(@Path("id") String questionnaireId,
+                                                               @Query("interviewNumber") int interviewNumber);
+
+    @Multipart
+    @POST("Questionnaires/Files")
+    Observable<bi.bigroup.life.data.models.feed.questionnaire.FileIds> getFilesIDS(@Part List<MultipartBody.Part> files);
+
+    @POST("Questionnaires/{id}/Answers")
+    Observable<ResponseBody> questionnaireUserAnswers(@Path("id") String questionnaireId, @Query("interviewNumber") int interviewNumber,
+                                                      @Body List<bi.bigroup.life.data.params.questionnaire.QuestionnaireAnswer> answers);
+
+    @retrofit2.http.PUT("Questionnaires/{id}/Respondents")
+    Observable<ResponseBody> questionnaireUserUpdate(@Path("id") String questionnaireId,
+                                                     @Body bi.bigroup.life.data.models.feed.questionnaire.Respondents body);
+
+    @GET("Questionnaires/{id}/Statistics")
+    Observable<bi.bigroup.life.data.models.feed.questionnaire.Questionnaire> getQuestStatistics(@Path("id") String questionnaireId);
 
     // ----- end of suggestions and questionnaires -----
 
@@ -261,9 +305,107 @@ public interface API {
 
     // ----- service desk, tasks and boards -----
 
+    @GET("Tasks/My")
+    Observable<List<HrTasks>> getTasks();
+
+    @GET("ServiceDesk/Requests")
+    Observable<List<HrTasks>> getSdeskRequests();
+
+    @Multipart
+    @POST("ServiceDesk/Requests")
+    Observable<ResponseBody> addSdeskRequest(@Part List<MultipartBody.Part> attachments, @Part("title") String title,
+                                             @Part("category") String category, @Part("description") String content,
+                                             @Part("address") String address, @Part("phone") String phone);
+
+    @Multipart
+    @POST("Boards/{boardId}/Tasks")
+    Observable<ResponseBody> addTask(@Part List<MultipartBody.Part> attachments, @Path("boardId") String boardId,
+                                     @Part("topic") String title, @Part("description") String content,
+                                     @Part("startDate") String startDate, @Part("endDate") String endDate,
+                                     @Part("isAllDay") boolean isAllDay, @Part("reminder") int reminder,
+                                     @Part("type") int type, @Part("executorCode") String executorCode,
+                                     @Part("participants") List<String> participants);
+
+    @GET("Boards/Tasks/{taskId}")
+    Observable<TaskInfo> getTaskInfo(@Path("taskId") String taskId);
+
+    @GET("Boards/{boardId}/Labels")
+    Observable<List<TaskInfo.Labels>> getLabelColors(@Path("boardId") String boardId);
+
+    @PUT("Boards/Tasks/{taskId}")
+    Observable<ResponseBody> changeTaskInfo(@Path("taskId") String taskId, @Body BoardExecutor body);
+
+    @POST("Boards/Tasks/{taskId}/Checklists")
+    Observable<ResponseBody> addCheckList(@Path("taskId") String taskId, @Body CheckListDto body);
+
+    @POST("Boards/Tasks/{taskId}/Participants")
+    Observable<ResponseBody> addParticipants(@Path("taskId") String taskId, @Body ParticipantsDto body);
+
+    @POST("Boards/Tasks/{taskId}/Checklists/{checklistId}/Items")
+    Observable<ResponseBody> addCheckListItem(@Path("taskId") String taskId, @Path("checklistId") String checkListId,
+                                              @Body CheckListItemDto body);
+
+    @Multipart
+    @POST("Boards/Tasks/{taskId}/Attachments")
+    Observable<ResponseBody> onAddPhoto(@Path("taskId") String taskId, @Part MultipartBody.Part file);
+
+    @PUT("Boards/Tasks/{taskId}/Checklists/{checklistId}/Items/{itemId}")
+    Observable<ResponseBody> isCheckedClItem(@Path("taskId") String taskId, @Path("checklistId") String checkListId,
+                                             @Path("itemId") String itemId, @Body CheckListItemDto body);
+
+    @DELETE("Boards/Tasks/{taskId}/Checklists/{checklistId}/Items/{itemId}")
+    Observable<ResponseBody> onDeleteClItem(@Path("taskId") String taskId, @Path("checklistId") String checkListId,
+                                            @Path("itemId") String itemId);
+
+    @DELETE("Boards/Tasks/{taskId}/Participants/{employeeCode}")
+    Observable<ResponseBody> deleteParticipant(@Path("taskId") String taskId, @Path("employeeCode") String employeeCode);
+
+    @DELETE("Boards/Tasks/{taskId}/Labels/{labelId}")
+    Observable<ResponseBody> deleteLables(@Path("taskId") String taskId, @Path("labelId") String taskLabelId);
+
+    @POST("Boards/Tasks/{taskId}/Labels")
+    Observable<ResponseBody> onAddLabel(@Path("taskId") String taskId, @Body LablesDto body);
+
+    @DELETE("Boards/{boardId}/Labels/{labelId}")
+    Observable<ResponseBody> onDeleteLabel(@Path("boardId") String boardId, @Path("labelId") String boardLabelId);
+
+    @POST("Boards/{boardId}/Labels")
+    Observable<ResponseBody> addNewLabel(@Path("boardId") String boardId, @Body NewLabelColor body);
+
     // ----- end of service desk, tasks and boards -----
 
     // ----- employees -----
+
+    /**
+     * A page of the employee directory; text (may be null) filters by name, position, department,
+     * phone or e-mail.
+     */
+    @GET("Employees")
+    Observable<List<bi.bigroup.life.data.models.employees.Employee>> getEmployees(@Query("text") String text, @Query("page") int page, @Query("perPage") int perPage);
+
+    @GET("Employees/Search")
+    Observable<List<bi.bigroup.life.data.models.employees.Employee>> searchHREmployees(@Query("role") String role, @Query("text") String text);
+
+    @GET("Employees/{code}")
+    Observable<bi.bigroup.life.data.models.employees.Employee> getEmployee(@Path("code") String employeeCode);
+
+    /**
+     * Birthdays of the year: type 0 those before today, 1 today's, 2 those after today.
+     */
+    @GET("Employees/Birthdays")
+    Observable<List<bi.bigroup.life.data.models.employees.Employee>> getEmployeesBirthday(@Query("type") int type);
+
+    /**
+     * A page of the employees' events (hiring, transfer, ...), newest first.
+     */
+    @GET("Employees/History")
+    Observable<List<bi.bigroup.life.data.models.employees.Employee>> getEmployeesHistory(@Query("page") int page, @Query("perPage") int perPage);
+
+    @POST("Employees/{code}/Congratulations")
+    Observable<ResponseBody> sendCongrats(@Path("code") String employeeCode, @Body bi.bigroup.life.data.params.employees.DobCongrats body);
+
+    @GET("Vacancies")
+    Observable<List<bi.bigroup.life.data.models.employees.Vacancy>> getVacancies();
 
     // ----- end of employees -----
 
@@ -272,6 +414,16 @@ public interface API {
     // ----- end of chat -----
 
     // ----- profile, club and menu -----
+
+    @GET("Employees/Profile/Plans")
+    Observable<List<bi.bigroup.life.data.models.user.plans.Plans>> getPlans();
+
+    @GET("Employees/Profile/Advantages")
+    Observable<List<bi.bigroup.life.data.models.user.advantages.Advantages>> getAdvantages();
+
+    @GET("Employees/Profile/Results")
+    Observable<List<bi.bigroup.life.data.models.user.results.Results>> getResults();
+
 
     // ----- end of profile, club and menu -----
 
