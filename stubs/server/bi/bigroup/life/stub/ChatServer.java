@@ -10,6 +10,9 @@ import com.corundumstudio.socketio.SocketIOClient;
 import com.corundumstudio.socketio.SocketIOServer;
 import com.corundumstudio.socketio.Transport;
 import com.corundumstudio.socketio.listener.DataListener;
+import com.corundumstudio.socketio.protocol.JacksonJsonSupport;
+import com.fasterxml.jackson.core.JsonParser;
+import com.fasterxml.jackson.databind.ObjectMapper;
 
 import java.io.IOException;
 import java.io.UncheckedIOException;
@@ -76,6 +79,17 @@ public class ChatServer {
         config.setAllowCustomRequests(true);
         config.setBossThreads(1);
         config.setWorkerThreads(2);
+        // A chunk of a file upload is up to 261,120 bytes, in one websocket frame
+        config.setMaxFramePayloadLength(1024 * 1024);
+        config.setJsonSupport(new JacksonJsonSupport() {
+            @Override
+            protected void init(ObjectMapper objectMapper) {
+                super.init(objectMapper);
+                // netty-socketio puts a binary attachment (a chunk of a file upload) into the
+                // event's JSON as base64 broken into lines
+                objectMapper.configure(JsonParser.Feature.ALLOW_UNQUOTED_CONTROL_CHARS, true);
+            }
+        });
         server = new SocketIOServer(config);
         server.setPipelineFactory(new SocketIOChannelInitializer() {
             @Override
@@ -89,6 +103,7 @@ public class ChatServer {
             if (userId != null && chats.disconnected(userId)) sendStatus(userId);
         });
         ChatEvents.register(this);
+        ChatPageEvents.register(this);
         server.start();
     }
 

@@ -14,11 +14,12 @@ public class BiReplyToMessage {
     @SerializedName("id")
     private String id;
     /**
-     * No default: null when the key is absent. Callers compare it with null before unboxing.
+     * False unless the server says otherwise: ChatUtils.processReply unboxes it, also for the
+     * reply that BaseSocket stores before the server answers.
      */
     @Expose
     @SerializedName("isDeleted")
-    private Boolean isDeleted;
+    private Boolean isDeleted = false;
     @Expose
     @SerializedName("senderName")
     private String senderName;

@@ -27,7 +27,6 @@ import com.arellomobile.mvp.InjectViewState;
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
-import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -240,16 +239,15 @@ public class ChatPresenter extends BaseMvpPresenter<ChatView> {
                     }
                     return messages;
                 })
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(messages -> {
                     // Copies the current data so the diff compares against the list as it was
                     // before setData.
                     final ArrayList<BiMessage> oldItems = new ArrayList<>(messagesAdapter.getData());
                     MessageDiffUtilCallback diffUtilCallback = new MessageDiffUtilCallback(oldItems, messages);
-                    // The diff runs on the io scheduler with move detection off, and is applied on
-                    // the main thread.
+                    // The diff runs with move detection off and is applied at once, on the main
+                    // thread, so that each list is diffed against the one shown before it.
                     Observable.fromCallable(() -> DiffUtil.calculateDiff(diffUtilCallback, false))
-                            .subscribeOn(Schedulers.io())
-                            .observeOn(AndroidSchedulers.mainThread())
                             .firstOrError()
                             .subscribe(diffResult -> {
                                 // The new data must be set before dispatching updates, so that
@@ -511,7 +509,7 @@ public class ChatPresenter extends BaseMvpPresenter<ChatView> {
     }
 
     public void sendLocation(double latitude, double longitude) {
-        socket.sendGeoPosition(currentChat, latitude, longitude);
+        socket.sendGeoPosition(currentChat, longitude, latitude);
     }
 
     public void getBiContact(BiChat biChat) {

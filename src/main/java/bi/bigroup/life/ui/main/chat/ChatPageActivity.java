@@ -507,7 +507,7 @@ public class ChatPageActivity extends BaseSwipeRefreshActivity implements ChatVi
     @Override
     public void showReplyPanel(BiMessage biMessage) {
         ll_row_reply.setVisibility(View.VISIBLE);
-        tv_message_reply_name.setText(ChatUtils.getName(biMessage, true));
+        tv_message_reply_name.setText(ChatUtils.getName(biMessage, false));
         tv_message_reply_text.setText(biMessage.getText());
     }
 

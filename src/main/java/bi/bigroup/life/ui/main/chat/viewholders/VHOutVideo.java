@@ -148,8 +148,9 @@ public class VHOutVideo extends RecyclerView.ViewHolder {
         iv_image_out.setVisibility(View.GONE);
         card_view.setVisibility(View.GONE);
 
-        // A running download is kept in the socket under the file id, so it outlives this binding.
-        // A rebound holder attaches its own listener and resumes showing the current progress.
+        // A running upload (by client message id) or download (by file id) is kept in the socket,
+        // so it outlives this binding. A rebound holder attaches its own listener and resumes
+        // showing the current progress.
         if (socket.isUploading(message.getClientMessageId())) {
             iv_message_download.setVisibility(View.GONE);
             rl_progress.setVisibility(View.VISIBLE);
@@ -170,6 +171,7 @@ public class VHOutVideo extends RecyclerView.ViewHolder {
                     adapter.removeItem(bindedPosition);
                 }
             });
+            return;
         } else if (socket.isDownloading(fileInfo.getId())) {
             rl_progress.setVisibility(View.VISIBLE);
             iv_message_download.setVisibility(View.GONE);

@@ -1,0 +1,134 @@
+package bi.bigroup.life.ui.main.chat;
+
+import android.content.Intent;
+import android.support.v4.content.FileProvider;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import bi.bigroup.life.BiGroupApp;
+import bi.bigroup.life.R;
+import bi.bigroup.life.data.models.chat.BiMessage;
+import bi.bigroup.life.ui.main.MainActivity;
+import bi.bigroup.life.utils.chat.ChatUtils;
+import butterknife.internal.DebouncingOnClickListener;
+
+import static bi.bigroup.life.Screens.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * In the chat page tests: opening a chat as its row in the chat list does, and reading and
+ * pressing the message rows that the page shows.
+ */
+final class ChatPages {
+
+    private static final List<ActivityController<ChatPageActivity>> opened = new ArrayList<>();
+
+    private ChatPages() {
+    }
+
+    /** Destroys the pages that the test opened, so that they leave the next test alone. */
+    static void closeAll() throws Exception {
+        waitIdle();
+        for (ActivityController<ChatPageActivity> page : opened) page.pause().stop().destroy();
+        opened.clear();
+        resetSandbox();
+    }
+
+    /**
+     * Clears what the libraries keep in statics across the tests of a sandbox: ButterKnife's
+     * debounce flag (left off when a test ends before the click's re-enable runs) and the
+     * FileProvider's roots (each test has its own storage directories).
+     */
+    static void resetSandbox() throws Exception {
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
+        Field roots = FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((Map<?, ?>) roots.get(null)).clear();
+    }
+
+    /**
+     * Waits for the message to reach the app, then opens its chat as a chat list row does
+     * (ChatUtils.startChat) and waits for the page to show it.
+     */
+    static ChatPageActivity openChatOf(MainActivity main, String text) throws Exception {
+        resetSandbox();
+        waitFor(() -> message(text) != null
+                && BiGroupApp.getDatabase().biChatDao().getChatMainThread(message(text).getChatId()) != null);
+        ChatUtils.startChat(main, message(text).getChatId());
+        Intent intent = shadowOf(main).getNextStartedActivity();
+        assertEquals(ChatPageActivity.class.getName(), intent.getComponent().getClassName());
+        ActivityController<ChatPageActivity> controller = Robolectric.buildActivity(ChatPageActivity.class, intent).setup();
+        opened.add(controller);
+        ChatPageActivity page = controller.get();
+        waitFor(() -> shownTexts(page).contains(text));
+        return page;
+    }
+
+    /** The stored message with the text, or null. */
+    static BiMessage message(String text) {
+        for (BiMessage m : BiGroupApp.getDatabase().biMessageDao().getAllMessages().blockingFirst()) {
+            if (text.equals(m.getText())) return m;
+        }
+        return null;
+    }
+
+    /** The texts that the message rows show. */
+    static List<String> shownTexts(ChatPageActivity page) {
+        List<String> out = new ArrayList<>();
+        for (View row : rows(page)) collect(row, out);
+        return out;
+    }
+
+    /** The last (newest) row that shows the text. */
+    static View row(ChatPageActivity page, String text) {
+        View found = null;
+        for (View row : rows(page)) {
+            List<String> texts = new ArrayList<>();
+            collect(row, texts);
+            if (texts.contains(text)) found = row;
+        }
+        if (found == null) throw new AssertionError("no row shows " + text);
+        return found;
+    }
+
+    /** Selects the message of the row with a long press, as the user starts a selection. */
+    static void select(ChatPageActivity page, String text) {
+        row(page, text).findViewById(R.id.message_item).performLongClick();
+        waitIdle();
+    }
+
+    static void waitIdle() {
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
+    private static List<View> rows(ChatPageActivity page) {
+        RecyclerView list = page.findViewById(R.id.recycler_view);
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 4000);
+        List<View> out = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) out.add(list.getChildAt(i));
+        return out;
+    }
+
+    private static void collect(View view, List<String> out) {
+        if (view.getVisibility() != View.VISIBLE) return;
+        if (view instanceof TextView) out.add(((TextView) view).getText().toString());
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), out);
+        }
+    }
+}
