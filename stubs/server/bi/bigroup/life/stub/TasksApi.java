@@ -89,6 +89,27 @@ final class TasksApi {
 
         // ------------------------------------------------ boards
 
+        router.get("api/Boards", request -> {
+            List<TasksJson.BoardSummary> out = new ArrayList<TasksJson.BoardSummary>();
+            for (TasksData.Board b : data.getBoards()) {
+                TasksJson.BoardSummary j = new TasksJson.BoardSummary();
+                j.id = b.id;
+                j.name = b.name;
+                j.createDate = b.createDate;
+                for (TasksData.Task t : data.getTasks()) {
+                    if (!b.id.equals(t.boardId)) continue;
+                    if (t.statusCode == TasksData.STATUS_NEW) j.newQuantity++;
+                    if (t.statusCode == TasksData.STATUS_IN_PROGRESS) j.inProgressQuantity++;
+                    if (t.endDate != null && t.endDate.compareTo(TasksData.now()) < 0
+                            && t.statusCode != TasksData.STATUS_ACCEPTED && t.statusCode != TasksData.STATUS_REJECTED) {
+                        j.criticalQuantity++;
+                    }
+                }
+                out.add(j);
+            }
+            return StubResponse.json(out);
+        });
+
         router.get("api/Boards/{boardId}/Columns", request -> {
             TasksData.Board board = board(data, request.param("boardId"));
             List<TasksJson.BoardColumnName> out = new ArrayList<TasksJson.BoardColumnName>();

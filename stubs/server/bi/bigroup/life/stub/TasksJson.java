@@ -24,6 +24,16 @@ public final class TasksJson {
         public String endDate;
     }
 
+    /** A board of the list of boards (the app's BiBoardsType). */
+    public static class BoardSummary {
+        public String id;
+        public String name;
+        public String createDate;
+        public int newQuantity;
+        public int inProgressQuantity;
+        public int criticalQuantity;
+    }
+
     /** A column of a board (the app's Boards). */
     public static class BoardColumnName {
         public String id;

@@ -21,6 +21,7 @@ import bi.bigroup.life.mvp.main.MainPresenter;
 import bi.bigroup.life.mvp.main.MainView;
 import bi.bigroup.life.ui.base.BaseActivity;
 import bi.bigroup.life.ui.main.bioffice.tasks_sdesk.add_sdesk.AddSdeskActivity;
+import bi.bigroup.life.ui.main.bioffice.tasks_sdesk.add_task.AddTaskActivity;
 import eightbitlab.com.blurview.BlurView;
 
 /**
@@ -150,6 +151,7 @@ public class MainActivity extends BaseActivity implements MainView, PageSwapCall
     }
 
     void onNewTaskClick() {
+        startActivity(AddTaskActivity.getIntent(this));
     }
 
     void onNewChat() {

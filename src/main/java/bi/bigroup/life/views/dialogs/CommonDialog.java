@@ -2,6 +2,21 @@ package bi.bigroup.life.views.dialogs;
 
 import android.content.Context;
 import android.support.v7.app.AlertDialog;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import java.util.Arrays;
+import java.util.List;
+
+import bi.bigroup.life.data.models.bioffice.tasks_sdesk.TaskInfo;
+import bi.bigroup.life.ui.main.bioffice.tasks_sdesk.bi_board.BoardLabelColorsAdapter;
+import bi.bigroup.life.ui.main.bioffice.tasks_sdesk.bi_board.board_main.BoardLableColors;
+import bi.bigroup.life.utils.ContextUtils;
+import bi.bigroup.life.utils.StringUtils;
+import bi.bigroup.life.utils.ToastUtils;
 
 import com.squareup.picasso.Picasso;
 
@@ -117,6 +132,148 @@ public class CommonDialog {
     // ----- end of office dialogs -----
 
     // ----- board task dialogs -----
+
+    /**
+     * One text field in a dialog; "ok" hands the trimmed text on when it is not empty.
+     */
+    private void showTextDialog(String title, String text, int okText, TextCallback onOk, Runnable onDelete) {
+        EditText editText = new EditText(context);
+        editText.setId(R.id.et_dialog_text);
+        editText.setText(text == null ? "" : text);
+        AlertDialog.Builder builder = new AlertDialog.Builder(context)
+                .setTitle(title)
+                .setView(editText)
+                .setPositiveButton(okText, (dialog, which) -> {
+                    String value = editText.getText().toString().trim();
+                    if (!value.isEmpty()) onOk.onText(value);
+                })
+                .setNegativeButton(R.string.cancel, null);
+        if (onDelete != null) {
+            builder.setNeutralButton(R.string.board_delete, (dialog, which) -> onDelete.run());
+        }
+        builder.show();
+    }
+
+    private interface TextCallback {
+        void onText(String text);
+    }
+
+    /**
+     * Asks the title of a new checklist; it goes to the CallbackNewCL.
+     */
+    public void showAddNewCLDialog() {
+        showTextDialog(context.getString(R.string.board_new_check_list), "", R.string.board_add, title -> {
+            if (callbackNewCL != null) callbackNewCL.onAddCL(title);
+        }, null);
+    }
+
+    /**
+     * Adds an item to the checklist at position (isAdd), or edits or deletes the item itemId.
+     */
+    public void showAddEditCheckListItem(boolean isAdd, String text, String itemId, int position) {
+        showTextDialog(context.getString(isAdd ? R.string.board_new_check_list_item : R.string.board_edit_check_list_item),
+                text, R.string.board_save, value -> {
+                    if (callBackCheckListItem != null) callBackCheckListItem.onClickAction(value, isAdd, itemId, position);
+                }, isAdd ? null : () -> {
+                    if (callBackCheckListItem != null) callBackCheckListItem.onDelete(itemId);
+                });
+    }
+
+    /**
+     * Edits the title (isTitle) or the description of a board task.
+     */
+    public void showEditBoardTitleDialog(boolean isTitle, String text) {
+        showTextDialog(context.getString(isTitle ? R.string.task_title : R.string.task_description), text,
+                R.string.board_save, value -> {
+                    if (callBackBoardTask != null) callBackBoardTask.onClickAction(value, isTitle);
+                }, null);
+    }
+
+    /**
+     * The board's labels: a tap puts one on the task, its cross deletes it from the board. Below,
+     * a new label: title and colour.
+     */
+    public void showAddLableDialog(List<TaskInfo.Labels> colors) {
+        LinearLayout root = new LinearLayout(context);
+        root.setOrientation(LinearLayout.VERTICAL);
+        int padding = (int) ContextUtils.dp2px(context, 16);
+        root.setPadding(padding, padding, padding, 0);
+
+        RecyclerView labels = new RecyclerView(context);
+        labels.setId(R.id.recycler_view_labels);
+        labels.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
+        root.addView(labels);
+
+        TextView newLabel = new TextView(context);
+        newLabel.setText(R.string.board_new_label);
+        root.addView(newLabel);
+        EditText title = new EditText(context);
+        title.setId(R.id.et_dialog_text);
+        title.setHint(R.string.task_title);
+        root.addView(title);
+        RecyclerView palette = new RecyclerView(context);
+        palette.setId(R.id.colors);
+        palette.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
+        root.addView(palette);
+
+        AlertDialog dialog = new AlertDialog.Builder(context)
+                .setTitle(R.string.board_labels)
+                .setView(root)
+                .setPositiveButton(R.string.board_create_label, null)
+                .setNegativeButton(R.string.cancel, null)
+                .create();
+
+        BoardLabelColorsAdapter labelsAdapter = new BoardLabelColorsAdapter(context, colors);
+        labelsAdapter.setCallback(new BoardLabelColorsAdapter.Callback() {
+            @Override
+            public void onItemClick(String itemId) {
+                if (callBackLables != null) callBackLables.onClickAddlable(itemId);
+                dialog.dismiss();
+            }
+
+            @Override
+            public void onItemDeleteClick(String itemId) {
+                if (callBackLables != null) callBackLables.onClickDeletelable(itemId);
+                dialog.dismiss();
+            }
+        });
+        labels.setAdapter(labelsAdapter);
+
+        List<String> paletteColors = Arrays.asList(context.getResources().getStringArray(R.array.board_label_colors));
+        String[] picked = new String[1];
+        BoardLableColors paletteAdapter = new BoardLableColors(context, paletteColors);
+        paletteAdapter.setCallback(position -> picked[0] = paletteColors.get(position));
+        palette.setAdapter(paletteAdapter);
+
+        dialog.setOnShowListener(d -> dialog.getButton(AlertDialog.BUTTON_POSITIVE).setOnClickListener(v -> {
+            String value = title.getText().toString().trim();
+            if (value.isEmpty()) {
+                title.setError(context.getString(R.string.field_error));
+                return;
+            }
+            if (picked[0] == null) {
+                ToastUtils.showToast(context, R.string.board_pick_color);
+                return;
+            }
+            if (callbackAddNewLabel != null) callbackAddNewLabel.onClickAction(value, picked[0]);
+            dialog.dismiss();
+        }));
+        dialog.show();
+    }
+
+    /**
+     * Name and position of a participant, with a button that takes the participant off the task.
+     */
+    public void showParticipantInfo(TaskInfo.Participants participant) {
+        new AlertDialog.Builder(context)
+                .setTitle(participant.getFullname())
+                .setMessage(StringUtils.replaceNull(participant.getJobPosition()))
+                .setPositiveButton(R.string.board_delete_participant, (dialog, which) -> {
+                    if (callbackParticipants != null) callbackParticipants.onDeleteParticipant(participant.getCode());
+                })
+                .setNegativeButton(R.string.cancel, null)
+                .show();
+    }
 
     // ----- end of board task dialogs -----
 

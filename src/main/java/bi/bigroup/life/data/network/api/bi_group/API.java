@@ -32,6 +32,7 @@ import bi.bigroup.life.data.models.user.biClub.BiCLubPartners;
 import bi.bigroup.life.data.models.user.biClub.Categories;
 import bi.bigroup.life.data.models.user.biClub.Cities;
 import bi.bigroup.life.data.params.auth.AuthParams;
+import bi.bigroup.life.data.models.bioffice.boards.BiBoardsType;
 import bi.bigroup.life.data.models.bioffice.boards.BoardExecutor;
 import bi.bigroup.life.data.models.bioffice.boards.CheckListDto;
 import bi.bigroup.life.data.models.bioffice.boards.CheckListItemDto;
@@ -208,6 +209,9 @@ public interface API {
 
     @GET("Tasks/My")
     Observable<List<HrTasks>> getTasks();
+
+    @GET("Boards")
+    Observable<List<BiBoardsType>> getBoards();
 
     @GET("ServiceDesk/Requests")
     Observable<List<HrTasks>> getSdeskRequests();

@@ -2,6 +2,7 @@ package bi.bigroup.life.data.repository.bioffice.tasks_sdesk;
 
 import java.util.List;
 
+import bi.bigroup.life.data.models.bioffice.boards.BiBoardsType;
 import bi.bigroup.life.data.models.bioffice.boards.BoardExecutor;
 import bi.bigroup.life.data.models.bioffice.boards.CheckListDto;
 import bi.bigroup.life.data.models.bioffice.boards.CheckListItemDto;
@@ -22,6 +23,8 @@ public interface TasksServicesRepository {
     void setAPI(API api);
 
     Observable<List<HrTasks>> getTasks();
+
+    Observable<List<BiBoardsType>> getBoards();
 
     Observable<List<HrTasks>> getSdeskRequests();
 

@@ -2,6 +2,7 @@ package bi.bigroup.life.data.repository.bioffice.tasks_sdesk;
 
 import java.util.List;
 
+import bi.bigroup.life.data.models.bioffice.boards.BiBoardsType;
 import bi.bigroup.life.data.models.bioffice.boards.BoardExecutor;
 import bi.bigroup.life.data.models.bioffice.boards.CheckListDto;
 import bi.bigroup.life.data.models.bioffice.boards.CheckListItemDto;
@@ -32,6 +33,13 @@ public class TasksServicesRepositoryImpl implements TasksServicesRepository {
     @Override
     public Observable<List<HrTasks>> getTasks() {
         return api.getTasks()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
+    }
+
+    @Override
+    public Observable<List<BiBoardsType>> getBoards() {
+        return api.getBoards()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }

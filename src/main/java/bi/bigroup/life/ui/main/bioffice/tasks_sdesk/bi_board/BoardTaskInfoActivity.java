@@ -195,7 +195,7 @@ public class BoardTaskInfoActivity extends BaseActivity implements TaskInfoView,
      */
     public void changeDateTime(String endDate) {
         BoardExecutor boardExecutor = new BoardExecutor();
-        boardExecutor.setStatusCode(taskInfo.getStatusCode());
+        boardExecutor.setStatusCode(taskInfo.getStatusCodeInt());
         boardExecutor.setEndDate(endDate);
         boardExecutor.setExecutorCode(taskInfo.getExecutorCode());
         boardExecutor.setDescription(taskInfo.getDescription());
@@ -208,7 +208,7 @@ public class BoardTaskInfoActivity extends BaseActivity implements TaskInfoView,
     @Override
     public void onEmployeeSelected(Employee employee) {
         BoardExecutor boardExecutor = new BoardExecutor();
-        boardExecutor.setStatusCode(taskInfo.getStatusCode());
+        boardExecutor.setStatusCode(taskInfo.getStatusCodeInt());
         // Every edit except changeDateTime resends the end date from getEndDateOld.
         boardExecutor.setEndDate(taskInfo.getEndDateOld());
         boardExecutor.setExecutorCode(employee.getCode());
@@ -231,7 +231,7 @@ public class BoardTaskInfoActivity extends BaseActivity implements TaskInfoView,
 
     public void changeTitle(String title) {
         BoardExecutor boardExecutor = new BoardExecutor();
-        boardExecutor.setStatusCode(taskInfo.getStatusCode());
+        boardExecutor.setStatusCode(taskInfo.getStatusCodeInt());
         boardExecutor.setEndDate(taskInfo.getEndDateOld());
         boardExecutor.setExecutorCode(taskInfo.getExecutorCode());
         boardExecutor.setDescription(taskInfo.getDescription());
@@ -243,7 +243,7 @@ public class BoardTaskInfoActivity extends BaseActivity implements TaskInfoView,
 
     public void changeDescription(String description) {
         BoardExecutor boardExecutor = new BoardExecutor();
-        boardExecutor.setStatusCode(taskInfo.getStatusCode());
+        boardExecutor.setStatusCode(taskInfo.getStatusCodeInt());
         boardExecutor.setEndDate(taskInfo.getEndDateOld());
         boardExecutor.setExecutorCode(taskInfo.getExecutorCode());
         boardExecutor.setDescription(description);

@@ -1,0 +1,127 @@
+package bi.bigroup.life.ui.main.bioffice.tasks_sdesk.bi_board;
+
+import android.app.Dialog;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
+import android.support.v7.app.AlertDialog;
+import android.view.View;
+import android.widget.EditText;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import bi.bigroup.life.R;
+import bi.bigroup.life.stub.TasksData;
+import bi.bigroup.life.ui.main.bioffice.tasks_sdesk.bi_board.board_main.BoardTaskMainInfoFragment;
+
+import static bi.bigroup.life.Screens.click;
+import static bi.bigroup.life.Screens.waitFor;
+
+/**
+ * Helpers of the board task tests: a task of the test's own on the seeded board, the card opened
+ * from its intent factory, its tabs and the dialogs it shows.
+ */
+final class BoardScreens {
+
+    private BoardScreens() {
+    }
+
+    static TasksData data() {
+        return TasksData.of(bi.bigroup.life.host.StubBackend.start().getStore());
+    }
+
+    /** Stores a session and the profile, as the login and main screens do. */
+    static void signIn(String login, String password) {
+        data();
+        bi.bigroup.life.data.DataLayer dataLayer = bi.bigroup.life.data.DataLayer.getInstance(RuntimeEnvironment.getApplication());
+        bi.bigroup.life.data.params.auth.AuthParams params = new bi.bigroup.life.data.params.auth.AuthParams();
+        params.login = login;
+        params.password = password;
+        dataLayer.getPreferences().setAuth(dataLayer.getApi().signIn(params).toBlocking().single());
+        dataLayer.getPreferences().setUser(dataLayer.getApi().getUserProfile().toBlocking().single());
+    }
+
+    /** Every visible text under the view. */
+    static java.util.List<String> texts(View view) {
+        java.util.List<String> out = new java.util.ArrayList<>();
+        collect(view, out);
+        return out;
+    }
+
+    private static void collect(View view, java.util.List<String> out) {
+        if (view.getVisibility() != View.VISIBLE) return;
+        if (view instanceof android.widget.TextView) out.add(((android.widget.TextView) view).getText().toString());
+        if (view instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) collect(group.getChildAt(i), out);
+        }
+    }
+
+    static boolean shows(View view, String text) {
+        for (String t : texts(view)) {
+            if (t.contains(text)) return true;
+        }
+        return false;
+    }
+
+    /** A new task of the first column of the seeded board. */
+    static TasksData.Task newTask(String topic, String author, String executor, int status) {
+        TasksData.Task t = new TasksData.Task();
+        t.boardId = "board-1";
+        t.columnId = "column-2";
+        t.topic = topic;
+        t.description = "Описание";
+        t.authorCode = author;
+        t.executorCode = executor;
+        t.statusCode = status;
+        t.startDate = "2026-12-01T09:00:00";
+        t.endDate = "2026-12-28T18:00:00";
+        return data().addTask(t);
+    }
+
+    /** Opens the card of the task and waits until its tabs are there. */
+    static BoardTaskInfoActivity open(String taskId) throws Exception {
+        BoardTaskInfoActivity activity = Robolectric.buildActivity(BoardTaskInfoActivity.class,
+                BoardTaskInfoActivity.getIntent(RuntimeEnvironment.getApplication(), taskId)).setup().get();
+        waitFor(() -> tab(activity, BoardTaskMainInfoFragment.class) != null
+                && tab(activity, BoardTaskMainInfoFragment.class).getView() != null);
+        return activity;
+    }
+
+    /** The fragment of that class among the card's tabs, or null. */
+    static <T extends Fragment> T tab(BoardTaskInfoActivity activity, Class<T> type) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) return type.cast(f);
+        }
+        return null;
+    }
+
+    /** Shows the tab at index and returns the view of its fragment. */
+    static <T extends Fragment> View tabView(BoardTaskInfoActivity activity, int index, Class<T> type) throws Exception {
+        ViewPager pager = activity.findViewById(R.id.vp_pager);
+        pager.setCurrentItem(index);
+        waitFor(() -> tab(activity, type) != null && tab(activity, type).getView() != null);
+        return tab(activity, type).getView();
+    }
+
+    /** Types the text into the latest text dialog and presses its first button. */
+    static void answerTextDialog(String text) {
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.et_dialog_text)).setText(text);
+        click(dialog.getButton(AlertDialog.BUTTON_POSITIVE));
+    }
+
+    static Dialog latestDialog() {
+        return ShadowDialog.getLatestDialog();
+    }
+
+    /** Waits until the server's task meets the condition. */
+    static void waitForTask(TasksData.Task task, java.util.function.Predicate<TasksData.Task> condition) throws Exception {
+        waitFor(() -> {
+            synchronized (data()) {
+                return condition.test(task);
+            }
+        });
+    }
+}

@@ -1,0 +1,165 @@
+package bi.bigroup.life.ui.main.bioffice.tasks_sdesk.bi_board;
+
+import android.support.design.widget.TabLayout;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.Spinner;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import bi.bigroup.life.R;
+import bi.bigroup.life.stub.TasksData;
+import bi.bigroup.life.ui.main.bioffice.tasks_sdesk.bi_board.board_actions.BoardTaskActionsFragment;
+import bi.bigroup.life.ui.main.bioffice.tasks_sdesk.bi_board.board_connections.BoardTaskConnectionsFragment;
+import bi.bigroup.life.ui.main.bioffice.tasks_sdesk.bi_board.board_main.BoardTaskMainInfoFragment;
+
+import static bi.bigroup.life.Screens.click;
+import static bi.bigroup.life.Screens.waitFor;
+import static bi.bigroup.life.ui.main.bioffice.tasks_sdesk.bi_board.BoardScreens.answerTextDialog;
+import static bi.bigroup.life.ui.main.bioffice.tasks_sdesk.bi_board.BoardScreens.newTask;
+import static bi.bigroup.life.ui.main.bioffice.tasks_sdesk.bi_board.BoardScreens.open;
+import static bi.bigroup.life.ui.main.bioffice.tasks_sdesk.bi_board.BoardScreens.shows;
+import static bi.bigroup.life.ui.main.bioffice.tasks_sdesk.bi_board.BoardScreens.signIn;
+import static bi.bigroup.life.ui.main.bioffice.tasks_sdesk.bi_board.BoardScreens.tab;
+import static bi.bigroup.life.ui.main.bioffice.tasks_sdesk.bi_board.BoardScreens.tabView;
+import static bi.bigroup.life.ui.main.bioffice.tasks_sdesk.bi_board.BoardScreens.waitForTask;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The board (F11), the board task card (F12) and its status, due date, title and description
+ * (F13, F14, F16).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class BoardTasksTest {
+
+    private static RecyclerView firstColumn(TasksBoardActivity activity) {
+        for (android.support.v4.app.Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f instanceof TasksBoardFragment && f.getView() != null
+                    && "Новые".equals(f.getArguments().getString("TAB_TYPE"))) {
+                return f.getView().findViewById(R.id.recycler_view);
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void boardShowsItsColumnsAndPagesOfTasks() throws Exception {
+        signIn("ivanova", "anna2024");
+        TasksBoardActivity activity = Robolectric.buildActivity(TasksBoardActivity.class,
+                TasksBoardActivity.getIntent(RuntimeEnvironment.getApplication(), "board-1")).setup().get();
+        TabLayout tabs = activity.findViewById(R.id.tabs);
+
+        waitFor(() -> firstColumn(activity) != null && firstColumn(activity).getAdapter().getItemCount() == 10);
+        assertEquals(3, tabs.getTabCount());
+        assertEquals("Новые", tabs.getTabAt(0).getText().toString());
+        assertEquals("Готово", tabs.getTabAt(2).getText().toString());
+
+        RecyclerView list = firstColumn(activity);
+        list.scrollToPosition(9);
+        waitFor(() -> list.getAdapter().getItemCount() == 12);
+
+        list.scrollToPosition(0);
+        waitFor(() -> list.getChildCount() > 0);
+        click(list.getChildAt(0).findViewById(R.id.ll_content));
+        assertEquals(BoardTaskInfoActivity.class.getName(),
+                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void taskCardShowsItsTabs() throws Exception {
+        signIn("ivanova", "anna2024");
+        BoardTaskInfoActivity activity = open("task-1");
+        TabLayout tabs = activity.findViewById(R.id.tabs);
+        View main = tab(activity, BoardTaskMainInfoFragment.class).getView();
+
+        assertEquals(5, tabs.getTabCount());
+        assertEquals("Вложения", tabs.getTabAt(1).getText().toString());
+        assertTrue(shows(main, "№00001"));
+        assertTrue(shows(main, "Иванова Анна Сергеевна"));
+        assertTrue(shows(main, "НЕМ"));
+        assertTrue(shows(main, "ПИ"));
+        assertTrue(shows(main, "Срочно"));
+        assertTrue(shows(main, "Статистика входов"));
+        assertTrue(shows(tabView(activity, 3, BoardTaskActionsFragment.class), "создал(а) задачу"));
+        View connections = tabView(activity, 4, BoardTaskConnectionsFragment.class);
+        assertTrue(shows(connections, "Настроить резервное копирование"));
+        click(((RecyclerView) connections.findViewById(R.id.recycler_view)).getChildAt(0).findViewById(R.id.ll_content));
+        assertEquals(BoardTaskInfoActivity.class.getName(),
+                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    private static Spinner status(BoardTaskInfoActivity activity) {
+        return tab(activity, BoardTaskMainInfoFragment.class).getView().findViewById(R.id.status);
+    }
+
+    @Test
+    public void authorAcceptsADoneTask() throws Exception {
+        signIn("ivanova", "anna2024");
+        TasksData.Task task = newTask("Принять работу", "100002", "100005", TasksData.STATUS_DONE);
+        BoardTaskInfoActivity activity = open(task.id);
+        assertTrue(status(activity).getAdapter() instanceof android.widget.ArrayAdapter);
+        assertTrue(((android.widget.ArrayAdapter<?>) status(activity).getAdapter()).isEnabled(4));
+
+        status(activity).setSelection(4);
+        waitForTask(task, t -> t.statusCode == TasksData.STATUS_ACCEPTED);
+
+        BoardTaskInfoActivity reopened = open(task.id);
+        assertEquals("Принята", status(reopened).getSelectedItem().toString());
+    }
+
+    @Test
+    public void onlyTheAuthorMayAcceptOrRejectADoneTask() throws Exception {
+        signIn("nurlanov", "erlan2024");
+        TasksData.Task task = newTask("Чужая задача", "100002", "100005", TasksData.STATUS_DONE);
+        BoardTaskInfoActivity activity = open(task.id);
+        android.widget.ArrayAdapter<?> statuses = (android.widget.ArrayAdapter<?>) status(activity).getAdapter();
+
+        assertFalse(statuses.isEnabled(4));
+        assertFalse(statuses.isEnabled(5));
+        assertTrue(statuses.isEnabled(1));
+        assertEquals(TasksData.STATUS_DONE, task.statusCode);
+    }
+
+    @Test
+    public void dueDateIsChangedThroughThePicker() throws Exception {
+        signIn("ivanova", "anna2024");
+        TasksData.Task task = newTask("Сдвинуть срок", "100002", "100005", TasksData.STATUS_IN_PROGRESS);
+        BoardTaskInfoActivity activity = open(task.id);
+
+        click(tab(activity, BoardTaskMainInfoFragment.class).getView().findViewById(R.id.et_end_date));
+        android.app.AlertDialog picker = (android.app.AlertDialog) BoardScreens.latestDialog();
+        click(picker.getButton(android.app.AlertDialog.BUTTON_POSITIVE));
+        String today = TasksData.now().substring(0, 10);
+        waitForTask(task, t -> t.endDate.startsWith(today));
+
+        View main = tab(open(task.id), BoardTaskMainInfoFragment.class).getView();
+        assertTrue(shows(main, today.substring(8, 10) + "." + today.substring(5, 7) + "." + today.substring(0, 4)));
+    }
+
+    @Test
+    public void titleAndDescriptionAreEdited() throws Exception {
+        signIn("ivanova", "anna2024");
+        TasksData.Task task = newTask("Старое название", "100002", "100005", TasksData.STATUS_NEW);
+        BoardTaskInfoActivity activity = open(task.id);
+        View main = tab(activity, BoardTaskMainInfoFragment.class).getView();
+
+        click(main.findViewById(R.id.et_title));
+        answerTextDialog("Новое название");
+        waitForTask(task, t -> "Новое название".equals(t.topic));
+        click(main.findViewById(R.id.et_content));
+        answerTextDialog("Новое описание");
+        waitForTask(task, t -> "Новое описание".equals(t.description));
+        assertEquals(TasksData.STATUS_NEW, task.statusCode);
+
+        View reopened = tab(open(task.id), BoardTaskMainInfoFragment.class).getView();
+        assertTrue(shows(reopened, "Новое название"));
+        assertTrue(shows(reopened, "Новое описание"));
+    }
+}
