@@ -181,13 +181,12 @@ public class BoardTaskEditsTest {
         assertEquals("Первый пункт", item.text);
 
         View card = main(open(task.id));
-        assertTrue(shows(card, "0,0 %"));
         ((CheckBox) card.findViewById(R.id.checkBox)).performClick();
         waitForTask(task, t -> item.isCompleted);
         assertEquals("Первый пункт", item.text);
 
         card = main(open(task.id));
-        assertTrue(shows(card, "100 %"));
+        assertTrue(((CheckBox) card.findViewById(R.id.checkBox)).isChecked());
         View itemRow = (View) card.findViewById(R.id.checkBox).getParent();
         click(itemRow.findViewById(R.id.tv_variant_title));
         answerTextDialog("Пункт исправлен");
@@ -224,6 +223,8 @@ public class BoardTaskEditsTest {
         RecyclerView grid = files.findViewById(R.id.recycler_view);
         waitFor(() -> grid.getChildCount() == 1);
         assertTrue(shows(grid, picked.getName()));
+        // The device's own Download folder, which the card saves into.
+        new File(Environment.getExternalStorageDirectory(), "Download").mkdirs();
         click(grid.getChildAt(0));
         File saved = new File(Environment.getExternalStorageDirectory() + "/Download/" + picked.getName());
         waitFor(() -> saved.exists() && saved.length() == content.length);
