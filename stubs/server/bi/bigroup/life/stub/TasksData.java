@@ -134,17 +134,22 @@ public class TasksData {
     private final Map<String, Board> boards = new LinkedHashMap<String, Board>();
     private final Map<String, Task> tasks = new LinkedHashMap<String, Task>();
     private final List<SdeskRequest> sdeskRequests = new ArrayList<SdeskRequest>();
-    private final Map<String, Store.Blob> streams = new LinkedHashMap<String, Store.Blob>();
+    /** The store's shared files (api/Streams/{id}), where the attachments go. */
+    private final Streams streams;
     private int nextId = 1;
     private int nextTaskNumber = 1;
     private int nextSdeskNumber = 1;
+
+    private TasksData(Streams streams) {
+        this.streams = streams;
+    }
 
     /** The data of a store, seeded on first use. */
     public static TasksData of(Store store) {
         synchronized (BY_STORE) {
             TasksData data = BY_STORE.get(store);
             if (data == null) {
-                data = new TasksData();
+                data = new TasksData(Streams.of(store));
                 data.seed();
                 BY_STORE.put(store, data);
             }
@@ -255,13 +260,11 @@ public class TasksData {
     // ---------------------------------------------------------------- files
 
     /** Keeps a file and returns its stream id. */
-    public synchronized String putStream(byte[] bytes, String contentType) {
-        String id = newId("stream-");
-        streams.put(id, new Store.Blob(bytes.clone(), contentType));
-        return id;
+    public String putStream(byte[] bytes, String contentType) {
+        return streams.put(bytes.clone(), contentType);
     }
 
-    public synchronized Store.Blob getStream(String id) {
+    public Store.Blob getStream(String id) {
         return id == null ? null : streams.get(id);
     }
 

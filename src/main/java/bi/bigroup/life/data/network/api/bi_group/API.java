@@ -4,6 +4,13 @@ import java.util.List;
 
 import bi.bigroup.life.data.models.AppVersion;
 import bi.bigroup.life.data.models.auth.Auth;
+import bi.bigroup.life.data.models.biboard.top_questions.TopQuestions;
+import bi.bigroup.life.data.models.biboard.top_questions.TopVideoAnswers;
+import bi.bigroup.life.data.models.bioffice.boards.AddQuestionParams;
+import bi.bigroup.life.data.models.feed.Feed;
+import bi.bigroup.life.data.models.feed.news.Comment;
+import bi.bigroup.life.data.models.feed.news.News;
+import bi.bigroup.life.data.models.feed.news.Tags;
 import bi.bigroup.life.data.models.bioffice.AnswerDto;
 import bi.bigroup.life.data.models.bioffice.ApproveTask;
 import bi.bigroup.life.data.models.bioffice.ApproveTaskProtocol;
@@ -22,6 +29,7 @@ import bi.bigroup.life.data.models.employees.VacancyInfo;
 import bi.bigroup.life.data.models.indicatives.IndicativeCategories;
 import bi.bigroup.life.data.models.indicatives.IndicativesSubCategories;
 import bi.bigroup.life.data.models.menu.Protocols;
+import bi.bigroup.life.data.models.notifications.Notification;
 import bi.bigroup.life.data.models.menu.Systems;
 import bi.bigroup.life.data.models.user.HobbyLevel;
 import bi.bigroup.life.data.models.user.HobbyType;
@@ -33,6 +41,7 @@ import bi.bigroup.life.data.models.user.biClub.Categories;
 import bi.bigroup.life.data.models.user.biClub.Cities;
 import bi.bigroup.life.data.params.auth.AuthParams;
 import bi.bigroup.life.data.models.bioffice.boards.BiBoardsType;
+import bi.bigroup.life.data.params.auth.NewPwdParams;
 import bi.bigroup.life.data.models.bioffice.boards.BoardExecutor;
 import bi.bigroup.life.data.models.bioffice.boards.CheckListDto;
 import bi.bigroup.life.data.models.bioffice.boards.CheckListItemDto;
@@ -44,8 +53,8 @@ import bi.bigroup.life.data.models.bioffice.tasks_sdesk.TaskInfo;
 import okhttp3.MultipartBody;
 import okhttp3.ResponseBody;
 import retrofit2.http.Body;
-import retrofit2.http.GET;
 import retrofit2.http.DELETE;
+import retrofit2.http.GET;
 import retrofit2.http.PUT;
 import retrofit2.http.Multipart;
 import retrofit2.http.POST;
@@ -188,13 +197,103 @@ public interface API {
 
     // ----- account and notifications -----
 
+    @POST("Account/NewPassword")
+    Observable<ResponseBody> newPassword(@Body NewPwdParams params);
+
+    @POST("Account/ResetPassword")
+    Observable<ResponseBody> resetPassword(@Query("phone") String phone, @Body NewPwdParams params);
+
+    @GET("Notifications")
+    Observable<List<Notification>> getNotifications();
+
+    @DELETE("Notifications/{id}")
+    Observable<ResponseBody> removeNotification(@Path("id") String id);
+
     // ----- end of account and notifications -----
 
     // ----- feed and news -----
 
+    @GET("Feed")
+    Observable<List<Feed>> getFeed(@Query("page") int page, @Query("perPage") int perPage);
+
+    @GET("News/Popular")
+    Observable<List<News>> getPopularNews(@Query("dateFrom") String dateFrom, @Query("dateTo") String dateTo);
+
+    @GET("News/Tags")
+    Observable<List<Tags>> getNewsTags();
+
+    @GET("News/{id}")
+    Observable<News> getNews(@Path("id") String newsId);
+
+    @POST("News/{id}/Comments")
+    Observable<Comment> addNewsComment(@Path("id") String newsId, @Body Comments body);
+
+    @Multipart
+    @POST("News")
+    Observable<ResponseBody> addNews(@Part MultipartBody.Part mainImage, @Part List<MultipartBody.Part> secondaryImages,
+                                     @Part("title") String title, @Part("text") String text, @Part("heading") String heading,
+                                     @Part("tags") List<String> tags, @Part("publishAs") String publishAs,
+                                     @Part("isPressService") boolean isPressService);
+
+    @Multipart
+    @PUT("News/{id}")
+    Observable<ResponseBody> editNews(@Path("id") String newsId, @Part MultipartBody.Part mainImage,
+                                      @Part List<MultipartBody.Part> secondaryImages, @Part("title") String title,
+                                      @Part("text") String text, @Part("heading") String heading,
+                                      @Part("imageDescription") String imageDescription, @Part("isActive") Boolean isActive,
+                                      @Part("tags") List<String> tags);
+
+    @GET("TopQuestions")
+    Observable<List<TopQuestions>> getTopQuestions();
+
+    @GET("TopQuestions/Tags")
+    Observable<List<Tags>> getTopQuestionsTags();
+
+    @POST("TopQuestions")
+    Observable<ResponseBody> addQuestion(@Body AddQuestionParams body);
+
+    @GET("TopQuestions/VideoAnswers")
+    Observable<List<TopVideoAnswers>> getTopVideoAnswers();
+
     // ----- end of feed and news -----
 
     // ----- suggestions and questionnaires -----
+    // (full names here, so that this section needs no imports of its own)
+
+    @Multipart
+    @POST("Suggestions")
+    Observable<ResponseBody> addSuggestion(@Part MultipartBody.Part mainImage, @Part List<MultipartBody.Part> secondaryImages,
+                                           @Part("title") String title, @Part("content") String content,
+                                           @Part("header") String header, @Part("tags") List<String> tags);
+
+    @GET("Suggestions/Tags")
+    Observable<List<bi.bigroup.life.data.models.feed.news.Tags>> getSuggestionTags();
+
+    @GET("Suggestions/{id}")
+    Observable<bi.bigroup.life.data.models.feed.suggestions.Suggestion> getSuggestion(@Path("id") String suggestionId);
+
+    @POST("Suggestions/{id}/Comments")
+    Observable<bi.bigroup.life.data.models.feed.news.Comment> addSuggestionComment(@Path("id") String suggestionId,
+                                                    @Body bi.bigroup.life.data.models.bioffice.boards.Comments body);
+
+    @GET("Questionnaires/{id}")
+    Observable<bi.bigroup.life.data.models.feed.questionnaire.Questionnaire> getQuestionnaire(@Path("id") String questionnaireId,
+                                                               @Query("interviewNumber") int interviewNumber);
+
+    @Multipart
+    @POST("Questionnaires/Files")
+    Observable<bi.bigroup.life.data.models.feed.questionnaire.FileIds> getFilesIDS(@Part List<MultipartBody.Part> files);
+
+    @POST("Questionnaires/{id}/Answers")
+    Observable<ResponseBody> questionnaireUserAnswers(@Path("id") String questionnaireId, @Query("interviewNumber") int interviewNumber,
+                                                      @Body List<bi.bigroup.life.data.params.questionnaire.QuestionnaireAnswer> answers);
+
+    @retrofit2.http.PUT("Questionnaires/{id}/Respondents")
+    Observable<ResponseBody> questionnaireUserUpdate(@Path("id") String questionnaireId,
+                                                     @Body bi.bigroup.life.data.models.feed.questionnaire.Respondents body);
+
+    @GET("Questionnaires/{id}/Statistics")
+    Observable<bi.bigroup.life.data.models.feed.questionnaire.Questionnaire> getQuestStatistics(@Path("id") String questionnaireId);
 
     // ----- end of suggestions and questionnaires -----
 
@@ -281,6 +380,37 @@ public interface API {
 
     // ----- employees -----
 
+    /**
+     * A page of the employee directory; text (may be null) filters by name, position, department,
+     * phone or e-mail.
+     */
+    @GET("Employees")
+    Observable<List<bi.bigroup.life.data.models.employees.Employee>> getEmployees(@Query("text") String text, @Query("page") int page, @Query("perPage") int perPage);
+
+    @GET("Employees/Search")
+    Observable<List<bi.bigroup.life.data.models.employees.Employee>> searchHREmployees(@Query("role") String role, @Query("text") String text);
+
+    @GET("Employees/{code}")
+    Observable<bi.bigroup.life.data.models.employees.Employee> getEmployee(@Path("code") String employeeCode);
+
+    /**
+     * Birthdays of the year: type 0 those before today, 1 today's, 2 those after today.
+     */
+    @GET("Employees/Birthdays")
+    Observable<List<bi.bigroup.life.data.models.employees.Employee>> getEmployeesBirthday(@Query("type") int type);
+
+    /**
+     * A page of the employees' events (hiring, transfer, ...), newest first.
+     */
+    @GET("Employees/History")
+    Observable<List<bi.bigroup.life.data.models.employees.Employee>> getEmployeesHistory(@Query("page") int page, @Query("perPage") int perPage);
+
+    @POST("Employees/{code}/Congratulations")
+    Observable<ResponseBody> sendCongrats(@Path("code") String employeeCode, @Body bi.bigroup.life.data.params.employees.DobCongrats body);
+
+    @GET("Vacancies")
+    Observable<List<bi.bigroup.life.data.models.employees.Vacancy>> getVacancies();
+
     // ----- end of employees -----
 
     // ----- chat -----
@@ -288,6 +418,16 @@ public interface API {
     // ----- end of chat -----
 
     // ----- profile, club and menu -----
+
+    @GET("Employees/Profile/Plans")
+    Observable<List<bi.bigroup.life.data.models.user.plans.Plans>> getPlans();
+
+    @GET("Employees/Profile/Advantages")
+    Observable<List<bi.bigroup.life.data.models.user.advantages.Advantages>> getAdvantages();
+
+    @GET("Employees/Profile/Results")
+    Observable<List<bi.bigroup.life.data.models.user.results.Results>> getResults();
+
 
     // ----- end of profile, club and menu -----
 

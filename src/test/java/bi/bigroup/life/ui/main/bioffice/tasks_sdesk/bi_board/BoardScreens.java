@@ -80,13 +80,32 @@ final class BoardScreens {
         return data().addTask(t);
     }
 
-    /** Opens the card of the task and waits until its tabs are there. */
+    private static final java.util.List<org.robolectric.android.controller.ActivityController<?>> OPENED =
+            new java.util.ArrayList<>();
+
+    /**
+     * Opens the card of the task and waits until its tabs are there. The screen keeps the task id
+     * in static fields, so the cards opened before are closed first: their late answers would
+     * otherwise point those fields at their own task.
+     */
     static BoardTaskInfoActivity open(String taskId) throws Exception {
-        BoardTaskInfoActivity activity = Robolectric.buildActivity(BoardTaskInfoActivity.class,
-                BoardTaskInfoActivity.getIntent(RuntimeEnvironment.getApplication(), taskId)).setup().get();
+        closeAll();
+        org.robolectric.android.controller.ActivityController<BoardTaskInfoActivity> controller =
+                Robolectric.buildActivity(BoardTaskInfoActivity.class,
+                        BoardTaskInfoActivity.getIntent(RuntimeEnvironment.getApplication(), taskId)).setup();
+        OPENED.add(controller);
+        BoardTaskInfoActivity activity = controller.get();
         waitFor(() -> tab(activity, BoardTaskMainInfoFragment.class) != null
                 && tab(activity, BoardTaskMainInfoFragment.class).getView() != null);
         return activity;
+    }
+
+    /** Closes the cards that open() started. */
+    static void closeAll() {
+        for (org.robolectric.android.controller.ActivityController<?> c : OPENED) {
+            c.pause().stop().destroy();
+        }
+        OPENED.clear();
     }
 
     /** The fragment of that class among the card's tabs, or null. */

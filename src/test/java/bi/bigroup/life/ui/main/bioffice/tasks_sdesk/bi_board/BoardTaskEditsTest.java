@@ -63,15 +63,27 @@ public class BoardTaskEditsTest {
         return tab(activity, BoardTaskMainInfoFragment.class).getView();
     }
 
-    /** Types into the search dialog of that class and picks the first employee found. */
-    private static void pickEmployee(BoardTaskInfoActivity activity, Class<? extends DialogFragment> type, String query)
-            throws Exception {
+    /**
+     * Types into the search dialog of that class and picks the first employee found: the first
+     * row that has the view rowId, or the first row when rowId is 0.
+     */
+    private static void pickEmployee(BoardTaskInfoActivity activity, Class<? extends DialogFragment> type, String query,
+                                     int rowId) throws Exception {
         waitFor(() -> dialog(activity, type) != null && dialog(activity, type).getView() != null);
         View view = dialog(activity, type).getView();
         ((SearchView) view.findViewById(R.id.search_view)).setQuery(query, false);
         RecyclerView found = view.findViewById(R.id.recycler_view);
-        waitFor(() -> found.getChildCount() > 0);
-        click(found.getChildAt(0));
+        waitFor(() -> row(found, rowId) != null);
+        click(row(found, rowId));
+    }
+
+    private static View row(RecyclerView list, int rowId) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View child = list.getChildAt(i);
+            if (rowId == 0) return child;
+            if (child.findViewById(rowId) != null) return child.findViewById(rowId);
+        }
+        return null;
     }
 
     private static DialogFragment dialog(BoardTaskInfoActivity activity, Class<? extends DialogFragment> type) {
@@ -88,7 +100,7 @@ public class BoardTaskEditsTest {
         BoardTaskInfoActivity activity = open(task.id);
 
         click(main(activity).findViewById(R.id.edit_performer));
-        pickEmployee(activity, SearchUserDialogFragment.class, "Ким");
+        pickEmployee(activity, SearchUserDialogFragment.class, "Ким", 0);
         waitForTask(task, t -> "100006".equals(t.executorCode));
         assertEquals(TasksData.STATUS_IN_PROGRESS, task.statusCode);
         assertTrue(shows(main(open(task.id)), "КОВ"));
@@ -101,7 +113,7 @@ public class BoardTaskEditsTest {
         BoardTaskInfoActivity activity = open(task.id);
 
         click(main(activity).findViewById(R.id.et_add_participants));
-        pickEmployee(activity, SearchParticipantsDialogFragment.class, "Петров");
+        pickEmployee(activity, SearchParticipantsDialogFragment.class, "Петров", R.id.ll_row);
         waitForTask(task, t -> t.participants.contains("100004"));
 
         RecyclerView participants = main(open(task.id)).findViewById(R.id.recycler_view_participants);
