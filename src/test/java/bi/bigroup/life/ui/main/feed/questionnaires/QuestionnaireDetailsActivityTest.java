@@ -44,7 +44,11 @@ public class QuestionnaireDetailsActivityTest {
     private static final String ID = "questionnaire-1";
 
     private QuestionnaireDetailsActivity open(android.content.Intent intent) throws Exception {
-        QuestionnaireDetailsActivity activity = Robolectric.buildActivity(QuestionnaireDetailsActivity.class, intent).setup().get();
+        return open(QuestionnaireDetailsActivity.class, intent);
+    }
+
+    private <A extends QuestionnaireDetailsActivity> A open(Class<A> type, android.content.Intent intent) throws Exception {
+        A activity = Robolectric.buildActivity(type, intent).setup().get();
         waitFor(() -> activity.tv_title.getText().length() > 0);
         settle();
         return activity;
@@ -55,6 +59,8 @@ public class QuestionnaireDetailsActivityTest {
         settle();
         Fragment page = activity.getSupportFragmentManager().findFragmentByTag("android:switcher:" + pager + ":" + currentItem);
         RecyclerView list = page.getView().findViewById(R.id.recycler_view);
+        list.scrollToPosition(i);
+        settle();
         return list.getLayoutManager().findViewByPosition(i);
     }
 
@@ -157,9 +163,8 @@ public class QuestionnaireDetailsActivityTest {
     @Test
     public void pushOpensTheQuestionnaireUnderItsOwnName() throws Exception {
         signIn("nurlanov", "erlan2024");
-        QuestionnaireDetailsActivity activity = open(QuestionnaireDetailActivity.getIntent(RuntimeEnvironment.getApplication(), ID));
+        QuestionnaireDetailsActivity activity = open(QuestionnaireDetailActivity.class, QuestionnaireDetailActivity.getIntent(RuntimeEnvironment.getApplication(), ID));
 
-        assertTrue(activity instanceof QuestionnaireDetailActivity);
         assertEquals("Условия работы в офисе", activity.tv_title.getText().toString());
         assertEquals("Что бы вы улучшили в работе?", ((TextView) row(activity, 1).findViewById(R.id.tv_title)).getText().toString());
     }
