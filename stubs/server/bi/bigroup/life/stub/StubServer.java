@@ -45,21 +45,27 @@ public class StubServer {
         EmployeesApi.register(router, store);
 
         // account and notifications
+        AccountNotificationsApi.register(router, store);
 
         // feed and news
+        FeedApi.register(router, store);
 
         // suggestions and questionnaires
         SuggestionsApi.register(router, store);
 
         // office documents and vacation
+        OfficeApi.register(router, store);
 
         // service desk, tasks and boards
+        TasksApi.register(router, store);
 
         // employees
+        EmployeesDirectoryApi.register(router, store);
 
         // chat
 
         // profile, club and menu
+        ProfileApi.register(router, store);
 
         // push
 
