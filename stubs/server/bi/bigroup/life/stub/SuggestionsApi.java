@@ -160,6 +160,12 @@ public final class SuggestionsApi {
                     s.id = "suggestion-" + (state.nextSuggestion++);
                     state.suggestions.put(s.id, s);
                 }
+                // The other employees are told of it ("40", suggestion created, of NotificationEnums).
+                for (Employee e : store.getEmployees()) {
+                    if (!e.code.equals(s.authorCode)) {
+                        store.addNotification(e.code, 40, s.id, "Новое предложение: " + s.title, s.authorName);
+                    }
+                }
                 return StubResponse.json(s);
             }
         });

@@ -216,5 +216,6 @@ public class MainActivity extends BaseActivity implements MainView, PageSwapCall
 
     @Override
     public void onQuestionnaireClick() {
+        startActivity(bi.bigroup.life.ui.main.feed.questionnaires.NewQuestionneaireActivity.getIntent(this));
     }
 }

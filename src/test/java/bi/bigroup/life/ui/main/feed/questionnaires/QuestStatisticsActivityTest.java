@@ -1,0 +1,98 @@
+package bi.bigroup.life.ui.main.feed.questionnaires;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.Arrays;
+
+import bi.bigroup.life.R;
+import bi.bigroup.life.data.DataLayer;
+import bi.bigroup.life.data.models.notifications.Notification;
+import bi.bigroup.life.data.params.questionnaire.QuestionnaireAnswer;
+import bi.bigroup.life.stub.QuestionnairesApi;
+import bi.bigroup.life.stub.StubServer;
+
+import static bi.bigroup.life.Screens.waitFor;
+import static bi.bigroup.life.ui.main.feed.SuggestionsTestSupport.settle;
+import static bi.bigroup.life.ui.main.feed.SuggestionsTestSupport.signIn;
+import static org.junit.Assert.assertEquals;
+
+@RunWith(RobolectricTestRunner.class)
+public class QuestStatisticsActivityTest {
+
+    private static final String ID = "questionnaire-1";
+
+    private static QuestionnaireAnswer answer(String questionId, String comment, String... variantIds) {
+        QuestionnaireAnswer a = new QuestionnaireAnswer();
+        a.setQuestionId(questionId);
+        a.setUserAnswerVariantIds(Arrays.asList(variantIds));
+        a.setComment(comment);
+        return a;
+    }
+
+    /** An employee's interview, sent as the questionnaire screen sends it. */
+    private static void answers(String login, String password, String q1, String... q3) {
+        signIn(login, password);
+        DataLayer.getInstance(RuntimeEnvironment.getApplication()).getApi().questionnaireUserAnswers(ID, 1,
+                Arrays.asList(answer("q1-1", "", q1), answer("q1-2", "Ничего"), answer("q1-3", "", q3)))
+                .toBlocking().single();
+    }
+
+    private static String variantLine(View row, int j) {
+        View line = ((LinearLayout) row.findViewById(R.id.ll_variants)).getChildAt(j);
+        return ((TextView) line.findViewById(R.id.tv_variant_title)).getText() + " "
+                + ((TextView) line.findViewById(R.id.tv_percentage)).getText();
+    }
+
+    @Test
+    public void sharesAreComputedFromTheAnswersHeldAndTheNotificationIsRemoved() throws Exception {
+        StubServer server = signIn("kim", "olga2024");
+        QuestionnairesApi.state(server.getStore()).answers.remove(ID);
+        answers("seitkali", "arman2024", "q1-1-v1", "q1-3-v1");
+        answers("ivanova", "anna2024", "q1-1-v1", "q1-3-v1", "q1-3-v2");
+        answers("petrov", "igor2024", "q1-1-v3");
+        signIn("kim", "olga2024");
+        server.getStore().addNotification("100006", 20, ID, "Итоги опроса", "Иванова Анна Сергеевна");
+        Notification notification = DataLayer.getInstance(RuntimeEnvironment.getApplication()).getApi()
+                .getNotifications().toBlocking().single().get(0);
+        int notifications = server.getStore().getNotifications("100006").size();
+
+        QuestStatisticsActivity activity = Robolectric.buildActivity(QuestStatisticsActivity.class,
+                QuestStatisticsActivity.getIntent(RuntimeEnvironment.getApplication(), ID, "Условия работы в офисе", notification.id))
+                .setup().get();
+
+        waitFor(() -> activity.recycler_view.getAdapter().getItemCount() == 3);
+        settle();
+        assertEquals("Условия работы в офисе", activity.tv_title.getText().toString());
+        View first = activity.recycler_view.getLayoutManager().findViewByPosition(0);
+        assertEquals("1. Насколько вы довольны своим рабочим местом?", ((TextView) first.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals("Доволен 67%", variantLine(first, 0));
+        assertEquals("Скорее доволен 0%", variantLine(first, 1));
+        assertEquals("Не доволен 33%", variantLine(first, 2));
+        activity.recycler_view.scrollToPosition(2);
+        settle();
+        View third = activity.recycler_view.getLayoutManager().findViewByPosition(2);
+        assertEquals("Столовая 100%", variantLine(third, 0));
+        assertEquals("Спортзал 50%", variantLine(third, 1));
+        waitFor(() -> server.getStore().getNotifications("100006").size() == notifications - 1);
+    }
+
+    @Test
+    public void questionnaireWithoutAnswersShowsThePlaceholder() throws Exception {
+        StubServer server = signIn("nurlanov", "erlan2024");
+        QuestionnairesApi.state(server.getStore()).answers.remove("questionnaire-nps");
+
+        QuestStatisticsActivity activity = Robolectric.buildActivity(QuestStatisticsActivity.class,
+                QuestStatisticsActivity.getIntent(RuntimeEnvironment.getApplication(), "questionnaire-nps", "NPS")).setup().get();
+
+        waitFor(() -> activity.findViewById(R.id.tv_not_found).getVisibility() == View.VISIBLE);
+        assertEquals(0, activity.recycler_view.getAdapter().getItemCount());
+    }
+}
