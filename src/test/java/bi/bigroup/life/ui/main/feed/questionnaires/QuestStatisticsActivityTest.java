@@ -1,5 +1,6 @@
 package bi.bigroup.life.ui.main.feed.questionnaires;
 
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -45,6 +46,10 @@ public class QuestStatisticsActivityTest {
                 .toBlocking().single();
     }
 
+    private static RecyclerView list(QuestStatisticsActivity activity) {
+        return activity.findViewById(R.id.recycler_view);
+    }
+
     private static String variantLine(View row, int j) {
         View line = ((LinearLayout) row.findViewById(R.id.ll_variants)).getChildAt(j);
         return ((TextView) line.findViewById(R.id.tv_variant_title)).getText() + " "
@@ -68,17 +73,17 @@ public class QuestStatisticsActivityTest {
                 QuestStatisticsActivity.getIntent(RuntimeEnvironment.getApplication(), ID, "Условия работы в офисе", notification.id))
                 .setup().get();
 
-        waitFor(() -> activity.recycler_view.getAdapter().getItemCount() == 3);
+        waitFor(() -> list(activity).getAdapter().getItemCount() == 3);
         settle();
         assertEquals("Условия работы в офисе", activity.tv_title.getText().toString());
-        View first = activity.recycler_view.getLayoutManager().findViewByPosition(0);
+        View first = list(activity).getLayoutManager().findViewByPosition(0);
         assertEquals("1. Насколько вы довольны своим рабочим местом?", ((TextView) first.findViewById(R.id.tv_title)).getText().toString());
         assertEquals("Доволен 67%", variantLine(first, 0));
         assertEquals("Скорее доволен 0%", variantLine(first, 1));
         assertEquals("Не доволен 33%", variantLine(first, 2));
-        activity.recycler_view.scrollToPosition(2);
+        list(activity).scrollToPosition(2);
         settle();
-        View third = activity.recycler_view.getLayoutManager().findViewByPosition(2);
+        View third = list(activity).getLayoutManager().findViewByPosition(2);
         assertEquals("Столовая 100%", variantLine(third, 0));
         assertEquals("Спортзал 50%", variantLine(third, 1));
         waitFor(() -> server.getStore().getNotifications("100006").size() == notifications - 1);
@@ -93,6 +98,6 @@ public class QuestStatisticsActivityTest {
                 QuestStatisticsActivity.getIntent(RuntimeEnvironment.getApplication(), "questionnaire-nps", "NPS")).setup().get();
 
         waitFor(() -> activity.findViewById(R.id.tv_not_found).getVisibility() == View.VISIBLE);
-        assertEquals(0, activity.recycler_view.getAdapter().getItemCount());
+        assertEquals(0, list(activity).getAdapter().getItemCount());
     }
 }
