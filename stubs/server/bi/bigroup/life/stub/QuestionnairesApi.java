@@ -17,7 +17,7 @@ import java.util.WeakHashMap;
  * answering (each employee's answers kept per interview number; sending the same number again
  * replaces them), passing a 360 questionnaire on to other respondents, and statistics computed
  * from all the answers held. Seeded with an ordinary questionnaire (two groups, a required
- * question) and an NPS one. One state per Store.
+ * question), an NPS one and a 360 one. One state per Store.
  */
 public final class QuestionnairesApi {
 
@@ -97,6 +97,36 @@ public final class QuestionnairesApi {
         public String fileStreamId;
     }
 
+    /** A questionnaire as a row of the feed (the app's Feed, entity type 30). */
+    public static class FeedItem {
+        public String id;
+        public String authorCode;
+        public String authorName;
+        public String title;
+        public String createDate;
+        public String endDate;
+        public String imageStreamId;
+        public Integer questionsQuantity;
+        public Integer likesQuantity = 0;
+        public Integer commentsQuantity = 0;
+        public boolean isAuthorVisible;
+        public Map<String, Object> entityType = new LinkedHashMap<String, Object>();
+
+        FeedItem(Questionnaire q) {
+            id = q.id;
+            authorCode = q.authorCode;
+            authorName = q.authorName;
+            title = q.title;
+            createDate = q.createDate;
+            endDate = q.endDate;
+            imageStreamId = q.imageStreamId;
+            questionsQuantity = q.questions.size();
+            isAuthorVisible = q.isAuthorVisible;
+            entityType.put("code", 30);
+            entityType.put("name", "Опрос");
+        }
+    }
+
     /** Body of PUT .../Respondents (the app's Respondents). */
     public static class RespondentsBody {
         public List<String> respondentsCodes;
@@ -174,6 +204,23 @@ public final class QuestionnairesApi {
                 1, 1, false, "uniqueGroup", scores));
         respondAll(nps, store);
         state.questionnaires.put(nps.id, nps);
+
+        // A 360 review of the head of production by the people around him.
+        Questionnaire review = new Questionnaire();
+        review.id = "questionnaire-360";
+        review.title = "Оценка 360: Петров Игорь Викторович";
+        review.authorCode = author.code;
+        review.authorName = author.getFullname();
+        review.isAuthorVisible = true;
+        review.createDate = "2026-12-10T09:00:00";
+        review.type = TYPE_360;
+        review.imageStreamId = cover;
+        review.questions.add(closed("r-1", "Умеет ли сотрудник работать в команде?", 1, 1, false, "uniqueGroup",
+                "Да", "Скорее да", "Нет"));
+        for (String login : new String[]{"seitkali", "nurlanov", "kim"}) {
+            review.respondents.add(new Respondent(store.findByLogin(login).code));
+        }
+        state.questionnaires.put(review.id, review);
     }
 
     private static Question closed(String id, String text, int min, int max, boolean comment, String group,
@@ -283,6 +330,23 @@ public final class QuestionnairesApi {
                     state.passedOn.put(q.id, new ArrayList<String>(body.respondentsCodes));
                 }
                 return StubResponse.json(new Json.Message("Опрос передан"));
+            }
+        });
+
+        router.get("api/Questionnaires/Answered", new Router.Handler() {
+            @Override
+            public StubResponse handle(StubRequest request) {
+                State state = state(store);
+                List<FeedItem> out = new ArrayList<FeedItem>();
+                synchronized (state) {
+                    for (Questionnaire q : state.questionnaires.values()) {
+                        Map<String, Map<Integer, List<Answer>>> byEmployee = state.answers.get(q.id);
+                        if (byEmployee != null && byEmployee.containsKey(request.employee().code)) {
+                            out.add(new FeedItem(q));
+                        }
+                    }
+                }
+                return StubResponse.json(out);
             }
         });
 

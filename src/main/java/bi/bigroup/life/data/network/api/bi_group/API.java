@@ -294,6 +294,9 @@ public interface API {
     @GET("Questionnaires/{id}/Statistics")
     Observable<bi.bigroup.life.data.models.feed.questionnaire.Questionnaire> getQuestStatistics(@Path("id") String questionnaireId);
 
+    @GET("Questionnaires/Answered")
+    Observable<List<bi.bigroup.life.data.models.feed.Feed>> getAnsweredQuestionnaires();
+
     // ----- end of suggestions and questionnaires -----
 
     // ----- office documents and vacation -----

@@ -1,5 +1,6 @@
 package bi.bigroup.life.data.repository.feed.questionnaire;
 
+import bi.bigroup.life.data.models.feed.Feed;
 import bi.bigroup.life.data.models.feed.questionnaire.FileIds;
 import bi.bigroup.life.data.models.feed.questionnaire.Questionnaire;
 import bi.bigroup.life.data.models.feed.questionnaire.Respondents;
@@ -35,4 +36,9 @@ public interface QuestionnaireRepository {
     Observable<ResponseBody> questionnaireUserUpdate(String questionnaireId, Respondents respondents);
 
     Observable<Questionnaire> getQuestStatistics(String questionnaireId);
+
+    /**
+     * The questionnaires that the current user has answered, as feed items.
+     */
+    Observable<List<Feed>> getAnsweredQuestionnaires();
 }

@@ -1,5 +1,6 @@
 package bi.bigroup.life.data.repository.feed.questionnaire;
 
+import bi.bigroup.life.data.models.feed.Feed;
 import bi.bigroup.life.data.models.feed.questionnaire.FileIds;
 import bi.bigroup.life.data.models.feed.questionnaire.Questionnaire;
 import bi.bigroup.life.data.models.feed.questionnaire.Respondents;
@@ -60,6 +61,13 @@ class QuestionnaireRepositoryImpl implements QuestionnaireRepository {
     @Override
     public Observable<Questionnaire> getQuestStatistics(String questionnaireId) {
         return api.getQuestStatistics(questionnaireId)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
+    }
+
+    @Override
+    public Observable<List<Feed>> getAnsweredQuestionnaires() {
+        return api.getAnsweredQuestionnaires()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }

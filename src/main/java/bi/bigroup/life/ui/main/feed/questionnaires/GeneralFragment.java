@@ -142,6 +142,7 @@ public class GeneralFragment extends BaseFragment implements DialogFragmentCallb
   @OnClick(R.id.et_add_participants)
   void onAddParticipants() {
     isPerformerClick = false;
+    searchDialog.setTargetFragment(this,DIALOG_FRAGMENT);
     searchDialog.show(getActivity().getSupportFragmentManager(), "");
   }
 

@@ -26,6 +26,7 @@ import bi.bigroup.life.data.DataLayer;
 import bi.bigroup.life.data.params.questionnaire.QuestionnaireAnswer;
 import bi.bigroup.life.stub.QuestionnairesApi;
 import bi.bigroup.life.stub.StubServer;
+import bi.bigroup.life.ui.main.MainActivity;
 
 import com.rengwuxian.materialedittext.MaterialEditText;
 
@@ -167,5 +168,23 @@ public class QuestionnaireDetailsActivityTest {
 
         assertEquals("Условия работы в офисе", activity.tv_title.getText().toString());
         assertEquals("Что бы вы улучшили в работе?", ((TextView) row(activity, 1).findViewById(R.id.tv_title)).getText().toString());
+    }
+
+    @Test
+    public void answeredReviewIsPassedOnToTheOtherRespondents() throws Exception {
+        StubServer server = signIn("nurlanov", "erlan2024");
+        // The main screen keeps the signed-in user, whose code the review leaves out.
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        waitFor(() -> DataLayer.getInstance(main).getPreferences().getUser() != null);
+        QuestionnaireDetailsActivity activity = open(QuestionnaireDetailsActivity.getIntent(RuntimeEnvironment.getApplication(), "questionnaire-360", false, 0));
+        assertEquals(View.GONE, activity.tv_group.getVisibility());
+
+        click(variant(row(activity, 0), 1));
+        click(activity.btn_next);
+
+        finishWithTheDoneDialog(activity, "Оценка 360");
+        QuestionnairesApi.State state = QuestionnairesApi.state(server.getStore());
+        assertEquals(Arrays.asList("r-1-v2"), state.answersOf("questionnaire-360", "100005", 1).get(0).variantIds);
+        assertEquals(Arrays.asList("100001", "100006"), state.passedOn.get("questionnaire-360"));
     }
 }
