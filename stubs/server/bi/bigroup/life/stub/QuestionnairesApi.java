@@ -127,6 +127,48 @@ public final class QuestionnairesApi {
         }
     }
 
+    /** A questionnaire's short form for the caller (the app's QuestionnaireShortInfo). */
+    public static class ShortInfo {
+        public String id;
+        public String title;
+        public String authorCode;
+        public String authorName;
+        public int questionsQuantity;
+        public boolean isEditingAnswersAllowed = true;
+        public boolean isStatisticsVisible = true;
+        public boolean isViewingAnswersAllowed = true;
+        public boolean isAuthorVisible;
+        public int interviewedUsersQuantity;
+        public boolean isCurrentUserInterviewed;
+        public int type;
+        public String typeDisplayName;
+        public List<Integer> currentUserInterviewNumbers = new ArrayList<Integer>();
+        public String endDate;
+        public String imageStreamId;
+
+        ShortInfo(State state, Questionnaire q, String employeeCode) {
+            id = q.id;
+            title = q.title;
+            authorCode = q.authorCode;
+            authorName = q.authorName;
+            questionsQuantity = q.questions.size();
+            isAuthorVisible = q.isAuthorVisible;
+            type = q.type;
+            typeDisplayName = q.type == TYPE_NPS ? "NPS" : q.type == TYPE_360 ? "360" : "Опрос";
+            endDate = q.endDate;
+            imageStreamId = q.imageStreamId;
+            Map<String, Map<Integer, List<Answer>>> byEmployee = state.answers.get(q.id);
+            if (byEmployee != null) {
+                interviewedUsersQuantity = byEmployee.size();
+                Map<Integer, List<Answer>> mine = byEmployee.get(employeeCode);
+                if (mine != null) {
+                    currentUserInterviewNumbers.addAll(new java.util.TreeSet<Integer>(mine.keySet()));
+                }
+            }
+            isCurrentUserInterviewed = !currentUserInterviewNumbers.isEmpty();
+        }
+    }
+
     /** Body of PUT .../Respondents (the app's Respondents). */
     public static class RespondentsBody {
         public List<String> respondentsCodes;
@@ -347,6 +389,17 @@ public final class QuestionnairesApi {
                     }
                 }
                 return StubResponse.json(out);
+            }
+        });
+
+        // The short form that the feed's questionnaire row asks for (FeedView.setQuestionnaire).
+        router.get("api/Questionnaires/{id}/Short", new Router.Handler() {
+            @Override
+            public StubResponse handle(StubRequest request) {
+                State state = state(store);
+                synchronized (state) {
+                    return StubResponse.json(new ShortInfo(state, find(state, request.param("id")), request.employee().code));
+                }
             }
         });
 
