@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.SearchView;
+import android.view.View;
 import android.widget.TextView;
 
 import org.junit.Test;
@@ -31,20 +32,28 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class NewQuestionneaireActivityTest {
 
-    /** Searches in the employee dialog and taps the first one found. */
-    private void pickEmployee(NewQuestionneaireActivity activity, int field, String query) throws Exception {
+    /** Searches in the employee dialog and taps the employee of that full name among those found. */
+    private void pickEmployee(NewQuestionneaireActivity activity, int field, String query, String fullName) throws Exception {
         click(activity.findViewById(field));
         settle();
         SearchUserDialogFragment dialog = null;
         for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-            if (f instanceof SearchUserDialogFragment) dialog = (SearchUserDialogFragment) f;
+            if (f instanceof SearchUserDialogFragment && f.getView() != null) dialog = (SearchUserDialogFragment) f;
         }
         SearchUserDialogFragment search = dialog;
         ((SearchView) search.getView().findViewById(R.id.search_view)).setQuery(query, false);
         RecyclerView found = search.getView().findViewById(R.id.recycler_view);
-        waitFor(() -> found.getAdapter().getItemCount() > 0);
-        settle();
-        click(found.getLayoutManager().findViewByPosition(0));
+        View[] row = new View[1];
+        waitFor(() -> {
+            settle();
+            row[0] = null;
+            for (TextView text : findAll(found, TextView.class)) {
+                if (fullName.equals(text.getText().toString())) row[0] = (View) text.getParent();
+            }
+            return row[0] != null;
+        });
+        while (row[0].getParent() != found) row[0] = (View) row[0].getParent();
+        click(row[0]);
         settle();
     }
 
@@ -60,11 +69,11 @@ public class NewQuestionneaireActivityTest {
         assertEquals(3, activity.tabs.getTabCount());
         assertEquals(activity.getString(R.string.sq_tab_media), activity.tabs.getTabAt(1).getText().toString());
 
-        pickEmployee(activity, R.id.et_performer, "Петров");
+        pickEmployee(activity, R.id.et_performer, "Петров", "Петров Игорь Викторович");
         assertEquals("Петров Игорь Викторович", ((TextView) activity.findViewById(R.id.et_performer)).getText().toString());
 
-        pickEmployee(activity, R.id.et_add_participants, "Ким");
-        pickEmployee(activity, R.id.et_add_participants, "Ким");
+        pickEmployee(activity, R.id.et_add_participants, "Ким", "Ким Ольга Владимировна");
+        pickEmployee(activity, R.id.et_add_participants, "Ким", "Ким Ольга Владимировна");
         assertEquals(activity.getString(R.string.employee_already_exist), ShadowToast.getTextOfLatestToast());
         TagFlowLayout participants = activity.findViewById(R.id.participants_layout);
         List<TextView> chips = findAll(participants, TextView.class);
