@@ -1,11 +1,9 @@
 package bi.bigroup.life.mvp.main.feed.suggestion;
 
-import bi.bigroup.life.R;
 import bi.bigroup.life.data.models.feed.news.Comment;
 import bi.bigroup.life.data.models.feed.suggestions.Suggestion;
 import bi.bigroup.life.data.repository.feed.suggestions.SuggestionsRepositoryProvider;
 import bi.bigroup.life.mvp.BaseMvpPresenter;
-import bi.bigroup.life.utils.StringUtils;
 
 import com.arellomobile.mvp.InjectViewState;
 
@@ -42,14 +40,7 @@ public class SuggestionDetailPresenter extends BaseMvpPresenter<SuggestionDetail
         compositeSubscription.add(subscription);
     }
 
-    /**
-     * An empty comment is not sent.
-     */
     public void addComment(String suggestionId, String message) {
-        if (!StringUtils.isStringOk(message)) {
-            getViewState().showRequestError(context.getString(R.string.field_error));
-            return;
-        }
         Subscription subscription = SuggestionsRepositoryProvider
                 .provideRepository(dataLayer.getApi())
                 .addComment(suggestionId, message)

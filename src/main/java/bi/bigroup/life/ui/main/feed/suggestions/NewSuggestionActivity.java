@@ -160,34 +160,34 @@ public class NewSuggestionActivity extends BaseActivity implements NewSuggestion
 
     @OnClick(R.id.btn_add)
     void onAddClick() {
+        // Line breaks are sent as HTML, as the news form does: "a\nb" becomes "a<br>b".
+        String content = et_content.getText().toString().replace("\n", "<br>");
         mvpPresenter.addSuggestion(imageSingle, imagesMultiple, et_title.getText().toString(),
-                et_content.getText().toString(), selectedTagsList);
+                content, selectedTagsList);
     }
 
     /**
-     * A typed tag that is already among the known or the chosen tags is refused; an empty field
-     * only shows a toast.
+     * A typed tag that matches a known one is refused (known tags are picked from the list under
+     * the field); an empty field only shows a toast.
      */
     @OnClick(R.id.btn_add_new_tag)
     void onAddNewTag() {
-        String enteredTag = et_tags.getText().toString().trim();
-        if (!StringUtils.isStringOk(enteredTag)) {
-            ToastUtils.showCenteredToast(this, R.string.field_error);
-            return;
-        }
-        for (Tags tag : suggestionTags) {
-            if (enteredTag.equals(tag.getName())) {
-                addTag(tag);
-                return;
+        String enteredTag = et_tags.getText().toString();
+        if (StringUtils.isStringOk(enteredTag)) {
+            boolean contains = false;
+            for (Tags tag : suggestionTags) {
+                if (enteredTag.equals(tag.getName())) {
+                    contains = true;
+                    break;
+                }
             }
-        }
-        for (Tags tag : selectedTagsList) {
-            if (enteredTag.equals(tag.getName())) {
+            if (contains) {
                 ToastUtils.showCenteredToast(this, R.string.tag_already_exist);
-                return;
-            }
+            } else
+                addTag(new Tags(null, enteredTag));
+        } else {
+            ToastUtils.showCenteredToast(this, R.string.field_error);
         }
-        addTag(new Tags(null, enteredTag));
     }
 
     @OnClick({R.id.img_single, R.id.img_multiple})

@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.AutoCompleteTextView;
+import android.widget.ListAdapter;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -61,6 +62,15 @@ public class NewSuggestionActivityTest {
         shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, new Intent().putParcelableArrayListExtra("images", images));
     }
 
+    /** Types the start of a known tag and taps it in the list under the field. */
+    private void pickTag(NewSuggestionActivity activity, String start, String tag) {
+        activity.et_tags.setText(start);
+        ListAdapter known = activity.et_tags.getAdapter();
+        for (int i = 0; i < known.getCount(); i++) {
+            if (tag.equals(known.getItem(i))) activity.et_tags.getOnItemClickListener().onItemClick(null, null, i, i);
+        }
+    }
+
     private void typeTag(NewSuggestionActivity activity, String tag) {
         ((AutoCompleteTextView) activity.findViewById(R.id.et_tags)).setText(tag);
         click(activity.findViewById(R.id.btn_add_new_tag));
@@ -78,7 +88,7 @@ public class NewSuggestionActivityTest {
         pick(activity, R.id.img_single, pictureFile("cover.png", new byte[]{1, 2, 3}));
         pick(activity, R.id.img_multiple, pictureFile("a.png", new byte[]{4}), pictureFile("b.png", new byte[]{5, 6}));
         assertEquals(2, activity.recycler_view.getAdapter().getItemCount());
-        typeTag(activity, "Офис");
+        pickTag(activity, "Оф", "Офис");
         typeTag(activity, "Экология");
         click(activity.findViewById(R.id.btn_add));
 
@@ -87,7 +97,7 @@ public class NewSuggestionActivityTest {
         java.util.List<SuggestionsApi.Suggestion> all = SuggestionsApi.state(server.getStore()).list();
         SuggestionsApi.Suggestion kept = all.get(all.size() - 1);
         assertEquals("Велопарковка у офиса", kept.title);
-        assertEquals("Поставить стойки для велосипедов\nу главного входа", kept.content);
+        assertEquals("Поставить стойки для велосипедов<br>у главного входа", kept.content);
         assertEquals("Ким Ольга Владимировна", kept.authorName);
         Store store = server.getStore();
         assertArrayEquals(new byte[]{1, 2, 3}, Streams.of(store).get(kept.imageStreamId).bytes);
@@ -116,8 +126,8 @@ public class NewSuggestionActivityTest {
 
         typeTag(activity, "");
         assertEquals(activity.getString(R.string.field_error), ShadowToast.getTextOfLatestToast());
-        typeTag(activity, "Кухня");
-        typeTag(activity, "Кухня");
+        waitFor(() -> activity.et_tags.getAdapter().getCount() > 0);
+        typeTag(activity, "IT");
         assertEquals(activity.getString(R.string.tag_already_exist), ShadowToast.getTextOfLatestToast());
 
         assertFalse(activity.isFinishing());

@@ -65,7 +65,7 @@ public class SuggestionDetailActivityTest {
     }
 
     @Test
-    public void emptyCommentIsNotSentAndAnUnknownSuggestionShowsTheServersAnswer() throws Exception {
+    public void serverRefusesAnEmptyCommentAndAnUnknownSuggestion() throws Exception {
         StubServer server = signIn("kim", "olga2024");
         SuggestionsApi.Suggestion suggestion = sentSuggestion(server);
         signIn("kim", "olga2024");
@@ -75,7 +75,7 @@ public class SuggestionDetailActivityTest {
 
         activity.et_content.setText("   ");
         click(activity.findViewById(R.id.img_send_comment));
-        assertEquals(activity.getString(R.string.field_error), ShadowToast.getTextOfLatestToast());
+        waitFor(() -> "Пустой комментарий".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(0, suggestion.comments.size());
 
         SuggestionDetailActivity missing = Robolectric.buildActivity(SuggestionDetailActivity.class,
