@@ -20,6 +20,7 @@ import bi.bigroup.life.data.models.user.User;
 import bi.bigroup.life.mvp.main.MainPresenter;
 import bi.bigroup.life.mvp.main.MainView;
 import bi.bigroup.life.ui.base.BaseActivity;
+import bi.bigroup.life.ui.main.bioffice.BiOfficeFragment;
 import eightbitlab.com.blurview.BlurView;
 
 /**
@@ -90,7 +91,7 @@ public class MainActivity extends BaseActivity implements MainView, PageSwapCall
             return null;
         }
         if (itemId == R.id.tab_bi_office) {
-            return null;
+            return BiOfficeFragment.newInstance();
         }
         if (itemId == R.id.tab_chat) {
             return null;

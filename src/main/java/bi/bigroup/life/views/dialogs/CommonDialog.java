@@ -2,6 +2,8 @@ package bi.bigroup.life.views.dialogs;
 
 import android.content.Context;
 import android.support.v7.app.AlertDialog;
+import android.text.InputType;
+import android.widget.EditText;
 
 import com.squareup.picasso.Picasso;
 
@@ -113,6 +115,33 @@ public class CommonDialog {
     // ----- end of feed and questionnaire dialogs -----
 
     // ----- office dialogs (documents, vacation) -----
+
+    /**
+     * Asks for the confirmation code before a request is sent; the entered number (0 when none)
+     * goes to CallbackCheckPhone.onAccept, and cancelling to onCancel.
+     */
+    public void showPhoneDialog() {
+        EditText et_code = new EditText(context);
+        et_code.setInputType(InputType.TYPE_CLASS_NUMBER);
+        et_code.setHint(R.string.phone_dialog_hint);
+        new AlertDialog.Builder(context)
+                .setTitle(R.string.phone_dialog_title)
+                .setView(et_code)
+                .setCancelable(false)
+                .setPositiveButton(R.string.phone_dialog_accept, (dialog, which) -> {
+                    int value;
+                    try {
+                        value = Integer.parseInt(et_code.getText().toString().trim());
+                    } catch (NumberFormatException e) {
+                        value = 0;
+                    }
+                    if (callbackCheckPhone != null) callbackCheckPhone.onAccept(value);
+                })
+                .setNegativeButton(R.string.cancel, (dialog, which) -> {
+                    if (callbackCheckPhone != null) callbackCheckPhone.onCancel();
+                })
+                .show();
+    }
 
     // ----- end of office dialogs -----
 
