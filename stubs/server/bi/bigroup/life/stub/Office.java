@@ -25,24 +25,24 @@ import java.util.WeakHashMap;
 public final class Office {
 
     /** The answers an approver may give: code, button label, protocol text. */
-    static final String POSITIVE = "Положительно";
-    static final String POSITIVE_WITH_REMARKS = "ПоложительноСЗамечаниями";
-    static final String NEGATIVE = "Отрицательно";
+    public static final String POSITIVE = "Положительно";
+    public static final String POSITIVE_WITH_REMARKS = "ПоложительноСЗамечаниями";
+    public static final String NEGATIVE = "Отрицательно";
     private static final String[][] VARIANTS = {
             {POSITIVE, "Согласовать", "Согласовано"},
             {POSITIVE_WITH_REMARKS, "С замечаниями", "Согласовано с замечаниями"},
             {NEGATIVE, "Отклонить", "Отклонено"},
     };
 
-    static final String STATUS_IN_APPROVAL = "На согласовании";
-    static final String STATUS_APPROVED = "Согласовано";
-    static final String STATUS_REJECTED = "Отклонено";
+    public static final String STATUS_IN_APPROVAL = "На согласовании";
+    public static final String STATUS_APPROVED = "Согласовано";
+    public static final String STATUS_REJECTED = "Отклонено";
 
     /** Public holidays (MM-dd) that a vacation's calendar days leave out. */
     private static final List<String> HOLIDAYS = Arrays.asList("01-01", "01-02", "03-08", "03-21",
             "03-22", "03-23", "05-01", "05-07", "05-09", "07-06", "08-30", "10-25", "12-16");
 
-    static final String ORGANIZATION_ID = "org-bi-group";
+    public static final String ORGANIZATION_ID = "org-bi-group";
 
     /** A file attached to an approval task. */
     public static final class StoredFile {
@@ -153,6 +153,16 @@ public final class Office {
             OFFICES.put(store, office);
         }
         return office;
+    }
+
+    /** Drops everything kept since the start and seeds again. */
+    public synchronized void reset() {
+        tasks.clear();
+        files.clear();
+        vacations.clear();
+        vacationTypes.clear();
+        nextNumber = 124;
+        seed();
     }
 
     // ---------------------------------------------------------------- reading
@@ -386,7 +396,7 @@ public final class Office {
         ApprovalTask inventory = new ApprovalTask("a1c7e2d4-0000-4000-8000-000000000001");
         inventory.title = "Приказ о проведении годовой инвентаризации";
         inventory.authorCode = "100006";
-        inventory.number = "DOC-2026-0000012345";
+        inventory.number = "DOC-2026-00000012345";
         inventory.date = "2026-12-10T09:30:00";
         inventory.dueDate = "2026-12-25T18:00:00";
         inventory.description = "Прошу согласовать приказ о проведении годовой инвентаризации.\nСрок — до 25 декабря.";
@@ -399,7 +409,7 @@ public final class Office {
         ApprovalTask trip = new ApprovalTask("a1c7e2d4-0000-4000-8000-000000000002");
         trip.title = "Служебная записка о командировке в Алматы";
         trip.authorCode = "100004";
-        trip.number = "SZ-2026-0000000777";
+        trip.number = "SZ-2026-00000000777";
         trip.date = "2026-12-12T14:05:00";
         trip.description = "Командировка на объект с 12 по 14 января для аудита производственной системы.";
         trip.approvers.add("100005");
