@@ -433,6 +433,12 @@ public final class Office {
         summer.status = STATUS_APPROVED;
         summer.created = "2026-06-01T10:00:00";
         vacations.put(summer.id, summer);
+
+        // kim's winter vacation, waiting for HR (akhmetova) and her head
+        Employee kim = store.getEmployee("100006");
+        VacationRequest winter = createVacation(kim, ORGANIZATION_ID, "2027-01-11T00:00:00", "2027-01-24T00:00:00",
+                "vt-annual", "100003", "100001", "100001");
+        sendVacation(kim, winter.id, winter.fileId);
     }
 
     /** A one-page PDF that shows the text. */

@@ -307,7 +307,7 @@ public class OfficeTest {
         click(vacation.findViewById(R.id.btn_add));
 
         assertEquals("Заполните поле", ((TextView) vacation.findViewById(R.id.et_end)).getError().toString());
-        assertEquals(1, office.getVacations().size());
+        assertEquals(2, office.getVacations().size());
     }
 
     @Test
@@ -327,6 +327,6 @@ public class OfficeTest {
         waitFor(() -> "Вы уже выбирали эти даты".equals(ShadowToast.getTextOfLatestToast()));
 
         assertFalse(second.isFinishing());
-        assertEquals(2, office.getVacations().size());
+        assertEquals(3, office.getVacations().size());
     }
 }
