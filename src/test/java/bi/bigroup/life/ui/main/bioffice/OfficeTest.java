@@ -159,7 +159,7 @@ public class OfficeTest {
         clickAnswer(task, "Согласовать");
         waitFor(task::isFinishing);
 
-        assertEquals("Запрос успешно отправлен", ShadowToast.getTextOfLatestToast());
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.success_response), ShadowToast.getTextOfLatestToast());
         assertEquals("Положительно", office.getTask(TRIP).answers.get("100005"));
         assertEquals("true", office.getTask(TRIP).isApproved());
         assertEquals(1, office.openTasksOf("100005").size());
@@ -287,7 +287,7 @@ public class OfficeTest {
         confirmPhoneDialog();
         waitFor(vacation::isFinishing);
 
-        assertEquals("Запрос успешно отправлен", ShadowToast.getTextOfLatestToast());
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.success_response), ShadowToast.getTextOfLatestToast());
         Office.VacationRequest sent = office.vacationsOf("100005").get(0);
         assertEquals("100004", sent.hrCode);
         assertEquals(calendarDays, sent.calendarDays);
