@@ -58,11 +58,11 @@ public abstract class AppDatabase extends RoomDatabase {
     }
 
     /**
-     * Closes the shared instance and forgets it, so that the next getInMemoryDatabase opens a new
-     * one; the data stays in the file.
+     * Called by screens that leave (the birthday and history lists). The instance stays open and
+     * shared: the chat socket and the presenters keep it, and their Flowables see only the writes
+     * made through it. Forgetting it here opened a second instance on the same file whose writes
+     * no longer reached them; closing it breaks its change tracking for good (Room 1.1).
      */
     public static synchronized void destroyInstance() {
-        if (instance != null) instance.close();
-        instance = null;
     }
 }

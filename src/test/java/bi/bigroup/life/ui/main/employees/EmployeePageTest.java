@@ -137,7 +137,7 @@ public class EmployeePageTest {
         ((EditText) dialog.findViewById(R.id.et_text)).setText("Всего доброго!");
         click(dialog.findViewById(R.id.btn_send));
 
-        waitFor(() -> "Успешно отправлено".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> RuntimeEnvironment.getApplication().getString(R.string.success_response).equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(EmployeesDirectory.of(server.getStore()).getGreetings("100007").stream()
                 .anyMatch(g -> g.fromCode.equals("100006") && g.text.equals("Всего доброго!")));
     }

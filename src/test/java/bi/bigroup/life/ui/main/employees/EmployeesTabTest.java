@@ -39,6 +39,7 @@ import static bi.bigroup.life.ui.main.employees.EmployeesTestSupport.signIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -58,8 +59,6 @@ public class EmployeesTabTest {
     @Before
     public void setUp() {
         server = StubBackend.start();
-        // Each test has its own files: the shared database must not be one of an earlier test.
-        AppDatabase.destroyInstance();
         signIn("kim", "olga2024");
     }
 
@@ -124,9 +123,10 @@ public class EmployeesTabTest {
         waitFor(() -> listTexts(online).contains(TODAY_NAME));
         AppDatabase before = DataLayer.getInstance(RuntimeEnvironment.getApplication()).getDatabase();
 
-        // Leaving the tab destroys the lists, which close the shared database.
+        // Leaving the tab destroys the lists; the database they leave stays the one all share.
         main.onFeedTabsSelect();
-        assertFalse(before.isOpen());
+        assertSame(before, DataLayer.getInstance(RuntimeEnvironment.getApplication()).getDatabase());
+        assertTrue(before.isOpen());
 
         ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(cm).setActiveNetworkInfo(null);

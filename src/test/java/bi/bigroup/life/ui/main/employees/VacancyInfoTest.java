@@ -91,7 +91,7 @@ public class VacancyInfoTest {
 
         click(activity.findViewById(R.id.btn_add));
         waitFor(activity::isFinishing);
-        assertEquals("Успешно отправлено", ShadowToast.getTextOfLatestToast());
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.success_response), ShadowToast.getTextOfLatestToast());
         EmployeesDirectory.Reply reply = replies("V-001").get(replies("V-001").size() - 1);
         assertEquals("100006", reply.senderCode);
         assertEquals("100006", reply.employeeCode);
