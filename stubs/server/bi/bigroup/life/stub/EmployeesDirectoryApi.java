@@ -102,21 +102,14 @@ final class EmployeesDirectoryApi {
         router.get("api/Employees", new Router.Handler() {
             @Override
             public StubResponse handle(StubRequest request) {
-                List<Employee> found = filter(store.getEmployees(), null, request.query("text"));
+                List<Employee> found = filter(store.getEmployees(), request.query("text"));
                 sortByName(found);
                 return StubResponse.json(cards(store, page(found, request)));
             }
         });
 
-        // ?role=&text= → the employees of the role (any when absent) whose data has the text.
-        router.get("api/Employees/Search", new Router.Handler() {
-            @Override
-            public StubResponse handle(StubRequest request) {
-                List<Employee> found = filter(store.getEmployees(), request.query("role"), request.query("text"));
-                sortByName(found);
-                return StubResponse.json(cards(store, found));
-            }
-        });
+        // api/Employees/Search (?role=&text=, EmployeesRepository.searchHREmployees) is served by
+        // OfficeApi.
 
         router.get("api/Employees/{code}", new Router.Handler() {
             @Override
@@ -294,12 +287,11 @@ final class EmployeesDirectoryApi {
         return v;
     }
 
-    /** The employees of the role (any when null or empty) whose data contains the text. */
-    static List<Employee> filter(List<Employee> employees, String role, String text) {
+    /** The employees whose data contains the text (all for a null or empty text). */
+    static List<Employee> filter(List<Employee> employees, String text) {
         String needle = text == null ? "" : text.trim().toLowerCase(Locale.ROOT);
         List<Employee> out = new ArrayList<Employee>();
         for (Employee e : employees) {
-            if (role != null && !role.isEmpty() && !e.hasRole(role)) continue;
             if (!needle.isEmpty() && !matches(e, needle)) continue;
             out.add(e);
         }
