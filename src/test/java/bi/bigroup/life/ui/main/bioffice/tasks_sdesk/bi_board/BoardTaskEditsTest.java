@@ -235,8 +235,13 @@ public class BoardTaskEditsTest {
         RecyclerView grid = files.findViewById(R.id.recycler_view);
         waitFor(() -> grid.getChildCount() == 1);
         assertTrue(shows(grid, picked.getName()));
-        // The device's own Download folder, which the card saves into.
+        // The device's own Download folder, which the card saves into. FileProvider keeps the
+        // roots it computed first in a static cache, and Robolectric gives each test another
+        // storage directory, so the cache is emptied for this test's one.
         new File(Environment.getExternalStorageDirectory(), "Download").mkdirs();
+        java.lang.reflect.Field roots = android.support.v4.content.FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((java.util.Map<?, ?>) roots.get(null)).clear();
         click(grid.getChildAt(0));
         File saved = new File(Environment.getExternalStorageDirectory() + "/Download/" + picked.getName());
         waitFor(() -> saved.exists() && saved.length() == content.length);
