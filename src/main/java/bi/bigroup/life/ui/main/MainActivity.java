@@ -23,6 +23,7 @@ import bi.bigroup.life.mvp.main.MainView;
 import bi.bigroup.life.ui.base.BaseActivity;
 import bi.bigroup.life.ui.main.feed.MainFeedFragment;
 import bi.bigroup.life.ui.main.feed.news.AddNewsActivity;
+import bi.bigroup.life.ui.main.bioffice.tasks_sdesk.add_sdesk.AddSdeskActivity;
 import eightbitlab.com.blurview.BlurView;
 
 /**
@@ -162,9 +163,11 @@ public class MainActivity extends BaseActivity implements MainView, PageSwapCall
     }
 
     void onAddSuggestionClick() {
+        startActivity(bi.bigroup.life.ui.main.feed.suggestions.NewSuggestionActivity.getIntent(this));
     }
 
     void onNewSdeskClick() {
+        startActivity(AddSdeskActivity.getIntent(this));
     }
 
     void onNewTaskClick() {

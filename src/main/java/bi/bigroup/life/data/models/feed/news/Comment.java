@@ -16,6 +16,10 @@ public class Comment {
     public String text;
     public String createDate;
 
+    public String getText() {
+        return StringUtils.replaceNull(text);
+    }
+
     /**
      * Creation date for display, or "" when there is none.
      */
