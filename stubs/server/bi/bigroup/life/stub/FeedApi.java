@@ -9,10 +9,8 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Collections;
 import java.util.Date;
-import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
-import java.util.Map;
 
 /**
  * The feed, news (with comments, tags and pictures), the week's popular news, and the BI board's
@@ -20,16 +18,19 @@ import java.util.Map;
  * with a few news items and questions; published news goes to the top of the feed.
  *
  * Routes (under api/):
- * GET Feed?page=1&perPage=10 (page from 1; optional entityType=10) → the feed, newest first;
+ * GET Feed?page=1&perPage=10 (page from 1; optional entityType=10/20/30) → news, suggestions and
+ * questionnaires, newest first;
  * GET News/Popular?dateFrom&dateTo → active news of the range, most viewed first;
  * GET News/Tags; GET News/{id} (counts a view); POST News/{id}/Comments {"message"} → the comment;
  * POST News and PUT News/{id}: multipart (MainImage, SecondaryImages, title, text, heading,
  * imageDescription, isActive, tags, publishAs, isPressService), PR role only;
  * GET TopQuestions, GET TopQuestions/Tags, POST TopQuestions {"text","isAnonymous","tags"},
- * GET TopQuestions/VideoAnswers; GET Streams/{id} (public) → an uploaded or seeded picture/video.
+ * GET TopQuestions/VideoAnswers. Pictures and videos go to the store's Streams (api/Streams/{id}).
  */
 public final class FeedApi {
     static final int FEED_TYPE_NEWS = 10;
+    static final int FEED_TYPE_SUGGESTION = 20;
+    static final int FEED_TYPE_QUESTIONNAIRE = 30;
     private static final String DATE_PATTERN = "yyyy-MM-dd'T'HH:mm:ss";
 
     /** A news item as the app's News model. */
@@ -99,8 +100,10 @@ public final class FeedApi {
         String description;
         String imageStreamId;
         String createDate;
+        String endDate;
         int likesQuantity;
         int commentsQuantity;
+        int questionsQuantity;
         int viewsQuantity;
         boolean isLikedByMe;
         boolean isPressService;
@@ -151,8 +154,6 @@ public final class FeedApi {
     private final List<TopQuestion> questions = new ArrayList<TopQuestion>();
     private final List<Tag> questionTags = new ArrayList<Tag>();
     private final List<VideoAnswer> videoAnswers = new ArrayList<VideoAnswer>();
-    /** Stream id → picture or video. */
-    private final Map<String, Store.Blob> streams = new LinkedHashMap<String, Store.Blob>();
     private int nextId = 1;
 
     private FeedApi(Store store) {
@@ -179,30 +180,79 @@ public final class FeedApi {
         router.post("api/TopQuestions", request -> StubResponse.json(api.ask(request.employee(),
                 request.bodyJson(QuestionBody.class))));
         router.get("api/TopQuestions/VideoAnswers", request -> StubResponse.json(api.videoAnswers()));
-        router.addPublic("GET", "api/Streams/{id}", request -> {
-            Store.Blob blob = api.stream(request.param("id"));
-            if (blob == null) throw HttpError.notFound("Файл не найден");
-            return StubResponse.bytes(blob.contentType, blob.bytes);
-        });
         return api;
     }
 
     // ---------------------------------------------------------------- feed and news
 
-    private synchronized List<FeedItem> feed(StubRequest request) {
+    /**
+     * News, suggestions (SuggestionsApi) and questionnaires (QuestionnairesApi) together, newest
+     * first; entityType=10/20/30 keeps one kind.
+     */
+    private List<FeedItem> feed(StubRequest request) {
         int page = request.query("page") == null ? 1 : request.requireQueryInt("page");
         int perPage = request.query("perPage") == null ? 10 : request.requireQueryInt("perPage");
         String type = request.query("entityType");
         if (page < 1 || perPage < 1) throw HttpError.badRequest("Некорректная страница");
         List<FeedItem> all = new ArrayList<FeedItem>();
         if (type == null || type.isEmpty() || type.equals(String.valueOf(FEED_TYPE_NEWS))) {
-            for (News n : news) {
-                if (n.isActive) all.add(feedItem(n));
+            synchronized (this) {
+                for (News n : news) {
+                    if (n.isActive) all.add(feedItem(n));
+                }
             }
         }
+        if (type == null || type.isEmpty() || type.equals(String.valueOf(FEED_TYPE_SUGGESTION))) {
+            SuggestionsApi.State suggestions = SuggestionsApi.state(store);
+            synchronized (suggestions) {
+                for (SuggestionsApi.Suggestion s : suggestions.list()) all.add(feedItem(s));
+            }
+        }
+        if (type == null || type.isEmpty() || type.equals(String.valueOf(FEED_TYPE_QUESTIONNAIRE))) {
+            QuestionnairesApi.State questionnaires = QuestionnairesApi.state(store);
+            synchronized (questionnaires) {
+                for (QuestionnairesApi.Questionnaire q : questionnaires.questionnaires.values()) all.add(feedItem(q));
+            }
+        }
+        // Dates are "yyyy-MM-dd'T'HH:mm:ss", so their text order is their time order; the sort is
+        // stable, so items of the same second keep the order above (newest news first).
+        Collections.sort(all, (a, b) -> String.valueOf(b.createDate).compareTo(String.valueOf(a.createDate)));
         int from = Math.min((page - 1) * perPage, all.size());
         int to = Math.min(from + perPage, all.size());
         return new ArrayList<FeedItem>(all.subList(from, to));
+    }
+
+    private static FeedItem feedItem(SuggestionsApi.Suggestion s) {
+        FeedItem f = new FeedItem();
+        f.id = s.id;
+        f.authorCode = s.authorCode;
+        f.authorName = s.authorName;
+        f.title = s.title;
+        f.description = plain(s.content);
+        f.imageStreamId = s.imageStreamId;
+        f.createDate = s.createDate;
+        f.commentsQuantity = s.comments.size();
+        f.entityType = new EntityType(FEED_TYPE_SUGGESTION, "Предложение");
+        return f;
+    }
+
+    private static FeedItem feedItem(QuestionnairesApi.Questionnaire q) {
+        FeedItem f = new FeedItem();
+        f.id = q.id;
+        f.authorCode = q.isAuthorVisible ? q.authorCode : null;
+        f.authorName = q.isAuthorVisible ? q.authorName : null;
+        f.isAuthorVisible = q.isAuthorVisible;
+        f.title = q.title;
+        f.imageStreamId = q.imageStreamId;
+        f.createDate = q.createDate;
+        f.endDate = q.endDate;
+        f.questionsQuantity = q.questions.size();
+        f.entityType = new EntityType(FEED_TYPE_QUESTIONNAIRE, "Опрос");
+        return f;
+    }
+
+    private static String plain(String html) {
+        return html == null ? null : html.replaceAll("<[^>]*>", " ").replaceAll("\\s+", " ").trim();
     }
 
     private static FeedItem feedItem(News n) {
@@ -211,7 +261,7 @@ public final class FeedApi {
         f.authorCode = n.authorCode;
         f.authorName = n.authorName;
         f.title = n.title;
-        f.description = n.text == null ? null : n.text.replaceAll("<[^>]*>", " ").replaceAll("\\s+", " ").trim();
+        f.description = plain(n.text);
         f.imageStreamId = n.imageStreamId;
         f.createDate = n.createDate;
         f.likesQuantity = n.likesQuantity;
@@ -364,14 +414,8 @@ public final class FeedApi {
         return out;
     }
 
-    synchronized String putStream(byte[] bytes, String contentType) {
-        String id = newId("stream");
-        streams.put(id, new Store.Blob(bytes, contentType == null ? "application/octet-stream" : contentType));
-        return id;
-    }
-
-    private synchronized Store.Blob stream(String id) {
-        return streams.get(id);
+    private String putStream(byte[] bytes, String contentType) {
+        return Streams.of(store).put(bytes, contentType);
     }
 
     private String newId(String prefix) {

@@ -13,6 +13,8 @@ import bi.bigroup.life.mvp.main.feed.FeedPresenter;
 import bi.bigroup.life.mvp.main.feed.FeedView;
 import bi.bigroup.life.ui.base.BaseSwipeRefreshFragment;
 import bi.bigroup.life.ui.main.feed.news.NewsDetailActivity;
+import bi.bigroup.life.ui.main.feed.questionnaires.QuestionnaireDetailActivity;
+import bi.bigroup.life.ui.main.feed.suggestions.SuggestionDetailActivity;
 import bi.bigroup.life.utils.recycler_view.EndlessRecyclerViewScrollListener;
 
 import butterknife.BindView;
@@ -75,9 +77,11 @@ public class FeedFragment extends BaseSwipeRefreshFragment implements FeedView {
         int code = feed.entityType != null && feed.entityType.code != null ? feed.entityType.code : 0;
         if (code == FeedEntityType.FEED_TYPE_NEWS) {
             startActivity(NewsDetailActivity.getIntent(getContext(), feed.id));
+        } else if (code == FeedEntityType.FEED_TYPE_SUGGESTION) {
+            startActivity(SuggestionDetailActivity.getIntent(getContext(), feed.id));
+        } else if (code == FeedEntityType.FEED_TYPE_QUESTIONNAIRE) {
+            startActivity(QuestionnaireDetailActivity.getIntent(getContext(), feed.id));
         }
-        // FEED_TYPE_SUGGESTION and FEED_TYPE_QUESTIONNAIRE rows open SuggestionDetailActivity and the
-        // questionnaire screens of the suggestions and questionnaires area; they join here on merge.
     }
 
     @Override
