@@ -60,10 +60,12 @@ public class StubServer {
         TasksApi.register(router, store);
 
         // employees
+        EmployeesDirectoryApi.register(router, store);
 
         // chat
 
         // profile, club and menu
+        ProfileApi.register(router, store);
 
         // push
 

@@ -18,12 +18,14 @@ import bi.bigroup.life.BuildConfig;
 import bi.bigroup.life.R;
 import bi.bigroup.life.data.models.AppVersion;
 import bi.bigroup.life.data.models.user.User;
+import bi.bigroup.life.data.network.BiChatSocket;
 import bi.bigroup.life.mvp.main.MainPresenter;
 import bi.bigroup.life.mvp.main.MainView;
 import bi.bigroup.life.ui.base.BaseActivity;
 import bi.bigroup.life.ui.main.feed.MainFeedFragment;
 import bi.bigroup.life.ui.main.feed.news.AddNewsActivity;
 import bi.bigroup.life.ui.main.bioffice.tasks_sdesk.add_sdesk.AddSdeskActivity;
+import bi.bigroup.life.ui.main.menu.MenuFragment;
 import eightbitlab.com.blurview.BlurView;
 
 /**
@@ -66,6 +68,8 @@ public class MainActivity extends BaseActivity implements MainView, PageSwapCall
         });
         showTab(v_bottom_navigation.getSelectedItemId());
         mvpPresenter.init(this, dataLayer);
+        // The chat's socket connects once the user is signed in; its connect syncs the chat
+        BiChatSocket.INSTANCE.connect();
     }
 
     /**
@@ -102,9 +106,16 @@ public class MainActivity extends BaseActivity implements MainView, PageSwapCall
             return null;
         }
         if (itemId == R.id.tab_employees) {
-            return null;
+            return bi.bigroup.life.ui.main.employees.EmployeesFragment.newInstance();
         }
-        return null;
+        return MenuFragment.newInstance();
+    }
+
+    /**
+     * A page's list was scrolled down: the toolbar card gives its room to the list.
+     */
+    public void scrollDown() {
+        cv_toolbar_container.setVisibility(View.GONE);
     }
 
     @Override
