@@ -313,7 +313,7 @@ public final class FeedApi {
     private synchronized News publish(String id, StubRequest request) {
         Employee e = request.employee();
         if (!e.roles.contains("PR")) throw new HttpError(403, "Публиковать новости может только пресс-служба");
-        Multipart form = Multipart.parse(request);
+        Multipart form = Multipart.of(request);
         String title = form.text("title");
         String text = form.text("text");
         if (isBlank(title)) throw HttpError.badRequest("Не указан заголовок");
@@ -338,9 +338,9 @@ public final class FeedApi {
         n.isPressService = "true".equalsIgnoreCase(form.text("isPressService"));
         if (form.text("isActive") != null) n.isActive = "true".equalsIgnoreCase(form.text("isActive"));
         n.tags = resolveTags(newsTags, tagValues, "news-tag");
-        Multipart.Part main = form.file("MainImage");
-        if (main != null) n.imageStreamId = putStream(main.bytes, main.contentType);
-        List<Multipart.Part> secondary = form.files("SecondaryImages");
+        List<Multipart.Part> main = form.all("MainImage");
+        if (!main.isEmpty()) n.imageStreamId = putStream(main.get(0).bytes, main.get(0).contentType);
+        List<Multipart.Part> secondary = form.all("SecondaryImages");
         if (!secondary.isEmpty()) {
             n.secondaryImageStreamIds = new ArrayList<String>();
             for (Multipart.Part p : secondary) n.secondaryImageStreamIds.add(putStream(p.bytes, p.contentType));
@@ -541,110 +541,6 @@ public final class FeedApi {
         a.text = q.text;
         a.tags = q.tags;
         return a;
-    }
-
-    // ---------------------------------------------------------------- multipart
-
-    /** A multipart/form-data body: text parts as UTF-8 (surrounding quotes dropped), file parts as bytes. */
-    static final class Multipart {
-        static final class Part {
-            String name;
-            String filename;
-            String contentType;
-            byte[] bytes;
-        }
-
-        private final List<Part> parts = new ArrayList<Part>();
-
-        static Multipart parse(StubRequest request) {
-            String type = request.header("Content-Type");
-            int b = type == null ? -1 : type.indexOf("boundary=");
-            if (b < 0) throw HttpError.badRequest("Ожидается multipart/form-data");
-            String boundary = type.substring(b + 9).split(";")[0].trim().replace("\"", "");
-            byte[] body = request.body();
-            byte[] delimiter = ("--" + boundary).getBytes(StandardCharsets.ISO_8859_1);
-            Multipart form = new Multipart();
-            int pos = indexOf(body, delimiter, 0);
-            while (pos >= 0) {
-                int start = pos + delimiter.length;
-                if (start + 1 < body.length && body[start] == '-' && body[start + 1] == '-') break;
-                start += 2; // CRLF after the delimiter
-                int next = indexOf(body, delimiter, start);
-                if (next < 0) break;
-                int headerEnd = indexOf(body, "\r\n\r\n".getBytes(StandardCharsets.ISO_8859_1), start);
-                if (headerEnd < 0 || headerEnd > next) break;
-                String headers = new String(body, start, headerEnd - start, StandardCharsets.UTF_8);
-                Part part = new Part();
-                for (String line : headers.split("\r\n")) {
-                    String lower = line.toLowerCase(Locale.US);
-                    if (lower.startsWith("content-disposition:")) {
-                        part.name = attribute(line, "name");
-                        part.filename = attribute(line, "filename");
-                    } else if (lower.startsWith("content-type:")) {
-                        part.contentType = line.substring(13).trim();
-                    }
-                }
-                int dataStart = headerEnd + 4;
-                int dataEnd = next - 2; // CRLF before the next delimiter
-                part.bytes = new byte[Math.max(0, dataEnd - dataStart)];
-                System.arraycopy(body, dataStart, part.bytes, 0, part.bytes.length);
-                form.parts.add(part);
-                pos = next;
-            }
-            return form;
-        }
-
-        /** The first text part of that name (matched case-insensitively), or null. */
-        String text(String name) {
-            List<String> values = texts(name);
-            return values.isEmpty() ? null : values.get(0);
-        }
-
-        List<String> texts(String name) {
-            List<String> out = new ArrayList<String>();
-            for (Part p : parts) {
-                if (p.filename == null && name.equalsIgnoreCase(p.name)) {
-                    String s = new String(p.bytes, StandardCharsets.UTF_8);
-                    if (s.length() >= 2 && s.startsWith("\"") && s.endsWith("\"")) s = s.substring(1, s.length() - 1);
-                    out.add(s);
-                }
-            }
-            return out;
-        }
-
-        Part file(String name) {
-            List<Part> files = files(name);
-            return files.isEmpty() ? null : files.get(0);
-        }
-
-        List<Part> files(String name) {
-            List<Part> out = new ArrayList<Part>();
-            for (Part p : parts) {
-                if (p.filename != null && name.equalsIgnoreCase(p.name)) out.add(p);
-            }
-            return out;
-        }
-
-        private static String attribute(String header, String key) {
-            for (String piece : header.split(";")) {
-                String p = piece.trim();
-                if (p.toLowerCase(Locale.US).startsWith(key + "=")) {
-                    return p.substring(key.length() + 1).replace("\"", "");
-                }
-            }
-            return null;
-        }
-
-        private static int indexOf(byte[] data, byte[] pattern, int from) {
-            outer:
-            for (int i = Math.max(0, from); i <= data.length - pattern.length; i++) {
-                for (int j = 0; j < pattern.length; j++) {
-                    if (data[i + j] != pattern[j]) continue outer;
-                }
-                return i;
-            }
-            return -1;
-        }
     }
 
     // ---------------------------------------------------------------- pictures
