@@ -39,7 +39,11 @@ public class FeedPresenter extends BaseMvpPresenter<FeedView> {
      * shorter than PER_PAGE is the last one, and no more pages are asked for after it.
      */
     public void getFeed(boolean isLoadMore, boolean isRefresh) {
-        if (isLoading || (isLoadMore && isLastPage)) return;
+        if (isLoading || (isLoadMore && isLastPage)) {
+            // The pull that started a refresh ends here: a page is already on its way.
+            if (isRefresh) getViewState().showRefreshLoading(false);
+            return;
+        }
         int nextPage = isLoadMore ? page + 1 : 1;
         Subscription subscription = NewsRepositoryProvider.provideRepository(dataLayer.getApi())
                 .getFeed(nextPage, PER_PAGE)
