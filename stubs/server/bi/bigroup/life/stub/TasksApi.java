@@ -2,7 +2,6 @@
 // replacement server used by the tests and the start command. It speaks JSON only and does not use the app's classes.
 package bi.bigroup.life.stub;
 
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -12,7 +11,7 @@ import java.util.Map;
 /**
  * Service desk, tasks and boards: "my" tasks and service-desk requests, board columns and their
  * tasks with paging, the board task card and its changes, board labels, and the files attached to
- * tasks (served at api/Streams/{id}). The state lives in {@link TasksData}.
+ * tasks (kept in {@link Streams}, served at api/Streams/{id}). The state lives in {@link TasksData}.
  */
 final class TasksApi {
     private TasksApi() {
@@ -72,7 +71,7 @@ final class TasksApi {
         });
 
         router.post("api/ServiceDesk/Requests", request -> {
-            Multipart form = Multipart.parse(request);
+            Multipart form = Multipart.of(request);
             TasksData.SdeskRequest r = new TasksData.SdeskRequest();
             r.authorCode = request.employee().code;
             r.title = form.text("title");
@@ -80,7 +79,7 @@ final class TasksApi {
             r.description = required(form.text("description"), "description");
             r.address = required(form.text("address"), "address");
             r.phone = required(form.text("phone"), "phone");
-            for (Multipart.Part p : form.files()) {
+            for (Multipart.Part p : form.all("Attachments")) {
                 r.attachments.add(attachment(data, p));
             }
             data.addSdeskRequest(r);
@@ -88,6 +87,27 @@ final class TasksApi {
         });
 
         // ------------------------------------------------ boards
+
+        router.get("api/Boards", request -> {
+            List<TasksJson.BoardSummary> out = new ArrayList<TasksJson.BoardSummary>();
+            for (TasksData.Board b : data.getBoards()) {
+                TasksJson.BoardSummary j = new TasksJson.BoardSummary();
+                j.id = b.id;
+                j.name = b.name;
+                j.createDate = b.createDate;
+                for (TasksData.Task t : data.getTasks()) {
+                    if (!b.id.equals(t.boardId)) continue;
+                    if (t.statusCode == TasksData.STATUS_NEW) j.newQuantity++;
+                    if (t.statusCode == TasksData.STATUS_IN_PROGRESS) j.inProgressQuantity++;
+                    if (t.endDate != null && t.endDate.compareTo(TasksData.now()) < 0
+                            && t.statusCode != TasksData.STATUS_ACCEPTED && t.statusCode != TasksData.STATUS_REJECTED) {
+                        j.criticalQuantity++;
+                    }
+                }
+                out.add(j);
+            }
+            return StubResponse.json(out);
+        });
 
         router.get("api/Boards/{boardId}/Columns", request -> {
             TasksData.Board board = board(data, request.param("boardId"));
@@ -130,7 +150,7 @@ final class TasksApi {
 
         router.post("api/Boards/{boardId}/Tasks", request -> {
             TasksData.Board board = board(data, request.param("boardId"));
-            Multipart form = Multipart.parse(request);
+            Multipart form = Multipart.of(request);
             TasksData.Task t = new TasksData.Task();
             t.boardId = board.id;
             t.columnId = board.columns.get(0).id;
@@ -147,7 +167,7 @@ final class TasksApi {
                 if (!t.participants.contains(code)) t.participants.add(employee(store, code).code);
             }
             t.statusCode = TasksData.STATUS_NEW;
-            for (Multipart.Part p : form.files()) {
+            for (Multipart.Part p : form.all("Attachments")) {
                 t.attachments.add(attachment(data, p));
             }
             data.addTask(t);
@@ -358,8 +378,8 @@ final class TasksApi {
 
         router.post("api/Boards/Tasks/{taskId}/Attachments", request -> {
             TasksData.Task t = task(data, request.param("taskId"));
-            Multipart form = Multipart.parse(request);
-            List<Multipart.Part> files = form.files();
+            Multipart form = Multipart.of(request);
+            List<Multipart.Part> files = form.all("attachmentFile");
             if (files.isEmpty()) throw HttpError.badRequest("Не передан файл attachmentFile");
             synchronized (data) {
                 for (Multipart.Part p : files) {
@@ -382,13 +402,6 @@ final class TasksApi {
                 t.messages.add(m);
             }
             return StubResponse.json(idOf(m.id));
-        });
-
-        // Public: the app downloads attachments through plain URL connections and Picasso.
-        router.addPublic("GET", "api/Streams/{id}", request -> {
-            Store.Blob blob = data.getStream(request.param("id"));
-            if (blob == null) throw HttpError.notFound("Файл не найден");
-            return StubResponse.bytes(blob.contentType, blob.bytes);
         });
     }
 
@@ -458,7 +471,7 @@ final class TasksApi {
     private static TasksData.Attachment attachment(TasksData data, Multipart.Part p) {
         TasksData.Attachment a = new TasksData.Attachment();
         a.id = data.newId("attachment-");
-        a.name = p.filename;
+        a.name = p.fileName;
         a.streamId = data.putStream(p.bytes, p.contentType == null ? "application/octet-stream" : p.contentType);
         return a;
     }
@@ -604,113 +617,5 @@ final class TasksApi {
             j.subtasks.add(js);
         }
         return j;
-    }
-
-    /**
-     * A small reader of multipart/form-data bodies. Text parts (the app sends them as plain text)
-     * come back by name; parts with a file name are files. Names match case-insensitively.
-     */
-    static final class Multipart {
-        static final class Part {
-            String name;
-            String filename;
-            String contentType;
-            byte[] bytes;
-        }
-
-        private final List<Part> parts = new ArrayList<Part>();
-
-        static Multipart parse(StubRequest request) {
-            String type = request.header("Content-Type");
-            if (type == null || !type.toLowerCase(Locale.ROOT).startsWith("multipart/")) {
-                throw HttpError.badRequest("Ожидалось тело multipart/form-data");
-            }
-            String boundary = null;
-            for (String p : type.split(";")) {
-                p = p.trim();
-                if (p.toLowerCase(Locale.ROOT).startsWith("boundary=")) {
-                    boundary = p.substring(9).replace("\"", "");
-                }
-            }
-            if (boundary == null) throw HttpError.badRequest("Нет границы multipart");
-            Multipart out = new Multipart();
-            byte[] body = request.body();
-            byte[] delimiter = ("--" + boundary).getBytes(StandardCharsets.ISO_8859_1);
-            int pos = indexOf(body, delimiter, 0);
-            while (pos >= 0) {
-                int start = pos + delimiter.length;
-                if (start + 1 < body.length && body[start] == '-' && body[start + 1] == '-') break;
-                start += 2; // CRLF after the delimiter
-                int next = indexOf(body, delimiter, start);
-                if (next < 0) break;
-                int end = next - 2; // CRLF before the next delimiter
-                int headersEnd = indexOf(body, "\r\n\r\n".getBytes(StandardCharsets.ISO_8859_1), start);
-                if (headersEnd < 0 || headersEnd > end) throw HttpError.badRequest("Некорректная часть multipart");
-                String headers = new String(body, start, headersEnd - start, StandardCharsets.UTF_8);
-                Part part = new Part();
-                for (String line : headers.split("\r\n")) {
-                    String lower = line.toLowerCase(Locale.ROOT);
-                    if (lower.startsWith("content-disposition:")) {
-                        part.name = attribute(line, "name");
-                        part.filename = attribute(line, "filename");
-                    } else if (lower.startsWith("content-type:")) {
-                        part.contentType = line.substring(13).trim();
-                    }
-                }
-                int dataStart = headersEnd + 4;
-                part.bytes = new byte[Math.max(0, end - dataStart)];
-                System.arraycopy(body, dataStart, part.bytes, 0, part.bytes.length);
-                out.parts.add(part);
-                pos = next;
-            }
-            return out;
-        }
-
-        /** The first text part of that name, or null. */
-        String text(String name) {
-            List<String> all = texts(name);
-            return all.isEmpty() ? null : all.get(0);
-        }
-
-        List<String> texts(String name) {
-            List<String> out = new ArrayList<String>();
-            for (Part p : parts) {
-                if (p.filename == null && name.equalsIgnoreCase(p.name)) {
-                    out.add(new String(p.bytes, StandardCharsets.UTF_8));
-                }
-            }
-            return out;
-        }
-
-        List<Part> files() {
-            List<Part> out = new ArrayList<Part>();
-            for (Part p : parts) {
-                if (p.filename != null) out.add(p);
-            }
-            return out;
-        }
-
-        private static String attribute(String header, String name) {
-            for (String p : header.split(";")) {
-                p = p.trim();
-                if (p.startsWith(name + "=")) {
-                    String v = p.substring(name.length() + 1);
-                    if (v.startsWith("\"") && v.endsWith("\"") && v.length() >= 2) v = v.substring(1, v.length() - 1);
-                    return v;
-                }
-            }
-            return null;
-        }
-
-        private static int indexOf(byte[] data, byte[] pattern, int from) {
-            outer:
-            for (int i = Math.max(0, from); i <= data.length - pattern.length; i++) {
-                for (int j = 0; j < pattern.length; j++) {
-                    if (data[i + j] != pattern[j]) continue outer;
-                }
-                return i;
-            }
-            return -1;
-        }
     }
 }

@@ -25,6 +25,7 @@ import bi.bigroup.life.ui.base.BaseActivity;
 import bi.bigroup.life.ui.main.feed.MainFeedFragment;
 import bi.bigroup.life.ui.main.feed.news.AddNewsActivity;
 import bi.bigroup.life.ui.main.bioffice.tasks_sdesk.add_sdesk.AddSdeskActivity;
+import bi.bigroup.life.ui.main.bioffice.tasks_sdesk.add_task.AddTaskActivity;
 import bi.bigroup.life.ui.main.menu.MenuFragment;
 import bi.bigroup.life.ui.main.bioffice.BiOfficeFragment;
 import eightbitlab.com.blurview.BlurView;
@@ -183,6 +184,7 @@ public class MainActivity extends BaseActivity implements MainView, PageSwapCall
     }
 
     void onNewTaskClick() {
+        startActivity(AddTaskActivity.getIntent(this));
     }
 
     void onNewChat() {

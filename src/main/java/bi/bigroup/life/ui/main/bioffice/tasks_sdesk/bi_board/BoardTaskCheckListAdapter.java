@@ -96,6 +96,9 @@ public class BoardTaskCheckListAdapter extends RecyclerView.Adapter<BoardTaskChe
 
         void bindQuestion(final TaskInfo.CheckLists question, final int position) {
             tv.setText(question.getTitle());
+            // The items go into this row's own list, which is emptied first when the row is bound again.
+            ll_variants = itemView.findViewById(R.id.ll_variants);
+            ll_variants.removeAllViews();
             for (TaskInfo.CheckLists.Items variant : question.getItems()) {
                 setVariants(variant);
             }
