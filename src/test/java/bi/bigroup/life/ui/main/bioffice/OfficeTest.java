@@ -38,7 +38,9 @@ import bi.bigroup.life.ui.main.MainActivity;
 import bi.bigroup.life.ui.main.bioffice.documents.DocumentsActivity;
 import bi.bigroup.life.ui.main.bioffice.tasks_sdesk.TaskApproveActivity;
 import bi.bigroup.life.ui.main.bioffice.tasks_sdesk.TaskHrInfoActivity;
+import bi.bigroup.life.ui.main.bioffice.tasks_sdesk.TasksSdeskActivity;
 import bi.bigroup.life.ui.main.bioffice.tasks_sdesk.add_hrtask.AddVacationActivity;
+import bi.bigroup.life.ui.main.bioffice.tasks_sdesk.bi_board.TasksBoardActivity;
 
 import static bi.bigroup.life.Screens.click;
 import static bi.bigroup.life.Screens.waitFor;
@@ -126,6 +128,16 @@ public class OfficeTest {
             }
         }
         throw new AssertionError("no answer button " + label);
+    }
+
+    @Test
+    public void tasksAndBoardsRowsOpenTheirScreens() throws Exception {
+        MainActivity main = openOfficeTab("ivanova", "anna2024");
+        click(main.findViewById(R.id.row_tasks_sdesk));
+        next(main, TasksSdeskActivity.class);
+        click(main.findViewById(R.id.row_boards));
+        waitFor(() -> shadowOf(main).peekNextStartedActivity() != null);
+        next(main, TasksBoardActivity.class);
     }
 
     @Test
