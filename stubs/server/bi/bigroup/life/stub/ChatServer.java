@@ -162,6 +162,11 @@ public class ChatServer {
         client.joinRoom("status:" + userId);
     }
 
+    /** Whether a socket of the user has subscribed to the room (CONTACTS, GROUPS, ...). */
+    public boolean isSubscribed(String userId, String room) {
+        return !server.getRoomOperations(room + ":" + userId).getClients().isEmpty();
+    }
+
     /** Sends an event to the sockets of a user that subscribed to the room. */
     public void toUser(String userId, String room, String event, Object data) {
         server.getRoomOperations(room + ":" + userId).sendEvent(event, data);

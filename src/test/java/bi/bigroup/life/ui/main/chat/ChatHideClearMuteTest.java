@@ -13,7 +13,7 @@ import bi.bigroup.life.data.models.chat.BiMessage;
 import bi.bigroup.life.data.network.BiChatSocket;
 import bi.bigroup.life.stub.ChatStore;
 
-import static bi.bigroup.life.Screens.waitFor;
+import static bi.bigroup.life.ui.main.chat.ChatSession.waitFor;
 import static bi.bigroup.life.ui.main.chat.ChatPeer.array;
 import static bi.bigroup.life.ui.main.chat.ChatPeer.json;
 import static org.junit.Assert.assertFalse;
@@ -43,6 +43,7 @@ public class ChatHideClearMuteTest {
     @After
     public void tearDown() {
         anna.close();
+        ChatSession.finish();
     }
 
     @Test

@@ -1,5 +1,7 @@
 package bi.bigroup.life.ui.main.chat;
 
+import android.os.Looper;
+
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -10,6 +12,7 @@ import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
 import bi.bigroup.life.host.StubBackend;
+import bi.bigroup.life.stub.ChatServer;
 import io.socket.client.Ack;
 import io.socket.client.IO;
 import io.socket.client.Socket;
@@ -17,6 +20,7 @@ import io.socket.engineio.client.transports.WebSocket;
 
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * In the chat tests, another user of the chat: a socket.io client of its own, signed in with a
@@ -67,6 +71,9 @@ final class ChatPeer {
         }));
         peer.socket.connect();
         assertTrue("chat peer " + login + " not signed in", signedIn.await(10, TimeUnit.SECONDS));
+        for (String room : new String[]{ChatServer.CONTACTS, ChatServer.GROUPS, ChatServer.MESSAGES, ChatServer.ACTIONS}) {
+            ChatSession.waitFor(() -> StubBackend.chat().isSubscribed(peer.userId, room));
+        }
         return peer;
     }
 
@@ -76,7 +83,8 @@ final class ChatPeer {
 
     /** Waits for an event the server sent this user that matches, and returns its payload. */
     JSONObject await(String event, Match match) throws Exception {
-        for (int i = 0; i < 200; i++) {
+        for (int i = 0; i < 400; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
             synchronized (received) {
                 for (Object[] e : received) {
                     if (!e[0].equals(event)) continue;

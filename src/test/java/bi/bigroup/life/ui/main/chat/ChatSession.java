@@ -1,7 +1,16 @@
 package bi.bigroup.life.ui.main.chat;
 
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
 
 import bi.bigroup.life.BiGroupApp;
 import bi.bigroup.life.data.DataLayer;
@@ -9,10 +18,12 @@ import bi.bigroup.life.data.cache.preferences.Preferences;
 import bi.bigroup.life.data.network.BiChatSocket;
 import bi.bigroup.life.data.params.auth.AuthParams;
 import bi.bigroup.life.host.StubBackend;
+import bi.bigroup.life.stub.ChatServer;
 import bi.bigroup.life.stub.ChatStore;
 import bi.bigroup.life.ui.main.MainActivity;
 
-import static bi.bigroup.life.Screens.waitFor;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The chat tests' start: the backend with its chat server, the app's chat socket and database
@@ -20,7 +31,43 @@ import static bi.bigroup.life.Screens.waitFor;
  */
 final class ChatSession {
 
+    /** The screens a test opened; closed after it, so that they no longer follow the database. */
+    private static final List<ActivityController<?>> opened = new ArrayList<>();
+
     private ChatSession() {
+    }
+
+    /**
+     * As Screens.waitFor, with more time: the chat's events pass through two sockets and the
+     * database's threads, slower when the machine is busy.
+     */
+    static void waitFor(Callable<Boolean> condition) throws Exception {
+        for (int i = 0; i < 400; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.call()) return;
+            Thread.sleep(50);
+        }
+        assertTrue("condition not reached in 20 s", condition.call());
+    }
+
+    /** Opens a screen as the system does, to be closed by {@link #finish}. */
+    static <T extends Activity> T open(Class<T> type, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+        opened.add(controller);
+        return controller.get();
+    }
+
+    /** Closes the screens that the test opened (their presenters stop with them). */
+    static void finish() {
+        for (ActivityController<?> controller : opened) {
+            try {
+                controller.get().finish();
+                controller.pause().stop().destroy();
+            } catch (RuntimeException e) {
+                // already closed by the screen itself
+            }
+        }
+        opened.clear();
     }
 
     /**
@@ -45,8 +92,16 @@ final class ChatSession {
         params.password = password;
         preferences.setAuth(DataLayer.getInstance(RuntimeEnvironment.getApplication()).getApi().signIn(params).toBlocking().single());
         preferences.setAuthParams(params);
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        waitFor(() -> BiChatSocket.INSTANCE.isAuth());
+        MainActivity activity = open(MainActivity.class, null);
+        // Once subscribed, what others do reaches the app; the contacts come with the sync
+        String userId = StubBackend.chat().getChats().userByLogin(login).code;
+        waitFor(() -> BiChatSocket.INSTANCE.isAuth()
+                && StubBackend.chat().isSubscribed(userId, ChatServer.MESSAGES)
+                && StubBackend.chat().isSubscribed(userId, ChatServer.CONTACTS)
+                && StubBackend.chat().isSubscribed(userId, ChatServer.GROUPS)
+                && StubBackend.chat().isSubscribed(userId, ChatServer.ACTIONS)
+                && BiGroupApp.getDatabase().biChatContactsDao().getAllContacts().blockingFirst().size()
+                == StubBackend.chat().getChats().users().size());
         return activity;
     }
 }

@@ -18,7 +18,7 @@ import bi.bigroup.life.data.network.BiChatSocket;
 import bi.bigroup.life.stub.ChatStore;
 import bi.bigroup.life.utils.ContextUtils;
 
-import static bi.bigroup.life.Screens.waitFor;
+import static bi.bigroup.life.ui.main.chat.ChatSession.waitFor;
 import static bi.bigroup.life.ui.main.chat.ChatPeer.array;
 import static bi.bigroup.life.ui.main.chat.ChatPeer.json;
 import static org.junit.Assert.assertEquals;
@@ -47,6 +47,7 @@ public class ChatSyncTest {
     @After
     public void tearDown() {
         anna.close();
+        ChatSession.finish();
     }
 
     @Test
