@@ -78,7 +78,15 @@ final class BiClubApi {
                 type.put("id", p.categoryId);
                 type.put("name", data.getCategories().get(p.categoryId));
                 m.put("activityType", type);
-                m.put("cities", cities(data, p.cityIds));
+                // The details' cities are {"id","name"}, unlike the Cities list ({"Id","Name"}).
+                List<Map<String, Object>> names = new ArrayList<Map<String, Object>>();
+                for (Map<String, Object> c : cities(data, p.cityIds)) {
+                    Map<String, Object> city = new LinkedHashMap<String, Object>();
+                    city.put("id", c.get("Id"));
+                    city.put("name", c.get("Name"));
+                    names.add(city);
+                }
+                m.put("cities", names);
                 return StubResponse.json(m);
             }
         });

@@ -61,7 +61,8 @@ final class ProfileApi {
         });
 
         // multipart: "data" (JSON of UserDataDto) and an optional "image" file → replaces the
-        // caller's sizes, height, dream education and sports, and the photo when one is sent.
+        // caller's sizes, height and dream education that "data" holds, the sports, and the photo
+        // when one is sent.
         router.post("api/Employees/Profile", new Router.Handler() {
             @Override
             public StubResponse handle(StubRequest request) {
@@ -92,10 +93,11 @@ final class ProfileApi {
                 if (image != null && imageType == null) throw HttpError.badRequest(PHOTO_REFUSED);
                 Employee e = request.employee();
                 synchronized (store) {
-                    e.tshirtSize = dto.tshirtSize;
-                    e.shoesSize = dto.shoesSize;
-                    e.height = dto.height;
-                    e.dreamingEducation = dto.dreamingEducation;
+                    // A field left out of "data" keeps its value (the app's JSON leaves out nulls).
+                    if (dto.tshirtSize != null) e.tshirtSize = dto.tshirtSize;
+                    if (dto.shoesSize != null) e.shoesSize = dto.shoesSize;
+                    if (dto.height != null) e.height = dto.height;
+                    if (dto.dreamingEducation != null) e.dreamingEducation = dto.dreamingEducation;
                     e.hobbies.clear();
                     e.hobbies.addAll(hobbies);
                 }

@@ -4,7 +4,6 @@ package bi.bigroup.life.stub;
 
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -133,7 +132,7 @@ public final class ProfileData {
 
     public synchronized List<Map<String, Object>> getPlans(String employeeCode) {
         List<Map<String, Object>> list = plans.get(employeeCode);
-        return list == null ? Collections.<Map<String, Object>>emptyList() : new ArrayList<Map<String, Object>>(list);
+        return list == null ? new ArrayList<Map<String, Object>>() : new ArrayList<Map<String, Object>>(list);
     }
 
     public synchronized void addPlan(String employeeCode, long parentId, String parentTitle, String title, String description) {
@@ -149,7 +148,7 @@ public final class ProfileData {
 
     public synchronized List<String> getAdvantages(String employeeCode) {
         List<String> list = advantages.get(employeeCode);
-        return list == null ? Collections.<String>emptyList() : new ArrayList<String>(list);
+        return list == null ? new ArrayList<String>() : new ArrayList<String>(list);
     }
 
     public synchronized void addAdvantage(String employeeCode, String title) {
@@ -161,7 +160,7 @@ public final class ProfileData {
     /** Each result is {title, value}. */
     public synchronized List<String[]> getResults(String employeeCode) {
         List<String[]> list = results.get(employeeCode);
-        return list == null ? Collections.<String[]>emptyList() : new ArrayList<String[]>(list);
+        return list == null ? new ArrayList<String[]>() : new ArrayList<String[]>(list);
     }
 
     public synchronized void addResult(String employeeCode, String title, String value) {

@@ -100,6 +100,7 @@ public class ProfileTest {
         ((EditText) dream.findViewById(R.id.et_dream_edu)).setText("MBA");
         click(dream.getButton(AlertDialog.BUTTON_POSITIVE));
         waitFor(() -> "MBA".equals(me.dreamingEducation));
+        assertEquals("M", me.tshirtSize);
     }
 
     /** I2: a sports hobby picked from the dictionaries is kept and comes back on the profile; deleting it removes it. */
