@@ -1,13 +1,18 @@
 package bi.bigroup.life.data.repository.employees;
 
+import bi.bigroup.life.data.models.employees.Employee;
+import bi.bigroup.life.data.models.employees.Vacancy;
+import bi.bigroup.life.data.network.api.bi_group.API;
+import bi.bigroup.life.data.params.employees.DobCongrats;
+
 import java.util.List;
 
-import bi.bigroup.life.data.models.employees.Employee;
-import bi.bigroup.life.data.network.api.bi_group.API;
+import okhttp3.ResponseBody;
 
 import rx.Observable;
 
 /**
+ * The employees' directory, birthdays, history, congratulations and internal vacancies.
  * setAPI is called by EmployeesRepositoryProvider before the instance is handed out.
  */
 public interface EmployeesRepository {
@@ -15,7 +20,22 @@ public interface EmployeesRepository {
     void setAPI(API api);
 
     /**
-     * Employees of the given role (e.g. "Hr") whose name matches the keyword.
+     * A page (from 1) of the directory; a null or empty text lists everyone.
      */
+    Observable<List<Employee>> getEmployees(String text, int page, int perPage);
+
     Observable<List<Employee>> searchHREmployees(String role, String keyword);
+
+    Observable<Employee> getEmployee(String employeeCode);
+
+    /**
+     * tabType 0 past, 1 today, 2 upcoming birthdays.
+     */
+    Observable<List<Employee>> getEmployeesBirthday(int tabType);
+
+    Observable<List<Employee>> getHistory(int page, int perPage);
+
+    Observable<ResponseBody> sendCongrats(String employeeCode, DobCongrats congrats);
+
+    Observable<List<Vacancy>> getVacancies();
 }
