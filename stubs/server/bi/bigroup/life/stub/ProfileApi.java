@@ -7,13 +7,12 @@ import com.google.gson.JsonParseException;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
-import java.util.Locale;
 import java.util.Map;
 
 /**
  * The signed-in employee's profile edits (sizes, height, dream education, sports, photo), the
- * sports dictionaries, plans, advantages and results, reports of errors in HR data, and the search
- * of HR employees; it also registers the BI Club (BiClubApi) and the menu's tools (MenuApi).
+ * sports dictionaries, plans, advantages and results, and reports of errors in HR data (the HR
+ * employee is found through EmployeesDirectoryApi's api/Employees/Search); it also registers the BI Club (BiClubApi) and the menu's tools (MenuApi).
  * GET api/Employees/Profile itself is EmployeesApi's.
  */
 final class ProfileApi {
@@ -66,7 +65,7 @@ final class ProfileApi {
         router.post("api/Employees/Profile", new Router.Handler() {
             @Override
             public StubResponse handle(StubRequest request) {
-                ProfileMultipart body = ProfileMultipart.read(request);
+                Multipart body = Multipart.of(request);
                 UserData dto;
                 try {
                     dto = Json.GSON.fromJson(body.text("data"), UserData.class);
@@ -88,7 +87,8 @@ final class ProfileApi {
                         hobbies.add(hobby);
                     }
                 }
-                ProfileMultipart.Part image = body.part("image");
+                List<Multipart.Part> images = body.all("image");
+                Multipart.Part image = images.isEmpty() ? null : images.get(0);
                 String imageType = image == null ? null : imageType(image.bytes);
                 if (image != null && imageType == null) throw HttpError.badRequest(PHOTO_REFUSED);
                 Employee e = request.employee();
@@ -145,42 +145,17 @@ final class ProfileApi {
         router.post("api/Employees/ProfileErrors", new Router.Handler() {
             @Override
             public StubResponse handle(StubRequest request) {
-                ProfileMultipart body = ProfileMultipart.read(request);
+                Multipart body = Multipart.of(request);
                 String performerCode = body.text("performerCode");
                 String text = body.text("text");
                 Employee performer = store.getEmployee(performerCode);
                 if (performer == null || !performer.hasRole("HR")) throw HttpError.badRequest("Выберите сотрудника HR");
                 if (text == null || text.trim().isEmpty()) throw HttpError.badRequest("Опишите ошибку");
                 ProfileData.ErrorReport report = data.addErrorReport(request.employee().code, performerCode, text);
-                for (ProfileMultipart.Part file : body.parts("Attachments")) {
-                    report.attachments.put(file.filename, file.bytes);
+                for (Multipart.Part file : body.all("Attachments")) {
+                    report.attachments.put(file.fileName, file.bytes);
                 }
                 return StubResponse.json("ok");
-            }
-        });
-
-        // ?role=Hr&text=... → employees of that role whose name contains the text (any case).
-        router.get("api/Employees/Search", new Router.Handler() {
-            @Override
-            public StubResponse handle(StubRequest request) {
-                String role = request.query("role");
-                String text = request.query("text");
-                String needle = text == null ? "" : text.trim().toLowerCase(Locale.ROOT);
-                List<Map<String, Object>> out = new ArrayList<Map<String, Object>>();
-                for (Employee e : store.getEmployees()) {
-                    if (role != null && !role.isEmpty() && !e.hasRole(role)) continue;
-                    if (!e.getFullname().toLowerCase(Locale.ROOT).contains(needle)) continue;
-                    Map<String, Object> m = new LinkedHashMap<String, Object>();
-                    m.put("code", e.code);
-                    m.put("employeeCode", e.code);
-                    m.put("fullname", e.getFullname());
-                    m.put("jobPosition", e.position);
-                    m.put("departmentName", e.department);
-                    m.put("email", e.email);
-                    m.put("workPhoneNumber", e.workPhoneNumber);
-                    out.add(m);
-                }
-                return StubResponse.json(out);
             }
         });
     }

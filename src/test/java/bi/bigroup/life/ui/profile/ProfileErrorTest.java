@@ -1,6 +1,9 @@
 package bi.bigroup.life.ui.profile;
 
-import android.support.v4.app.DialogFragment;
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.SearchView;
@@ -13,6 +16,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.util.List;
 
 import bi.bigroup.life.R;
@@ -37,6 +42,7 @@ public class ProfileErrorTest {
     @Before
     public void setUp() {
         server = StubBackend.start();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         signIn("petrov", "igor2024");
     }
 
@@ -61,6 +67,14 @@ public class ProfileErrorTest {
         assertEquals("Ахметова Динара Болатовна", ((EditText) screen.findViewById(R.id.et_performer)).getText().toString());
 
         ((EditText) screen.findViewById(R.id.et_content)).setText("Неверная дата рождения");
+        File scan = File.createTempFile("passport", ".pdf");
+        try (FileOutputStream out = new FileOutputStream(scan)) {
+            out.write("%PDF-1.4".getBytes("UTF-8"));
+        }
+        click(screen.findViewById(R.id.ll_attach_file));
+        Intent pick = shadowOf(screen).getNextStartedActivity();
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
+        shadowOf(screen).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(scan)));
         click(screen.findViewById(R.id.btn_send));
         waitFor(screen::isFinishing);
         List<ProfileData.ErrorReport> reports = ProfileData.of(server.getStore()).getErrorReports();
@@ -68,6 +82,7 @@ public class ProfileErrorTest {
         assertEquals("100004", report.authorCode);
         assertEquals("100003", report.performerCode);
         assertEquals("Неверная дата рождения", report.text);
+        assertEquals("%PDF-1.4", new String(report.attachments.get(scan.getName()), "UTF-8"));
     }
 
     /** I5: without an HR employee, then without a text, the screen marks the field and sends nothing. */

@@ -19,6 +19,7 @@ import bi.bigroup.life.mvp.main.menu.MenuPresenter;
 import bi.bigroup.life.mvp.main.menu.MenuView;
 import bi.bigroup.life.ui.base.BaseFragment;
 import bi.bigroup.life.ui.main.menu.biwiki.WikiActivity;
+import bi.bigroup.life.ui.notifications.NotificationsActivity;
 import bi.bigroup.life.ui.profile.ProfileActivity;
 import bi.bigroup.life.ui.profile.profile_data.RowViewHolder;
 import bi.bigroup.life.utils.Constants;
@@ -128,7 +129,7 @@ public class MenuFragment extends BaseFragment implements MenuView {
                 // the boards list of the BI Office area (TasksBoardActivity.getIntent(Context, boardId)): joined by the lead
                 break;
             case R.string.menu_notifications:
-                // bi.bigroup.life.ui.notifications.NotificationsActivity.getIntent(Context): joined by the lead
+                intent = NotificationsActivity.getIntent(getContext());
                 break;
             default:
                 intent = DevelopingStageActivity.getIntent(getContext());

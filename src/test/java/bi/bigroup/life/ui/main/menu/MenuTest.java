@@ -18,6 +18,7 @@ import bi.bigroup.life.host.StubBackend;
 import bi.bigroup.life.ui.main.MainActivity;
 import bi.bigroup.life.ui.main.menu.biwiki.ProtocolsActivity;
 import bi.bigroup.life.ui.main.menu.biwiki.WikiActivity;
+import bi.bigroup.life.ui.notifications.NotificationsActivity;
 import bi.bigroup.life.ui.profile.ProfileActivity;
 
 import static bi.bigroup.life.Screens.click;
@@ -52,6 +53,8 @@ public class MenuTest {
         click(menuRow(activity, R.string.menu_bi_club));
         Intent club = shadowOf(activity).getNextStartedActivity();
         assertEquals(ProfileActivity.TAB_BI_CLUB, club.getIntExtra("tab", -1));
+        click(menuRow(activity, R.string.menu_notifications));
+        assertEquals(NotificationsActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
     /** K2: the systems row opens the grids by type; a tap opens the system's link without its markup. */
