@@ -21,6 +21,7 @@ import java.io.FileOutputStream;
 import java.util.List;
 
 import bi.bigroup.life.R;
+import bi.bigroup.life.data.models.employees.Employee;
 import bi.bigroup.life.host.StubBackend;
 import bi.bigroup.life.stub.ProfileData;
 import bi.bigroup.life.stub.StubServer;
@@ -95,6 +96,15 @@ public class ProfileErrorTest {
         ((EditText) screen.findViewById(R.id.et_content)).setText("Неверный адрес");
         click(screen.findViewById(R.id.btn_send));
         assertEquals(screen.getString(R.string.field_error), ((EditText) screen.findViewById(R.id.et_performer)).getError().toString());
+
+        Employee hr = new Employee();
+        hr.code = "100003";
+        hr.fullname = "Ахметова Динара Болатовна";
+        click(screen.findViewById(R.id.et_performer));
+        screen.onEmployeeSelected(hr);
+        ((EditText) screen.findViewById(R.id.et_content)).setText("");
+        click(screen.findViewById(R.id.btn_send));
+        assertEquals(screen.getString(R.string.field_error), ((EditText) screen.findViewById(R.id.et_content)).getError().toString());
         assertTrue(!screen.isFinishing());
         assertEquals(before, ProfileData.of(server.getStore()).getErrorReports().size());
     }
