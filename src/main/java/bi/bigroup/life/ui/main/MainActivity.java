@@ -26,6 +26,7 @@ import bi.bigroup.life.ui.main.feed.MainFeedFragment;
 import bi.bigroup.life.ui.main.feed.news.AddNewsActivity;
 import bi.bigroup.life.ui.main.bioffice.tasks_sdesk.add_sdesk.AddSdeskActivity;
 import bi.bigroup.life.ui.main.menu.MenuFragment;
+import bi.bigroup.life.ui.main.bioffice.BiOfficeFragment;
 import eightbitlab.com.blurview.BlurView;
 
 /**
@@ -100,7 +101,7 @@ public class MainActivity extends BaseActivity implements MainView, PageSwapCall
             return MainFeedFragment.newInstance();
         }
         if (itemId == R.id.tab_bi_office) {
-            return null;
+            return BiOfficeFragment.newInstance();
         }
         if (itemId == R.id.tab_chat) {
             return null;
