@@ -18,6 +18,8 @@ import bi.bigroup.life.data.models.user.User;
 import bi.bigroup.life.mvp.main.menu.MenuPresenter;
 import bi.bigroup.life.mvp.main.menu.MenuView;
 import bi.bigroup.life.ui.base.BaseFragment;
+import bi.bigroup.life.ui.main.bioffice.documents.DocumentsActivity;
+import bi.bigroup.life.ui.main.bioffice.tasks_sdesk.add_hrtask.AddVacationActivity;
 import bi.bigroup.life.ui.main.menu.biwiki.WikiActivity;
 import bi.bigroup.life.ui.notifications.NotificationsActivity;
 import bi.bigroup.life.ui.profile.ProfileActivity;
@@ -120,10 +122,10 @@ public class MenuFragment extends BaseFragment implements MenuView {
                 // IndicativeFragment compiles (it waits for board_attachments.TaskInfoImagesAdapter)
                 break;
             case R.string.menu_documents:
-                // bi.bigroup.life.ui.main.bioffice.documents.DocumentsActivity.getIntent(Context): joined by the lead
+                intent = DocumentsActivity.getIntent(getContext());
                 break;
             case R.string.menu_vacation:
-                // bi.bigroup.life.ui.main.bioffice.tasks_sdesk.add_hrtask.AddVacationActivity.getIntent(Context): joined by the lead
+                intent = AddVacationActivity.getIntent(getContext());
                 break;
             case R.string.menu_boards:
                 // the boards list of the BI Office area (TasksBoardActivity.getIntent(Context, boardId)): joined by the lead

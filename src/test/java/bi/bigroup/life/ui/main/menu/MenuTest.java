@@ -16,6 +16,8 @@ import org.robolectric.shadows.ShadowDialog;
 import bi.bigroup.life.R;
 import bi.bigroup.life.host.StubBackend;
 import bi.bigroup.life.ui.main.MainActivity;
+import bi.bigroup.life.ui.main.bioffice.documents.DocumentsActivity;
+import bi.bigroup.life.ui.main.bioffice.tasks_sdesk.add_hrtask.AddVacationActivity;
 import bi.bigroup.life.ui.main.menu.biwiki.ProtocolsActivity;
 import bi.bigroup.life.ui.main.menu.biwiki.WikiActivity;
 import bi.bigroup.life.ui.notifications.NotificationsActivity;
@@ -55,6 +57,10 @@ public class MenuTest {
         assertEquals(ProfileActivity.TAB_BI_CLUB, club.getIntExtra("tab", -1));
         click(menuRow(activity, R.string.menu_notifications));
         assertEquals(NotificationsActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        click(menuRow(activity, R.string.menu_documents));
+        assertEquals(DocumentsActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        click(menuRow(activity, R.string.menu_vacation));
+        assertEquals(AddVacationActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
     /** K2: the systems row opens the grids by type; a tap opens the system's link without its markup. */

@@ -3,6 +3,7 @@ package bi.bigroup.life.ui.profile.biclub;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
+import android.os.Looper;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -49,6 +50,14 @@ public class BiClubTest {
         return profile;
     }
 
+    /** Lets the main thread and the requests in flight run for half a second. */
+    private static void settle() throws InterruptedException {
+        for (int i = 0; i < 10; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+    }
+
     /** J1: partners filtered by category and city; a filter with no partner hides the list. */
     @Test
     public void partnersAreFilteredByCategoryAndCity() throws Exception {
@@ -57,15 +66,20 @@ public class BiClubTest {
         Spinner categories = profile.findViewById(R.id.spinner);
         Spinner cities = profile.findViewById(R.id.spinner_cities);
         waitFor(() -> categories.getCount() == 4 && cities.getCount() == 3);
+        // The spinners' first selection ("Все") reloads the list too; let those loads end first.
+        settle();
+        waitFor(() -> list[0].getAdapter().getItemCount() == 3);
 
         categories.setSelection(2);
         waitFor(() -> list[0].getAdapter().getItemCount() == 1);
         waitFor(() -> list[0].getChildCount() == 1);
         assertEquals("Клиника «Здоровье+»", ((TextView) list[0].getChildAt(0).findViewById(R.id.tv_partners_name)).getText().toString());
 
+        settle();
         categories.setSelection(3);
         waitFor(() -> list[0].getAdapter().getItemCount() == 1
                 && "Фитнес-клуб «Пульс»".contentEquals(((TextView) list[0].getChildAt(0).findViewById(R.id.tv_partners_name)).getText()));
+        settle();
         cities.setSelection(1);
         waitFor(() -> list[0].getVisibility() == View.GONE);
     }
