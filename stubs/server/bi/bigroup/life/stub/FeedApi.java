@@ -9,10 +9,8 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Collections;
 import java.util.Date;
-import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
-import java.util.Map;
 
 /**
  * The feed, news (with comments, tags and pictures), the week's popular news, and the BI board's
@@ -20,16 +18,19 @@ import java.util.Map;
  * with a few news items and questions; published news goes to the top of the feed.
  *
  * Routes (under api/):
- * GET Feed?page=1&perPage=10 (page from 1; optional entityType=10) → the feed, newest first;
+ * GET Feed?page=1&perPage=10 (page from 1; optional entityType=10/20/30) → news, suggestions and
+ * questionnaires, newest first;
  * GET News/Popular?dateFrom&dateTo → active news of the range, most viewed first;
  * GET News/Tags; GET News/{id} (counts a view); POST News/{id}/Comments {"message"} → the comment;
  * POST News and PUT News/{id}: multipart (MainImage, SecondaryImages, title, text, heading,
  * imageDescription, isActive, tags, publishAs, isPressService), PR role only;
  * GET TopQuestions, GET TopQuestions/Tags, POST TopQuestions {"text","isAnonymous","tags"},
- * GET TopQuestions/VideoAnswers; GET Streams/{id} (public) → an uploaded or seeded picture/video.
+ * GET TopQuestions/VideoAnswers. Pictures and videos go to the store's Streams (api/Streams/{id}).
  */
 public final class FeedApi {
     static final int FEED_TYPE_NEWS = 10;
+    static final int FEED_TYPE_SUGGESTION = 20;
+    static final int FEED_TYPE_QUESTIONNAIRE = 30;
     private static final String DATE_PATTERN = "yyyy-MM-dd'T'HH:mm:ss";
 
     /** A news item as the app's News model. */
@@ -99,8 +100,10 @@ public final class FeedApi {
         String description;
         String imageStreamId;
         String createDate;
+        String endDate;
         int likesQuantity;
         int commentsQuantity;
+        int questionsQuantity;
         int viewsQuantity;
         boolean isLikedByMe;
         boolean isPressService;
@@ -151,8 +154,6 @@ public final class FeedApi {
     private final List<TopQuestion> questions = new ArrayList<TopQuestion>();
     private final List<Tag> questionTags = new ArrayList<Tag>();
     private final List<VideoAnswer> videoAnswers = new ArrayList<VideoAnswer>();
-    /** Stream id → picture or video. */
-    private final Map<String, Store.Blob> streams = new LinkedHashMap<String, Store.Blob>();
     private int nextId = 1;
 
     private FeedApi(Store store) {
@@ -179,30 +180,79 @@ public final class FeedApi {
         router.post("api/TopQuestions", request -> StubResponse.json(api.ask(request.employee(),
                 request.bodyJson(QuestionBody.class))));
         router.get("api/TopQuestions/VideoAnswers", request -> StubResponse.json(api.videoAnswers()));
-        router.addPublic("GET", "api/Streams/{id}", request -> {
-            Store.Blob blob = api.stream(request.param("id"));
-            if (blob == null) throw HttpError.notFound("Файл не найден");
-            return StubResponse.bytes(blob.contentType, blob.bytes);
-        });
         return api;
     }
 
     // ---------------------------------------------------------------- feed and news
 
-    private synchronized List<FeedItem> feed(StubRequest request) {
+    /**
+     * News, suggestions (SuggestionsApi) and questionnaires (QuestionnairesApi) together, newest
+     * first; entityType=10/20/30 keeps one kind.
+     */
+    private List<FeedItem> feed(StubRequest request) {
         int page = request.query("page") == null ? 1 : request.requireQueryInt("page");
         int perPage = request.query("perPage") == null ? 10 : request.requireQueryInt("perPage");
         String type = request.query("entityType");
         if (page < 1 || perPage < 1) throw HttpError.badRequest("Некорректная страница");
         List<FeedItem> all = new ArrayList<FeedItem>();
         if (type == null || type.isEmpty() || type.equals(String.valueOf(FEED_TYPE_NEWS))) {
-            for (News n : news) {
-                if (n.isActive) all.add(feedItem(n));
+            synchronized (this) {
+                for (News n : news) {
+                    if (n.isActive) all.add(feedItem(n));
+                }
             }
         }
+        if (type == null || type.isEmpty() || type.equals(String.valueOf(FEED_TYPE_SUGGESTION))) {
+            SuggestionsApi.State suggestions = SuggestionsApi.state(store);
+            synchronized (suggestions) {
+                for (SuggestionsApi.Suggestion s : suggestions.list()) all.add(feedItem(s));
+            }
+        }
+        if (type == null || type.isEmpty() || type.equals(String.valueOf(FEED_TYPE_QUESTIONNAIRE))) {
+            QuestionnairesApi.State questionnaires = QuestionnairesApi.state(store);
+            synchronized (questionnaires) {
+                for (QuestionnairesApi.Questionnaire q : questionnaires.questionnaires.values()) all.add(feedItem(q));
+            }
+        }
+        // Dates are "yyyy-MM-dd'T'HH:mm:ss", so their text order is their time order; the sort is
+        // stable, so items of the same second keep the order above (newest news first).
+        Collections.sort(all, (a, b) -> String.valueOf(b.createDate).compareTo(String.valueOf(a.createDate)));
         int from = Math.min((page - 1) * perPage, all.size());
         int to = Math.min(from + perPage, all.size());
         return new ArrayList<FeedItem>(all.subList(from, to));
+    }
+
+    private static FeedItem feedItem(SuggestionsApi.Suggestion s) {
+        FeedItem f = new FeedItem();
+        f.id = s.id;
+        f.authorCode = s.authorCode;
+        f.authorName = s.authorName;
+        f.title = s.title;
+        f.description = plain(s.content);
+        f.imageStreamId = s.imageStreamId;
+        f.createDate = s.createDate;
+        f.commentsQuantity = s.comments.size();
+        f.entityType = new EntityType(FEED_TYPE_SUGGESTION, "Предложение");
+        return f;
+    }
+
+    private static FeedItem feedItem(QuestionnairesApi.Questionnaire q) {
+        FeedItem f = new FeedItem();
+        f.id = q.id;
+        f.authorCode = q.isAuthorVisible ? q.authorCode : null;
+        f.authorName = q.isAuthorVisible ? q.authorName : null;
+        f.isAuthorVisible = q.isAuthorVisible;
+        f.title = q.title;
+        f.imageStreamId = q.imageStreamId;
+        f.createDate = q.createDate;
+        f.endDate = q.endDate;
+        f.questionsQuantity = q.questions.size();
+        f.entityType = new EntityType(FEED_TYPE_QUESTIONNAIRE, "Опрос");
+        return f;
+    }
+
+    private static String plain(String html) {
+        return html == null ? null : html.replaceAll("<[^>]*>", " ").replaceAll("\\s+", " ").trim();
     }
 
     private static FeedItem feedItem(News n) {
@@ -211,7 +261,7 @@ public final class FeedApi {
         f.authorCode = n.authorCode;
         f.authorName = n.authorName;
         f.title = n.title;
-        f.description = n.text == null ? null : n.text.replaceAll("<[^>]*>", " ").replaceAll("\\s+", " ").trim();
+        f.description = plain(n.text);
         f.imageStreamId = n.imageStreamId;
         f.createDate = n.createDate;
         f.likesQuantity = n.likesQuantity;
@@ -263,7 +313,7 @@ public final class FeedApi {
     private synchronized News publish(String id, StubRequest request) {
         Employee e = request.employee();
         if (!e.roles.contains("PR")) throw new HttpError(403, "Публиковать новости может только пресс-служба");
-        Multipart form = Multipart.parse(request);
+        Multipart form = Multipart.of(request);
         String title = form.text("title");
         String text = form.text("text");
         if (isBlank(title)) throw HttpError.badRequest("Не указан заголовок");
@@ -288,9 +338,9 @@ public final class FeedApi {
         n.isPressService = "true".equalsIgnoreCase(form.text("isPressService"));
         if (form.text("isActive") != null) n.isActive = "true".equalsIgnoreCase(form.text("isActive"));
         n.tags = resolveTags(newsTags, tagValues, "news-tag");
-        Multipart.Part main = form.file("MainImage");
-        if (main != null) n.imageStreamId = putStream(main.bytes, main.contentType);
-        List<Multipart.Part> secondary = form.files("SecondaryImages");
+        List<Multipart.Part> main = form.all("MainImage");
+        if (!main.isEmpty()) n.imageStreamId = putStream(main.get(0).bytes, main.get(0).contentType);
+        List<Multipart.Part> secondary = form.all("SecondaryImages");
         if (!secondary.isEmpty()) {
             n.secondaryImageStreamIds = new ArrayList<String>();
             for (Multipart.Part p : secondary) n.secondaryImageStreamIds.add(putStream(p.bytes, p.contentType));
@@ -364,14 +414,8 @@ public final class FeedApi {
         return out;
     }
 
-    synchronized String putStream(byte[] bytes, String contentType) {
-        String id = newId("stream");
-        streams.put(id, new Store.Blob(bytes, contentType == null ? "application/octet-stream" : contentType));
-        return id;
-    }
-
-    private synchronized Store.Blob stream(String id) {
-        return streams.get(id);
+    private String putStream(byte[] bytes, String contentType) {
+        return Streams.of(store).put(bytes, contentType);
     }
 
     private String newId(String prefix) {
@@ -497,110 +541,6 @@ public final class FeedApi {
         a.text = q.text;
         a.tags = q.tags;
         return a;
-    }
-
-    // ---------------------------------------------------------------- multipart
-
-    /** A multipart/form-data body: text parts as UTF-8 (surrounding quotes dropped), file parts as bytes. */
-    static final class Multipart {
-        static final class Part {
-            String name;
-            String filename;
-            String contentType;
-            byte[] bytes;
-        }
-
-        private final List<Part> parts = new ArrayList<Part>();
-
-        static Multipart parse(StubRequest request) {
-            String type = request.header("Content-Type");
-            int b = type == null ? -1 : type.indexOf("boundary=");
-            if (b < 0) throw HttpError.badRequest("Ожидается multipart/form-data");
-            String boundary = type.substring(b + 9).split(";")[0].trim().replace("\"", "");
-            byte[] body = request.body();
-            byte[] delimiter = ("--" + boundary).getBytes(StandardCharsets.ISO_8859_1);
-            Multipart form = new Multipart();
-            int pos = indexOf(body, delimiter, 0);
-            while (pos >= 0) {
-                int start = pos + delimiter.length;
-                if (start + 1 < body.length && body[start] == '-' && body[start + 1] == '-') break;
-                start += 2; // CRLF after the delimiter
-                int next = indexOf(body, delimiter, start);
-                if (next < 0) break;
-                int headerEnd = indexOf(body, "\r\n\r\n".getBytes(StandardCharsets.ISO_8859_1), start);
-                if (headerEnd < 0 || headerEnd > next) break;
-                String headers = new String(body, start, headerEnd - start, StandardCharsets.UTF_8);
-                Part part = new Part();
-                for (String line : headers.split("\r\n")) {
-                    String lower = line.toLowerCase(Locale.US);
-                    if (lower.startsWith("content-disposition:")) {
-                        part.name = attribute(line, "name");
-                        part.filename = attribute(line, "filename");
-                    } else if (lower.startsWith("content-type:")) {
-                        part.contentType = line.substring(13).trim();
-                    }
-                }
-                int dataStart = headerEnd + 4;
-                int dataEnd = next - 2; // CRLF before the next delimiter
-                part.bytes = new byte[Math.max(0, dataEnd - dataStart)];
-                System.arraycopy(body, dataStart, part.bytes, 0, part.bytes.length);
-                form.parts.add(part);
-                pos = next;
-            }
-            return form;
-        }
-
-        /** The first text part of that name (matched case-insensitively), or null. */
-        String text(String name) {
-            List<String> values = texts(name);
-            return values.isEmpty() ? null : values.get(0);
-        }
-
-        List<String> texts(String name) {
-            List<String> out = new ArrayList<String>();
-            for (Part p : parts) {
-                if (p.filename == null && name.equalsIgnoreCase(p.name)) {
-                    String s = new String(p.bytes, StandardCharsets.UTF_8);
-                    if (s.length() >= 2 && s.startsWith("\"") && s.endsWith("\"")) s = s.substring(1, s.length() - 1);
-                    out.add(s);
-                }
-            }
-            return out;
-        }
-
-        Part file(String name) {
-            List<Part> files = files(name);
-            return files.isEmpty() ? null : files.get(0);
-        }
-
-        List<Part> files(String name) {
-            List<Part> out = new ArrayList<Part>();
-            for (Part p : parts) {
-                if (p.filename != null && name.equalsIgnoreCase(p.name)) out.add(p);
-            }
-            return out;
-        }
-
-        private static String attribute(String header, String key) {
-            for (String piece : header.split(";")) {
-                String p = piece.trim();
-                if (p.toLowerCase(Locale.US).startsWith(key + "=")) {
-                    return p.substring(key.length() + 1).replace("\"", "");
-                }
-            }
-            return null;
-        }
-
-        private static int indexOf(byte[] data, byte[] pattern, int from) {
-            outer:
-            for (int i = Math.max(0, from); i <= data.length - pattern.length; i++) {
-                for (int j = 0; j < pattern.length; j++) {
-                    if (data[i + j] != pattern[j]) continue outer;
-                }
-                return i;
-            }
-            return -1;
-        }
     }
 
     // ---------------------------------------------------------------- pictures
