@@ -1,10 +1,12 @@
 package bi.bigroup.life.ui.main.bioffice;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
 
 import bi.bigroup.life.R;
+import bi.bigroup.life.data.DataLayer;
 import bi.bigroup.life.data.repository.bioffice.tasks_sdesk.TasksServicesRepositoryProvider;
 import bi.bigroup.life.ui.base.BaseFragment;
 import bi.bigroup.life.ui.main.bioffice.documents.DocumentsActivity;
@@ -32,7 +34,7 @@ public class BiOfficeFragment extends BaseFragment {
     protected void onViewCreated(Bundle savedInstanceState, View rootView) {
         rootView.findViewById(R.id.row_tasks_sdesk).setOnClickListener(v ->
                 startActivity(TasksSdeskActivity.getIntent(getContext())));
-        rootView.findViewById(R.id.row_boards).setOnClickListener(v -> openBoard());
+        rootView.findViewById(R.id.row_boards).setOnClickListener(v -> openBoard(getContext(), dataLayer));
         rootView.findViewById(R.id.row_documents).setOnClickListener(v ->
                 startActivity(DocumentsActivity.getIntent(getContext())));
         rootView.findViewById(R.id.row_vacation).setOnClickListener(v ->
@@ -42,20 +44,20 @@ public class BiOfficeFragment extends BaseFragment {
     /**
      * Opens the user's board; with several boards the user picks one by name.
      */
-    private void openBoard() {
+    public static void openBoard(Context context, DataLayer dataLayer) {
         TasksServicesRepositoryProvider.provideRepository(dataLayer.getApi()).getBoards()
                 .subscribe(boards -> {
-                    if (getContext() == null || boards.isEmpty()) return;
+                    if (boards.isEmpty()) return;
                     if (boards.size() == 1) {
-                        startActivity(TasksBoardActivity.getIntent(getContext(), boards.get(0).getId()));
+                        context.startActivity(TasksBoardActivity.getIntent(context, boards.get(0).getId()));
                         return;
                     }
                     String[] names = new String[boards.size()];
                     for (int i = 0; i < names.length; i++) names[i] = boards.get(i).getName();
-                    new AlertDialog.Builder(getContext())
+                    new AlertDialog.Builder(context)
                             .setItems(names, (dialog, which) ->
-                                    startActivity(TasksBoardActivity.getIntent(getContext(), boards.get(which).getId())))
+                                    context.startActivity(TasksBoardActivity.getIntent(context, boards.get(which).getId())))
                             .show();
-                }, e -> ToastUtils.showToast(getContext(), R.string.connection_error));
+                }, e -> ToastUtils.showToast(context, R.string.connection_error));
     }
 }

@@ -18,8 +18,10 @@ import bi.bigroup.life.data.models.user.User;
 import bi.bigroup.life.mvp.main.menu.MenuPresenter;
 import bi.bigroup.life.mvp.main.menu.MenuView;
 import bi.bigroup.life.ui.base.BaseFragment;
+import bi.bigroup.life.ui.main.bioffice.BiOfficeFragment;
 import bi.bigroup.life.ui.main.bioffice.documents.DocumentsActivity;
 import bi.bigroup.life.ui.main.bioffice.tasks_sdesk.add_hrtask.AddVacationActivity;
+import bi.bigroup.life.ui.main.menu.Wiki.IndicativeActivity;
 import bi.bigroup.life.ui.main.menu.biwiki.WikiActivity;
 import bi.bigroup.life.ui.notifications.NotificationsActivity;
 import bi.bigroup.life.ui.profile.ProfileActivity;
@@ -118,8 +120,7 @@ public class MenuFragment extends BaseFragment implements MenuView {
                 intent = WikiActivity.getIntent(getContext());
                 break;
             case R.string.menu_indicative:
-                // bi.bigroup.life.ui.main.menu.Wiki.IndicativeActivity.getIntent(Context): joined by the lead once
-                // IndicativeFragment compiles (it waits for board_attachments.TaskInfoImagesAdapter)
+                intent = IndicativeActivity.getIntent(getContext());
                 break;
             case R.string.menu_documents:
                 intent = DocumentsActivity.getIntent(getContext());
@@ -128,7 +129,7 @@ public class MenuFragment extends BaseFragment implements MenuView {
                 intent = AddVacationActivity.getIntent(getContext());
                 break;
             case R.string.menu_boards:
-                // the boards list of the BI Office area (TasksBoardActivity.getIntent(Context, boardId)): joined by the lead
+                BiOfficeFragment.openBoard(getContext(), dataLayer);
                 break;
             case R.string.menu_notifications:
                 intent = NotificationsActivity.getIntent(getContext());

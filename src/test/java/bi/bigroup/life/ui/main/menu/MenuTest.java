@@ -18,6 +18,7 @@ import bi.bigroup.life.host.StubBackend;
 import bi.bigroup.life.ui.main.MainActivity;
 import bi.bigroup.life.ui.main.bioffice.documents.DocumentsActivity;
 import bi.bigroup.life.ui.main.bioffice.tasks_sdesk.add_hrtask.AddVacationActivity;
+import bi.bigroup.life.ui.main.menu.Wiki.IndicativeActivity;
 import bi.bigroup.life.ui.main.menu.biwiki.ProtocolsActivity;
 import bi.bigroup.life.ui.main.menu.biwiki.WikiActivity;
 import bi.bigroup.life.ui.notifications.NotificationsActivity;
@@ -142,5 +143,22 @@ public class MenuTest {
                 ((TextView) screen.findViewById(R.id.tv_developing)).getText().toString());
         click(screen.findViewById(R.id.img_close));
         assertTrue(screen.isFinishing());
+    }
+
+    /** K5: the indicative prices row opens the price groups that the server holds, sorted by name. */
+    @Test
+    public void indicativePricesListTheServersGroups() throws Exception {
+        MainActivity menu = openMenu();
+        click(menuRow(menu, R.string.menu_indicative));
+        Intent intent = shadowOf(menu).getNextStartedActivity();
+        assertEquals(IndicativeActivity.class.getName(), intent.getComponent().getClassName());
+
+        IndicativeActivity screen = Robolectric.buildActivity(IndicativeActivity.class, intent).setup().get();
+        waitFor(() -> {
+            RecyclerView list = screen.findViewById(R.id.recycler_view);
+            return list != null && list.getChildCount() == 4;
+        });
+        RecyclerView list = screen.findViewById(R.id.recycler_view);
+        assertEquals("Асфальт", ((TextView) list.getChildAt(0).findViewById(R.id.tv_name)).getText().toString());
     }
 }
