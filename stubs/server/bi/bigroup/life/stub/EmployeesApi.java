@@ -59,6 +59,10 @@ final class EmployeesApi {
         }
         u.roles = new ArrayList<String>(e.roles);
         u.hobbies = new ArrayList<Json.Hobby>(e.hobbies);
+        u.tshirtSize = e.tshirtSize;
+        u.shoesSize = e.shoesSize;
+        u.height = e.height;
+        u.dreamingEducation = e.dreamingEducation;
         return u;
     }
 }

@@ -80,5 +80,9 @@ public final class Json {
         public String functionalChiefName;
         public List<String> roles = new ArrayList<String>();
         public List<Hobby> hobbies = new ArrayList<Hobby>();
+        public String tshirtSize;
+        public String shoesSize;
+        public String height;
+        public String dreamingEducation;
     }
 }

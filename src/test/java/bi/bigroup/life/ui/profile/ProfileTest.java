@@ -101,6 +101,10 @@ public class ProfileTest {
         click(dream.getButton(AlertDialog.BUTTON_POSITIVE));
         waitFor(() -> "MBA".equals(me.dreamingEducation));
         assertEquals("M", me.tshirtSize);
+
+        ProfileActivity reopened = openProfile("kim", "olga2024");
+        TextView sizesShown = reopened.findViewById(R.id.tv_clothes_size);
+        waitFor(() -> reopened.getString(R.string.profile_sizes_value, "M", "38", "165").contentEquals(sizesShown.getText()));
     }
 
     /** I2: a sports hobby picked from the dictionaries is kept and comes back on the profile; deleting it removes it. */
