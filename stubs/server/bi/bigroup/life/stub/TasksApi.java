@@ -171,6 +171,7 @@ final class TasksApi {
                 t.attachments.add(attachment(data, p));
             }
             data.addTask(t);
+            notifyTask(store, t, t.authorCode, 10, "Новая задача: " + t.topic);
             return StubResponse.json(idOf(t.id));
         });
 
@@ -250,14 +251,17 @@ final class TasksApi {
                         }
                         t.statusCode = body.statusCode;
                         data.addAction(t, me, "изменил(а) статус на «" + statusName(t.statusCode) + "»");
+                        notifyTask(store, t, me, 30, "Статус задачи «" + t.topic + "»: " + statusName(t.statusCode));
                         break;
                     case 20:
                         t.endDate = required(body.endDate, "endDate");
                         data.addAction(t, me, "изменил(а) срок");
+                        notifyTask(store, t, me, 32, "Изменён срок задачи «" + t.topic + "»");
                         break;
                     case 30:
                         t.executorCode = employee(store, body.executorCode).code;
                         data.addAction(t, me, "назначил(а) исполнителя");
+                        notifyTask(store, t, me, 31, "Вы исполнитель задачи «" + t.topic + "»");
                         break;
                     case 40:
                         t.description = body.description == null ? "" : body.description;
@@ -617,5 +621,22 @@ final class TasksApi {
             j.subtasks.add(js);
         }
         return j;
+    }
+
+    /**
+     * The task's notification (NotificationEnums: 10 created, 30 status, 31 executor, 32 due date)
+     * to its executor and author, but not to the one who made the change; a new executor (31)
+     * alone is told of his assignment.
+     */
+    private static void notifyTask(Store store, TasksData.Task t, String by, int eventType, String text) {
+        Employee author = store.getEmployee(by);
+        String authorName = author == null ? "" : author.getFullname();
+        java.util.Set<String> to = new java.util.LinkedHashSet<String>();
+        to.add(t.executorCode);
+        if (eventType != 31) to.add(t.authorCode);
+        to.remove(by);
+        for (String code : to) {
+            if (code != null) store.addNotification(code, eventType, t.id, text, authorName);
+        }
     }
 }

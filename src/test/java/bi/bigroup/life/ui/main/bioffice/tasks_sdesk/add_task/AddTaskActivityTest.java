@@ -15,6 +15,8 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.UUID;
 
+import com.google.gson.Gson;
+
 import bi.bigroup.life.R;
 import bi.bigroup.life.data.DataLayer;
 import bi.bigroup.life.data.params.auth.AuthParams;
@@ -104,6 +106,10 @@ public class AddTaskActivityTest {
         assertEquals("Для совета директоров", t.description);
         assertEquals(10, t.type);
         assertEquals(TasksData.STATUS_NEW, t.statusCode);
+        // The executor is told of the new task (NotificationEnums.OnTaskCreated), the author isn't.
+        String told = new Gson().toJson(StubBackend.start().getStore().getNotifications("100005"));
+        assertTrue(told.contains(topic) && told.contains("\"eventType\":10"));
+        assertFalse(new Gson().toJson(StubBackend.start().getStore().getNotifications("100002")).contains(topic));
     }
 
     @Test
