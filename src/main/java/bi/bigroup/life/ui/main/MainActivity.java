@@ -22,10 +22,14 @@ import bi.bigroup.life.data.network.BiChatSocket;
 import bi.bigroup.life.mvp.main.MainPresenter;
 import bi.bigroup.life.mvp.main.MainView;
 import bi.bigroup.life.ui.base.BaseActivity;
+import bi.bigroup.life.ui.main.chat.chats.ChatsFragment;
+import bi.bigroup.life.ui.main.chat.contacts.ChatContactsActivity;
 import bi.bigroup.life.ui.main.feed.MainFeedFragment;
 import bi.bigroup.life.ui.main.feed.news.AddNewsActivity;
 import bi.bigroup.life.ui.main.bioffice.tasks_sdesk.add_sdesk.AddSdeskActivity;
+import bi.bigroup.life.ui.main.bioffice.tasks_sdesk.add_task.AddTaskActivity;
 import bi.bigroup.life.ui.main.menu.MenuFragment;
+import bi.bigroup.life.ui.main.bioffice.BiOfficeFragment;
 import eightbitlab.com.blurview.BlurView;
 
 /**
@@ -100,10 +104,10 @@ public class MainActivity extends BaseActivity implements MainView, PageSwapCall
             return MainFeedFragment.newInstance();
         }
         if (itemId == R.id.tab_bi_office) {
-            return null;
+            return BiOfficeFragment.newInstance();
         }
         if (itemId == R.id.tab_chat) {
-            return null;
+            return ChatsFragment.newInstance();
         }
         if (itemId == R.id.tab_employees) {
             return bi.bigroup.life.ui.main.employees.EmployeesFragment.newInstance();
@@ -182,12 +186,17 @@ public class MainActivity extends BaseActivity implements MainView, PageSwapCall
     }
 
     void onNewTaskClick() {
+        startActivity(AddTaskActivity.getIntent(this));
     }
 
     void onNewChat() {
+        // ChatContactsActivity's command for starting a chat with one contact
+        startActivity(new Intent(this, ChatContactsActivity.class).putExtra("KEY_CONTACTS_COMMAND", 1000));
     }
 
     void onNewGroupChat() {
+        // ChatContactsActivity's command for picking the members of a new group
+        startActivity(new Intent(this, ChatContactsActivity.class).putExtra("KEY_CONTACTS_COMMAND", 1003));
     }
 
     void onCLickUpdate() {
@@ -216,5 +225,6 @@ public class MainActivity extends BaseActivity implements MainView, PageSwapCall
 
     @Override
     public void onQuestionnaireClick() {
+        startActivity(bi.bigroup.life.ui.main.feed.questionnaires.NewQuestionneaireActivity.getIntent(this));
     }
 }

@@ -16,8 +16,12 @@ import org.robolectric.shadows.ShadowDialog;
 import bi.bigroup.life.R;
 import bi.bigroup.life.host.StubBackend;
 import bi.bigroup.life.ui.main.MainActivity;
+import bi.bigroup.life.ui.main.bioffice.documents.DocumentsActivity;
+import bi.bigroup.life.ui.main.bioffice.tasks_sdesk.add_hrtask.AddVacationActivity;
+import bi.bigroup.life.ui.main.menu.Wiki.IndicativeActivity;
 import bi.bigroup.life.ui.main.menu.biwiki.ProtocolsActivity;
 import bi.bigroup.life.ui.main.menu.biwiki.WikiActivity;
+import bi.bigroup.life.ui.notifications.NotificationsActivity;
 import bi.bigroup.life.ui.profile.ProfileActivity;
 
 import static bi.bigroup.life.Screens.click;
@@ -52,6 +56,12 @@ public class MenuTest {
         click(menuRow(activity, R.string.menu_bi_club));
         Intent club = shadowOf(activity).getNextStartedActivity();
         assertEquals(ProfileActivity.TAB_BI_CLUB, club.getIntExtra("tab", -1));
+        click(menuRow(activity, R.string.menu_notifications));
+        assertEquals(NotificationsActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        click(menuRow(activity, R.string.menu_documents));
+        assertEquals(DocumentsActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        click(menuRow(activity, R.string.menu_vacation));
+        assertEquals(AddVacationActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
     /** K2: the systems row opens the grids by type; a tap opens the system's link without its markup. */
@@ -133,5 +143,22 @@ public class MenuTest {
                 ((TextView) screen.findViewById(R.id.tv_developing)).getText().toString());
         click(screen.findViewById(R.id.img_close));
         assertTrue(screen.isFinishing());
+    }
+
+    /** K5: the indicative prices row opens the price groups that the server holds, sorted by name. */
+    @Test
+    public void indicativePricesListTheServersGroups() throws Exception {
+        MainActivity menu = openMenu();
+        click(menuRow(menu, R.string.menu_indicative));
+        Intent intent = shadowOf(menu).getNextStartedActivity();
+        assertEquals(IndicativeActivity.class.getName(), intent.getComponent().getClassName());
+
+        IndicativeActivity screen = Robolectric.buildActivity(IndicativeActivity.class, intent).setup().get();
+        waitFor(() -> {
+            RecyclerView list = screen.findViewById(R.id.recycler_view);
+            return list != null && list.getChildCount() == 4;
+        });
+        RecyclerView list = screen.findViewById(R.id.recycler_view);
+        assertEquals("Асфальт", ((TextView) list.getChildAt(0).findViewById(R.id.tv_name)).getText().toString());
     }
 }
