@@ -184,8 +184,9 @@ public class ChatUtils {
         // lookup succeeds.
         bindedView.setText(message.getText());
 
+        // The lookup below is subscribed on the io thread, so the view is not touched until its
+        // result comes back on the main thread.
         foundUsersInText(textMessage)
-                .doOnSubscribe(disposable -> bindedView.setText(message.getText()))
                 .map(s -> {
 
                     // Runs on the io thread because of subscribeOn below. Only handles found in

@@ -3,6 +3,7 @@ package bi.bigroup.life.ui.main.chat;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import java.lang.reflect.Field;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -15,6 +16,7 @@ import java.util.concurrent.Callable;
 import bi.bigroup.life.BiGroupApp;
 import bi.bigroup.life.data.DataLayer;
 import bi.bigroup.life.data.cache.preferences.Preferences;
+import bi.bigroup.life.data.network.BaseSocket;
 import bi.bigroup.life.data.network.BiChatSocket;
 import bi.bigroup.life.data.params.auth.AuthParams;
 import bi.bigroup.life.host.StubBackend;
@@ -80,6 +82,11 @@ final class ChatSession {
         socket.setCurrentBiChat(null);
         socket.disconnect(true);
         waitFor(() -> !socket.getSocket().connected());
+        // The socket keeps the database it first opened; a test of another area may have closed
+        // that one (AppDatabase.destroyInstance), so the socket is given the current one
+        Field db = BaseSocket.class.getDeclaredField("db");
+        db.setAccessible(true);
+        db.set(socket, BiGroupApp.getDatabase());
         BiGroupApp.getDatabase().clearAllTables();
         return StubBackend.chat().getChats();
     }
