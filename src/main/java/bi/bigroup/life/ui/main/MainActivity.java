@@ -22,6 +22,8 @@ import bi.bigroup.life.data.network.BiChatSocket;
 import bi.bigroup.life.mvp.main.MainPresenter;
 import bi.bigroup.life.mvp.main.MainView;
 import bi.bigroup.life.ui.base.BaseActivity;
+import bi.bigroup.life.ui.main.chat.chats.ChatsFragment;
+import bi.bigroup.life.ui.main.chat.contacts.ChatContactsActivity;
 import bi.bigroup.life.ui.main.feed.MainFeedFragment;
 import bi.bigroup.life.ui.main.feed.news.AddNewsActivity;
 import bi.bigroup.life.ui.main.bioffice.tasks_sdesk.add_sdesk.AddSdeskActivity;
@@ -105,7 +107,7 @@ public class MainActivity extends BaseActivity implements MainView, PageSwapCall
             return BiOfficeFragment.newInstance();
         }
         if (itemId == R.id.tab_chat) {
-            return null;
+            return ChatsFragment.newInstance();
         }
         if (itemId == R.id.tab_employees) {
             return bi.bigroup.life.ui.main.employees.EmployeesFragment.newInstance();
@@ -188,9 +190,13 @@ public class MainActivity extends BaseActivity implements MainView, PageSwapCall
     }
 
     void onNewChat() {
+        // ChatContactsActivity's command for starting a chat with one contact
+        startActivity(new Intent(this, ChatContactsActivity.class).putExtra("KEY_CONTACTS_COMMAND", 1000));
     }
 
     void onNewGroupChat() {
+        // ChatContactsActivity's command for picking the members of a new group
+        startActivity(new Intent(this, ChatContactsActivity.class).putExtra("KEY_CONTACTS_COMMAND", 1003));
     }
 
     void onCLickUpdate() {
