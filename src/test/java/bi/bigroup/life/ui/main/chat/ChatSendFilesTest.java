@@ -38,7 +38,7 @@ import in.myinnos.awesomeimagepicker.activities.AlbumSelectActivity;
 import in.myinnos.awesomeimagepicker.models.Image;
 
 import static bi.bigroup.life.Screens.click;
-import static bi.bigroup.life.Screens.waitFor;
+import static bi.bigroup.life.ui.main.chat.ChatSession.waitFor;
 import static bi.bigroup.life.ui.main.chat.ChatPages.openChatOf;
 import static bi.bigroup.life.ui.main.chat.ChatPages.shownTexts;
 import static bi.bigroup.life.ui.main.chat.ChatPeer.json;
