@@ -3,12 +3,12 @@ package bi.bigroup.life.ui.main.chat;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
-import java.lang.reflect.Field;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -82,8 +82,8 @@ final class ChatSession {
         socket.setCurrentBiChat(null);
         socket.disconnect(true);
         waitFor(() -> !socket.getSocket().connected());
-        // The socket keeps the database it first opened; a test of another area may have closed
-        // that one (AppDatabase.destroyInstance), so the socket is given the current one
+        // The socket keeps the database it first opened; a screen or test of another area may
+        // have closed that one (AppDatabase.destroyInstance), so the socket gets the current one
         Field db = BaseSocket.class.getDeclaredField("db");
         db.setAccessible(true);
         db.set(socket, BiGroupApp.getDatabase());
