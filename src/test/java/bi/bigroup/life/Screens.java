@@ -1,9 +1,14 @@
 package bi.bigroup.life;
 
 import android.os.Looper;
+import android.support.v4.content.FileProvider;
 import android.view.View;
 
+import java.lang.reflect.Field;
+import java.util.Map;
 import java.util.concurrent.Callable;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -32,5 +37,19 @@ public final class Screens {
             Thread.sleep(50);
         }
         assertTrue("condition not reached in 5 s", condition.call());
+    }
+
+    /**
+     * Clears what the libraries keep in statics across the tests of a sandbox: ButterKnife's
+     * debounce flag (left off when a test ends before the click's re-enable runs) and the
+     * FileProvider's roots (each test has its own storage directories).
+     */
+    public static void resetLibraryStatics() throws Exception {
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
+        Field roots = FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((Map<?, ?>) roots.get(null)).clear();
     }
 }

@@ -1,7 +1,6 @@
 package bi.bigroup.life.ui.main.chat;
 
 import android.content.Intent;
-import android.support.v4.content.FileProvider;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,17 +9,15 @@ import android.widget.TextView;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Map;
 
 import bi.bigroup.life.BiGroupApp;
 import bi.bigroup.life.R;
+import bi.bigroup.life.Screens;
 import bi.bigroup.life.data.models.chat.BiMessage;
 import bi.bigroup.life.ui.main.MainActivity;
 import bi.bigroup.life.utils.chat.ChatUtils;
-import butterknife.internal.DebouncingOnClickListener;
 
 import static bi.bigroup.life.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -42,29 +39,16 @@ final class ChatPages {
         waitIdle();
         for (ActivityController<ChatPageActivity> page : opened) page.pause().stop().destroy();
         opened.clear();
-        resetSandbox();
+        Screens.resetLibraryStatics();
     }
 
-    /**
-     * Clears what the libraries keep in statics across the tests of a sandbox: ButterKnife's
-     * debounce flag (left off when a test ends before the click's re-enable runs) and the
-     * FileProvider's roots (each test has its own storage directories).
-     */
-    static void resetSandbox() throws Exception {
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
-        Field roots = FileProvider.class.getDeclaredField("sCache");
-        roots.setAccessible(true);
-        ((Map<?, ?>) roots.get(null)).clear();
-    }
 
     /**
      * Waits for the message to reach the app, then opens its chat as a chat list row does
      * (ChatUtils.startChat) and waits for the page to show it.
      */
     static ChatPageActivity openChatOf(MainActivity main, String text) throws Exception {
-        resetSandbox();
+        Screens.resetLibraryStatics();
         waitFor(() -> message(text) != null
                 && BiGroupApp.getDatabase().biChatDao().getChatMainThread(message(text).getChatId()) != null);
         ChatUtils.startChat(main, message(text).getChatId());

@@ -27,6 +27,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
 import bi.bigroup.life.R;
+import bi.bigroup.life.Screens;
 import bi.bigroup.life.stub.Store;
 import bi.bigroup.life.stub.TasksData;
 import bi.bigroup.life.ui.main.bioffice.tasks_sdesk.add_task.SearchUserDialogFragment;
@@ -239,9 +240,7 @@ public class BoardTaskEditsTest {
         // roots it computed first in a static cache, and Robolectric gives each test another
         // storage directory, so the cache is emptied for this test's one.
         new File(Environment.getExternalStorageDirectory(), "Download").mkdirs();
-        java.lang.reflect.Field roots = android.support.v4.content.FileProvider.class.getDeclaredField("sCache");
-        roots.setAccessible(true);
-        ((java.util.Map<?, ?>) roots.get(null)).clear();
+        Screens.resetLibraryStatics();
         click(grid.getChildAt(0));
         File saved = new File(Environment.getExternalStorageDirectory() + "/Download/" + picked.getName());
         waitFor(() -> saved.exists() && saved.length() == content.length);
