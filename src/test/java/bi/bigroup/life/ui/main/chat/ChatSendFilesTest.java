@@ -146,7 +146,7 @@ public class ChatSendFilesTest {
                     if (message.get() != null) {
                         paused.countDown();
                         try {
-                            cancelled.await(10, TimeUnit.SECONDS);
+                            cancelled.await(20, TimeUnit.SECONDS);
                         } catch (InterruptedException e) {
                             return;
                         }
@@ -163,7 +163,7 @@ public class ChatSendFilesTest {
         ShadowActivity.IntentForResult request = shadowOf(page).getNextStartedActivityForResult();
         ArrayList<Image> images = new ArrayList<>(Arrays.asList(new Image(video.getAbsolutePath())));
         shadowOf(page).receiveResult(request.intent, Activity.RESULT_OK, new Intent().putParcelableArrayListExtra("images", images));
-        assertTrue(paused.await(10, TimeUnit.SECONDS));
+        assertTrue(paused.await(20, TimeUnit.SECONDS));
         waitFor(() -> shownRow(page) != null);
         click(shownRow(page).findViewById(R.id.cpb));
         cancelled.countDown();

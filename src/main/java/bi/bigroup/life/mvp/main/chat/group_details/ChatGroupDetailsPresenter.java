@@ -72,7 +72,7 @@ public class ChatGroupDetailsPresenter extends BaseMvpPresenter<ChatGroupDetails
                     if (member.isDeleted()) {
                         getViewState().setMembersList(members, false);
                     } else getViewState().setMembersList(members, member.isAdmin());
-                    getViewState().fillDescriptionGroup(chat, member, "");
+                    getViewState().fillDescriptionGroup(currentChat, member, "");
                     getViewState().fillDescription(StringUtils.getCountMembers(members.size()));
                 }, Throwable::printStackTrace);
 
