@@ -21,6 +21,7 @@ import bi.bigroup.life.ui.base.BaseFragment;
 import bi.bigroup.life.ui.main.bioffice.BiOfficeFragment;
 import bi.bigroup.life.ui.main.bioffice.documents.DocumentsActivity;
 import bi.bigroup.life.ui.main.bioffice.tasks_sdesk.add_hrtask.AddVacationActivity;
+import bi.bigroup.life.ui.main.feed.questionnaires.MyAnswersActivity;
 import bi.bigroup.life.ui.main.menu.Wiki.IndicativeActivity;
 import bi.bigroup.life.ui.main.menu.biwiki.WikiActivity;
 import bi.bigroup.life.ui.notifications.NotificationsActivity;
@@ -52,7 +53,7 @@ public class MenuFragment extends BaseFragment implements MenuView {
     /** Titles and icons of the rows, in the order of onRowClick. */
     private static final int[] ROW_TITLES = {R.string.menu_profile, R.string.menu_bi_club, R.string.menu_systems,
             R.string.menu_wiki, R.string.menu_indicative, R.string.menu_documents, R.string.menu_vacation,
-            R.string.menu_boards, R.string.menu_notifications, R.string.menu_settings};
+            R.string.menu_boards, R.string.menu_my_answers, R.string.menu_notifications, R.string.menu_settings};
 
     public static MenuFragment newInstance() {
         return new MenuFragment();
@@ -130,6 +131,9 @@ public class MenuFragment extends BaseFragment implements MenuView {
                 break;
             case R.string.menu_boards:
                 BiOfficeFragment.openBoard(getContext(), dataLayer);
+                break;
+            case R.string.menu_my_answers:
+                intent = MyAnswersActivity.getIntent(getContext());
                 break;
             case R.string.menu_notifications:
                 intent = NotificationsActivity.getIntent(getContext());

@@ -1,5 +1,6 @@
 package bi.bigroup.life.ui.main.feed.questionnaires;
 
+import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -15,15 +16,21 @@ import java.util.Arrays;
 import bi.bigroup.life.R;
 import bi.bigroup.life.data.DataLayer;
 import bi.bigroup.life.data.params.questionnaire.QuestionnaireAnswer;
+import bi.bigroup.life.ui.main.MainActivity;
 
+import static bi.bigroup.life.Screens.click;
 import static bi.bigroup.life.Screens.waitFor;
 import static bi.bigroup.life.ui.main.feed.SuggestionsTestSupport.settle;
 import static bi.bigroup.life.ui.main.feed.SuggestionsTestSupport.signIn;
+import static bi.bigroup.life.ui.main.menu.ProfileClubMenuSession.menuRow;
+import static bi.bigroup.life.ui.main.menu.ProfileClubMenuSession.openMenu;
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class MyAnswersActivityTest {
 
+    /** D7: my answered questionnaires, from the menu, list one once I have answered it. */
     @Test
     public void answeredQuestionnaireIsListedOnceAnswered() throws Exception {
         signIn("akhmetova", "dinara2024");
@@ -37,8 +44,11 @@ public class MyAnswersActivityTest {
         DataLayer.getInstance(RuntimeEnvironment.getApplication()).getApi()
                 .questionnaireUserAnswers("questionnaire-nps", 1, Arrays.asList(answer)).toBlocking().single();
 
-        MyAnswersActivity activity = Robolectric.buildActivity(MyAnswersActivity.class,
-                MyAnswersActivity.getIntent(RuntimeEnvironment.getApplication())).setup().get();
+        MainActivity menu = openMenu();
+        click(menuRow(menu, R.string.menu_my_answers));
+        Intent intent = shadowOf(menu).getNextStartedActivity();
+        assertEquals(MyAnswersActivity.class.getName(), intent.getComponent().getClassName());
+        MyAnswersActivity activity = Robolectric.buildActivity(MyAnswersActivity.class, intent).setup().get();
         RecyclerView list = activity.findViewById(R.id.recycler_view);
         waitFor(() -> {
             settle();
