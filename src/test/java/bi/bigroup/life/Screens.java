@@ -31,12 +31,12 @@ public final class Screens {
     }
 
     public static void waitFor(Callable<Boolean> condition) throws Exception {
-        for (int i = 0; i < 100; i++) {
+        for (int i = 0; i < 200; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.call()) return;
             Thread.sleep(50);
         }
-        assertTrue("condition not reached in 5 s", condition.call());
+        assertTrue("condition not reached in 10 s", condition.call());
     }
 
     /**

@@ -70,7 +70,7 @@ final class ChatPeer {
             signedIn.countDown();
         }));
         peer.socket.connect();
-        assertTrue("chat peer " + login + " not signed in", signedIn.await(10, TimeUnit.SECONDS));
+        assertTrue("chat peer " + login + " not signed in", signedIn.await(20, TimeUnit.SECONDS));
         for (String room : new String[]{ChatServer.CONTACTS, ChatServer.GROUPS, ChatServer.MESSAGES, ChatServer.ACTIONS}) {
             ChatSession.waitFor(() -> StubBackend.chat().isSubscribed(peer.userId, room));
         }

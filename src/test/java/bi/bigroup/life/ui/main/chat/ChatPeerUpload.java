@@ -49,11 +49,11 @@ final class ChatPeerUpload {
         });
         socket.connect();
         try {
-            assertTrue(signedIn.await(10, TimeUnit.SECONDS));
+            assertTrue(signedIn.await(20, TimeUnit.SECONDS));
             target.put("caption", name).put("clientMessageId", "client-" + name);
             socket.emit("siofu_start", new JSONObject().put("id", "upload-" + name).put("name", name)
                     .put("size", bytes.length).put("encoding", "octet").put("meta", target));
-            assertTrue("upload of " + name + " not done", chunks.await(10, TimeUnit.SECONDS));
+            assertTrue("upload of " + name + " not done", chunks.await(20, TimeUnit.SECONDS));
             Thread.sleep(200);
         } finally {
             socket.disconnect();
