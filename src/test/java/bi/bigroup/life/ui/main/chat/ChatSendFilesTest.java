@@ -134,7 +134,9 @@ public class ChatSendFilesTest {
 
     @Test
     public void tappingTheProgressRingCancelsTheUpload() throws Exception {
-        File video = file("report.mp4", bytes(3_000_000));
+        // Some 60 chunks, so that the hold below comes while chunks are still to be sent: after the
+        // last one the upload ends (siofu_done) and a tap has nothing left to cancel.
+        File video = file("report.mp4", bytes(16_000_000));
         CountDownLatch cancelled = new CountDownLatch(1);
         CountDownLatch paused = new CountDownLatch(1);
         AtomicReference<ChatStore.Message> message = new AtomicReference<>();
