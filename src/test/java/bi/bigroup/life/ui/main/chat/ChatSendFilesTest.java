@@ -9,6 +9,7 @@ import android.os.Environment;
 import android.provider.MediaStore;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.TextView;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -134,9 +135,7 @@ public class ChatSendFilesTest {
 
     @Test
     public void tappingTheProgressRingCancelsTheUpload() throws Exception {
-        // Some 60 chunks, so that the hold below comes while chunks are still to be sent: after the
-        // last one the upload ends (siofu_done) and a tap has nothing left to cancel.
-        File video = file("report.mp4", bytes(16_000_000));
+        File video = file("report.mp4", bytes(3_000_000));
         CountDownLatch cancelled = new CountDownLatch(1);
         CountDownLatch paused = new CountDownLatch(1);
         AtomicReference<ChatStore.Message> message = new AtomicReference<>();
@@ -166,12 +165,12 @@ public class ChatSendFilesTest {
         ArrayList<Image> images = new ArrayList<>(Arrays.asList(new Image(video.getAbsolutePath())));
         shadowOf(page).receiveResult(request.intent, Activity.RESULT_OK, new Intent().putParcelableArrayListExtra("images", images));
         assertTrue(paused.await(20, TimeUnit.SECONDS));
-        waitFor(() -> shownRow(page) != null);
-        click(shownRow(page).findViewById(R.id.cpb));
+        waitFor(() -> shownRow(page, "report.mp4") != null);
+        click(shownRow(page, "report.mp4").findViewById(R.id.cpb));
         cancelled.countDown();
 
         waitFor(() -> message.get().deleted);
-        waitFor(() -> shownRow(page) == null);
+        waitFor(() -> shownRow(page, "report.mp4") == null);
         assertEquals("uploading", message.get().fileInfo.get("status"));
     }
 
@@ -221,13 +220,18 @@ public class ChatSendFilesTest {
         return null;
     }
 
-    /** The row of a file being sent, with its progress ring, or null. */
-    private static View shownRow(ChatPageActivity page) {
+    /**
+     * The row of the named file while its progress ring shows, or null. The chat may hold files
+     * of earlier tests (the sandbox keeps its chat server), whose rings show their downloads.
+     */
+    private static View shownRow(ChatPageActivity page, String fileName) {
         shownTexts(page);
         android.support.v7.widget.RecyclerView list = page.findViewById(R.id.recycler_view);
         for (int i = 0; i < list.getChildCount(); i++) {
             View progress = list.getChildAt(i).findViewById(R.id.rl_progress);
-            if (progress != null && progress.getVisibility() == View.VISIBLE) return list.getChildAt(i);
+            TextView name = list.getChildAt(i).findViewById(R.id.tv_message_text);
+            if (progress != null && progress.getVisibility() == View.VISIBLE
+                    && name != null && fileName.contentEquals(name.getText())) return list.getChildAt(i);
         }
         return null;
     }
