@@ -61,10 +61,16 @@ public class BoardTasksTest {
         assertEquals("Новые", tabs.getTabAt(0).getText().toString());
         assertEquals("Готово", tabs.getTabAt(2).getText().toString());
 
-        RecyclerView list = firstColumn(activity);
-        list.scrollToPosition(9);
-        waitFor(() -> list.getAdapter().getItemCount() == 12);
+        // The board asks for its columns on create and again on resume, and the second answer
+        // gives the columns new views: the column's list is looked up again each time.
+        waitFor(() -> {
+            RecyclerView column = firstColumn(activity);
+            if (column == null) return false;
+            column.scrollToPosition(9);
+            return column.getAdapter().getItemCount() == 12;
+        });
 
+        RecyclerView list = firstColumn(activity);
         list.scrollToPosition(0);
         waitFor(() -> list.getChildCount() > 0);
         click(list.getChildAt(0).findViewById(R.id.ll_content));
@@ -153,7 +159,9 @@ public class BoardTasksTest {
         click(main.findViewById(R.id.et_title));
         answerTextDialog("Новое название");
         waitForTask(task, t -> "Новое название".equals(t.topic));
-        click(main.findViewById(R.id.et_content));
+        // After a change the card loads the task again and its tabs get new views
+        waitFor(() -> shows(tab(activity, BoardTaskMainInfoFragment.class).getView(), "Новое название"));
+        click(tab(activity, BoardTaskMainInfoFragment.class).getView().findViewById(R.id.et_content));
         answerTextDialog("Новое описание");
         waitForTask(task, t -> "Новое описание".equals(t.description));
         assertEquals(TasksData.STATUS_NEW, task.statusCode);
