@@ -14,13 +14,13 @@ import org.robolectric.shadows.ShadowToast;
 import bi.bigroup.life.R;
 import bi.bigroup.life.data.DataLayer;
 import bi.bigroup.life.data.cache.preferences.Preferences;
-import bi.bigroup.life.data.params.auth.AuthParams;
 import bi.bigroup.life.host.StubBackend;
 import bi.bigroup.life.stub.Employee;
 import bi.bigroup.life.stub.Store;
 import bi.bigroup.life.ui.main.MainActivity;
 
 import static bi.bigroup.life.Screens.click;
+import static bi.bigroup.life.Screens.signIn;
 import static bi.bigroup.life.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -140,11 +140,7 @@ public class PasswordScreensTest {
     @Test
     public void firstLogInSetsTheSignedInUsersPasswordAndOpensTheMainScreen() throws Exception {
         Preferences preferences = DataLayer.getInstance(RuntimeEnvironment.getApplication()).getPreferences();
-        AuthParams params = new AuthParams();
-        params.login = "kim";
-        params.password = "olga2024";
-        preferences.setAuth(DataLayer.getInstance(RuntimeEnvironment.getApplication()).getApi().signIn(params).toBlocking().single());
-        preferences.setAuthParams(params);
+        preferences.setAuthParams(signIn("kim", "olga2024"));
         AuthActivity auth = Robolectric.buildActivity(AuthActivity.class,
                 AuthActivity.logInInrent(RuntimeEnvironment.getApplication(), false, true)).setup().get();
 

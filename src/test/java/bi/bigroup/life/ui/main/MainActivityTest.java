@@ -15,12 +15,12 @@ import bi.bigroup.life.R;
 import bi.bigroup.life.data.DataLayer;
 import bi.bigroup.life.data.cache.preferences.Preferences;
 import bi.bigroup.life.data.models.auth.Auth;
-import bi.bigroup.life.data.params.auth.AuthParams;
 import bi.bigroup.life.host.StubBackend;
 import bi.bigroup.life.stub.StubServer;
 import bi.bigroup.life.ui.auth.AuthActivity;
 
 import static bi.bigroup.life.Screens.click;
+import static bi.bigroup.life.Screens.signIn;
 import static bi.bigroup.life.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -38,14 +38,6 @@ public class MainActivityTest {
         server = StubBackend.start();
         server.getStore().setAppVersion("3.7.6");
         preferences = DataLayer.getInstance(RuntimeEnvironment.getApplication()).getPreferences();
-    }
-
-    /** Stores a session that the backend issued, as the login screen does. */
-    private void signIn(String login, String password) {
-        AuthParams params = new AuthParams();
-        params.login = login;
-        params.password = password;
-        preferences.setAuth(DataLayer.getInstance(RuntimeEnvironment.getApplication()).getApi().signIn(params).toBlocking().single());
     }
 
     @Test

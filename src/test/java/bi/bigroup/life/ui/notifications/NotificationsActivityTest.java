@@ -15,13 +15,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import bi.bigroup.life.R;
-import bi.bigroup.life.data.DataLayer;
-import bi.bigroup.life.data.params.auth.AuthParams;
 import bi.bigroup.life.host.StubBackend;
 import bi.bigroup.life.stub.Json;
 import bi.bigroup.life.stub.Store;
 
 import static bi.bigroup.life.Screens.click;
+import static bi.bigroup.life.Screens.signIn;
 import static bi.bigroup.life.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
 
@@ -40,11 +39,7 @@ public class NotificationsActivityTest {
     @Before
     public void setUp() {
         store = StubBackend.start().getStore();
-        AuthParams params = new AuthParams();
-        params.login = "ivanova";
-        params.password = "anna2024";
-        DataLayer dataLayer = DataLayer.getInstance(RuntimeEnvironment.getApplication());
-        dataLayer.getPreferences().setAuth(dataLayer.getApi().signIn(params).toBlocking().single());
+        signIn("ivanova", "anna2024");
     }
 
     @After

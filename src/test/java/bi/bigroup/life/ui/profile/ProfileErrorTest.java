@@ -29,8 +29,8 @@ import bi.bigroup.life.ui.profile.profile_data.AddProfileErrorActivity;
 import bi.bigroup.life.ui.profile.profile_data.SearchHrDialogFragment;
 
 import static bi.bigroup.life.Screens.click;
+import static bi.bigroup.life.Screens.signIn;
 import static bi.bigroup.life.Screens.waitFor;
-import static bi.bigroup.life.ui.main.menu.ProfileClubMenuSession.signIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;

@@ -32,12 +32,11 @@ import bi.bigroup.life.stub.StubServer;
 import bi.bigroup.life.ui.base.view_pager.ViewPagerAdapter;
 
 import static bi.bigroup.life.Screens.click;
+import static bi.bigroup.life.Screens.signIn;
 import static bi.bigroup.life.Screens.waitFor;
-import static bi.bigroup.life.ui.main.menu.ProfileClubMenuSession.signIn;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)

@@ -23,11 +23,11 @@ import bi.bigroup.life.ui.main.biboard.top_questions.TopQuestionsActivity;
 import bi.bigroup.life.ui.main.feed.suggestions.FullVideoActivity;
 
 import static bi.bigroup.life.Screens.click;
+import static bi.bigroup.life.Screens.signIn;
 import static bi.bigroup.life.Screens.waitFor;
 import static bi.bigroup.life.ui.main.feed.FeedScreens.api;
 import static bi.bigroup.life.ui.main.feed.FeedScreens.layout;
 import static bi.bigroup.life.ui.main.feed.FeedScreens.openStarted;
-import static bi.bigroup.life.ui.main.feed.FeedScreens.signIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;

@@ -29,8 +29,6 @@ import java.util.Calendar;
 import java.util.List;
 
 import bi.bigroup.life.R;
-import bi.bigroup.life.data.DataLayer;
-import bi.bigroup.life.data.params.auth.AuthParams;
 import bi.bigroup.life.host.StubBackend;
 import bi.bigroup.life.stub.Office;
 import bi.bigroup.life.stub.StubServer;
@@ -43,6 +41,7 @@ import bi.bigroup.life.ui.main.bioffice.tasks_sdesk.add_hrtask.AddVacationActivi
 import bi.bigroup.life.ui.main.bioffice.tasks_sdesk.bi_board.TasksBoardActivity;
 
 import static bi.bigroup.life.Screens.click;
+import static bi.bigroup.life.Screens.signIn;
 import static bi.bigroup.life.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -72,11 +71,7 @@ public class OfficeTest {
 
     /** Signs in as the login screen does and opens the office tab of the main screen. */
     private MainActivity openOfficeTab(String login, String password) throws Exception {
-        AuthParams params = new AuthParams();
-        params.login = login;
-        params.password = password;
-        DataLayer dataLayer = DataLayer.getInstance(RuntimeEnvironment.getApplication());
-        dataLayer.getPreferences().setAuth(dataLayer.getApi().signIn(params).toBlocking().single());
+        signIn(login, password);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         TextView user = main.findViewById(R.id.tv_toolbar_user);
         waitFor(() -> user.getText().length() > 0);

@@ -3,8 +3,6 @@ package bi.bigroup.life.ui.main.chat;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -72,7 +70,7 @@ final class ChatPages {
     /** The texts that the message rows show. */
     static List<String> shownTexts(ChatPageActivity page) {
         List<String> out = new ArrayList<>();
-        for (View row : rows(page)) collect(row, out);
+        for (View row : rows(page)) out.addAll(Screens.texts(row));
         return out;
     }
 
@@ -80,9 +78,7 @@ final class ChatPages {
     static View row(ChatPageActivity page, String text) {
         View found = null;
         for (View row : rows(page)) {
-            List<String> texts = new ArrayList<>();
-            collect(row, texts);
-            if (texts.contains(text)) found = row;
+            if (Screens.texts(row).contains(text)) found = row;
         }
         if (found == null) throw new AssertionError("no row shows " + text);
         return found;
@@ -106,13 +102,5 @@ final class ChatPages {
         List<View> out = new ArrayList<>();
         for (int i = 0; i < list.getChildCount(); i++) out.add(list.getChildAt(i));
         return out;
-    }
-
-    private static void collect(View view, List<String> out) {
-        if (view.getVisibility() != View.VISIBLE) return;
-        if (view instanceof TextView) out.add(((TextView) view).getText().toString());
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), out);
-        }
     }
 }

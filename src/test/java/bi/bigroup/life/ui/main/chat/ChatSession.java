@@ -2,7 +2,6 @@ package bi.bigroup.life.ui.main.chat;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -14,18 +13,15 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 import bi.bigroup.life.BiGroupApp;
+import bi.bigroup.life.Screens;
 import bi.bigroup.life.data.DataLayer;
-import bi.bigroup.life.data.cache.preferences.Preferences;
 import bi.bigroup.life.data.network.BaseSocket;
 import bi.bigroup.life.data.network.BiChatSocket;
-import bi.bigroup.life.data.params.auth.AuthParams;
 import bi.bigroup.life.host.StubBackend;
 import bi.bigroup.life.stub.ChatServer;
 import bi.bigroup.life.stub.ChatStore;
 import bi.bigroup.life.ui.main.MainActivity;
 
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The chat tests' start: the backend with its chat server, the app's chat socket and database
@@ -44,12 +40,7 @@ final class ChatSession {
      * database's threads, slower when the machine is busy.
      */
     static void waitFor(Callable<Boolean> condition) throws Exception {
-        for (int i = 0; i < 400; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (condition.call()) return;
-            Thread.sleep(50);
-        }
-        assertTrue("condition not reached in 20 s", condition.call());
+        Screens.waitFor(20, condition);
     }
 
     /** Opens a screen as the system does, to be closed by {@link #finish}. */
@@ -93,12 +84,8 @@ final class ChatSession {
 
     /** Signs in as the login screen does, and opens the main screen; waits for the chat sync. */
     static MainActivity signIn(String login, String password) throws Exception {
-        Preferences preferences = DataLayer.getInstance(RuntimeEnvironment.getApplication()).getPreferences();
-        AuthParams params = new AuthParams();
-        params.login = login;
-        params.password = password;
-        preferences.setAuth(DataLayer.getInstance(RuntimeEnvironment.getApplication()).getApi().signIn(params).toBlocking().single());
-        preferences.setAuthParams(params);
+        DataLayer.getInstance(RuntimeEnvironment.getApplication()).getPreferences()
+                .setAuthParams(Screens.signIn(login, password));
         MainActivity activity = open(MainActivity.class, null);
         // Once subscribed, what others do reaches the app; the contacts come with the sync
         String userId = StubBackend.chat().getChats().userByLogin(login).code;

@@ -29,13 +29,13 @@ import bi.bigroup.life.stub.StubServer;
 import bi.bigroup.life.ui.main.MainActivity;
 
 import static bi.bigroup.life.Screens.click;
+import static bi.bigroup.life.Screens.signIn;
 import static bi.bigroup.life.Screens.waitFor;
 import static bi.bigroup.life.ui.main.employees.EmployeesTestSupport.child;
 import static bi.bigroup.life.ui.main.employees.EmployeesTestSupport.listTexts;
 import static bi.bigroup.life.ui.main.employees.EmployeesTestSupport.openEmployeesTab;
 import static bi.bigroup.life.ui.main.employees.EmployeesTestSupport.openMain;
 import static bi.bigroup.life.ui.main.employees.EmployeesTestSupport.row;
-import static bi.bigroup.life.ui.main.employees.EmployeesTestSupport.signIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;

@@ -31,10 +31,10 @@ import bi.bigroup.life.stub.EmployeesDirectory;
 import bi.bigroup.life.stub.StubServer;
 
 import static bi.bigroup.life.Screens.click;
+import static bi.bigroup.life.Screens.signIn;
 import static bi.bigroup.life.Screens.waitFor;
 import static bi.bigroup.life.ui.main.employees.EmployeesTestSupport.listTexts;
 import static bi.bigroup.life.ui.main.employees.EmployeesTestSupport.openMain;
-import static bi.bigroup.life.ui.main.employees.EmployeesTestSupport.signIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;

@@ -11,29 +11,17 @@ import java.util.Collections;
 
 import bi.bigroup.life.data.DataLayer;
 import bi.bigroup.life.data.network.api.bi_group.API;
-import bi.bigroup.life.data.params.auth.AuthParams;
-import bi.bigroup.life.host.StubBackend;
 import okhttp3.ResponseBody;
 
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Helpers of the feed and news tests: a session of a seeded user, the app's API for what the
- * server holds, and laying out a screen so that its lists bind their rows.
+ * Helpers of the feed and news tests: the app's API for what the server holds, and laying out a
+ * screen so that its lists bind their rows.
  */
 public final class FeedScreens {
 
     private FeedScreens() {
-    }
-
-    /** Starts the backend and stores a session that it issued, as the login screen does. */
-    public static void signIn(String login, String password) {
-        StubBackend.start();
-        AuthParams params = new AuthParams();
-        params.login = login;
-        params.password = password;
-        DataLayer dataLayer = DataLayer.getInstance(RuntimeEnvironment.getApplication());
-        dataLayer.getPreferences().setAuth(dataLayer.getApi().signIn(params).toBlocking().single());
     }
 
     public static API api() {

@@ -13,8 +13,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
-import bi.bigroup.life.data.DataLayer;
-import bi.bigroup.life.data.params.auth.AuthParams;
+import bi.bigroup.life.Screens;
 import bi.bigroup.life.host.StubBackend;
 import bi.bigroup.life.stub.StubServer;
 
@@ -31,13 +30,8 @@ public final class SuggestionsTestSupport {
 
     /** Starts the backend and stores a session that it issued, as the login screen does. */
     public static StubServer signIn(String login, String password) {
-        StubServer server = StubBackend.start();
-        DataLayer dataLayer = DataLayer.getInstance(RuntimeEnvironment.getApplication());
-        AuthParams params = new AuthParams();
-        params.login = login;
-        params.password = password;
-        dataLayer.getPreferences().setAuth(dataLayer.getApi().signIn(params).toBlocking().single());
-        return server;
+        Screens.signIn(login, password);
+        return StubBackend.start();
     }
 
     /** A picture file with the given bytes, as a gallery would hold it. */

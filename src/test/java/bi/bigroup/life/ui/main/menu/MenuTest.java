@@ -25,10 +25,10 @@ import bi.bigroup.life.ui.notifications.NotificationsActivity;
 import bi.bigroup.life.ui.profile.ProfileActivity;
 
 import static bi.bigroup.life.Screens.click;
+import static bi.bigroup.life.Screens.signIn;
 import static bi.bigroup.life.Screens.waitFor;
 import static bi.bigroup.life.ui.main.menu.ProfileClubMenuSession.menuRow;
 import static bi.bigroup.life.ui.main.menu.ProfileClubMenuSession.openMenu;
-import static bi.bigroup.life.ui.main.menu.ProfileClubMenuSession.signIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;

@@ -10,28 +10,17 @@ import org.robolectric.RuntimeEnvironment;
 
 import bi.bigroup.life.R;
 import bi.bigroup.life.data.DataLayer;
-import bi.bigroup.life.data.params.auth.AuthParams;
 import bi.bigroup.life.ui.main.MainActivity;
 
 import static bi.bigroup.life.Screens.waitFor;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Test steps of the profile, club and menu area: signing in as a seeded user and reaching the
- * menu tab of the main screen.
+ * Test steps of the profile, club and menu area: reaching the menu tab of the main screen.
  */
 public final class ProfileClubMenuSession {
 
     private ProfileClubMenuSession() {
-    }
-
-    /** Stores a session that the backend issued, as the login screen does. */
-    public static void signIn(String login, String password) {
-        DataLayer dataLayer = DataLayer.getInstance(RuntimeEnvironment.getApplication());
-        AuthParams params = new AuthParams();
-        params.login = login;
-        params.password = password;
-        dataLayer.getPreferences().setAuth(dataLayer.getApi().signIn(params).toBlocking().single());
     }
 
     /** Opens the main screen, waits for the user to load and selects the menu tab. */

@@ -27,8 +27,8 @@ import bi.bigroup.life.ui.main.MainActivity;
 import bi.bigroup.life.ui.profile.ProfileActivity;
 
 import static bi.bigroup.life.Screens.click;
+import static bi.bigroup.life.Screens.signIn;
 import static bi.bigroup.life.Screens.waitFor;
-import static bi.bigroup.life.ui.main.menu.ProfileClubMenuSession.signIn;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 

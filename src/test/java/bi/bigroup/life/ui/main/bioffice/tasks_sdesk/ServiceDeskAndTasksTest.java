@@ -22,9 +22,10 @@ import bi.bigroup.life.ui.main.MainActivity;
 import bi.bigroup.life.ui.main.bioffice.tasks_sdesk.add_sdesk.AddSdeskActivity;
 
 import static bi.bigroup.life.Screens.click;
+import static bi.bigroup.life.Screens.shows;
+import static bi.bigroup.life.Screens.texts;
 import static bi.bigroup.life.Screens.waitFor;
 import static bi.bigroup.life.ui.main.bioffice.tasks_sdesk.TasksScreens.data;
-import static bi.bigroup.life.ui.main.bioffice.tasks_sdesk.TasksScreens.shows;
 import static bi.bigroup.life.ui.main.bioffice.tasks_sdesk.TasksScreens.signIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -134,7 +135,7 @@ public class ServiceDeskAndTasksTest {
         assertEquals("Иванова Анна Сергеевна", activity.et_performer.getText().toString());
         assertEquals("На исполнение", activity.et_task_type.getText().toString());
         assertEquals("20.12.2026 18:00", activity.et_end_date.getText().toString());
-        List<String> tags = TasksScreens.texts(activity.participants_layout);
+        List<String> tags = texts(activity.participants_layout);
         assertEquals(2, tags.size());
         assertEquals("Петров Игорь Викторович", tags.get(0));
         assertEquals("Нурланов Ерлан Маратович", tags.get(1));

@@ -27,12 +27,12 @@ import bi.bigroup.life.ui.main.MainActivity;
 import bi.bigroup.life.ui.main.publication.PublicationActivity;
 
 import static bi.bigroup.life.Screens.click;
+import static bi.bigroup.life.Screens.signIn;
 import static bi.bigroup.life.Screens.waitFor;
 import static bi.bigroup.life.ui.main.feed.FeedScreens.api;
 import static bi.bigroup.life.ui.main.feed.FeedScreens.layout;
 import static bi.bigroup.life.ui.main.feed.FeedScreens.openStarted;
 import static bi.bigroup.life.ui.main.feed.FeedScreens.publish;
-import static bi.bigroup.life.ui.main.feed.FeedScreens.signIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;

@@ -11,21 +11,20 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.UUID;
 
 import com.google.gson.Gson;
 
 import bi.bigroup.life.R;
-import bi.bigroup.life.data.DataLayer;
-import bi.bigroup.life.data.params.auth.AuthParams;
 import bi.bigroup.life.host.StubBackend;
 import bi.bigroup.life.stub.TasksData;
 import bi.bigroup.life.ui.main.MainActivity;
 
 import static bi.bigroup.life.Screens.click;
 import static bi.bigroup.life.Screens.waitFor;
+import static bi.bigroup.life.ui.main.bioffice.tasks_sdesk.TasksScreens.data;
+import static bi.bigroup.life.ui.main.bioffice.tasks_sdesk.TasksScreens.signIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -37,20 +36,6 @@ import static org.robolectric.Shadows.shadowOf;
  */
 @RunWith(RobolectricTestRunner.class)
 public class AddTaskActivityTest {
-
-    private static TasksData data() {
-        return TasksData.of(StubBackend.start().getStore());
-    }
-
-    private static void signIn(String login, String password) {
-        data();
-        DataLayer dataLayer = DataLayer.getInstance(RuntimeEnvironment.getApplication());
-        AuthParams params = new AuthParams();
-        params.login = login;
-        params.password = password;
-        dataLayer.getPreferences().setAuth(dataLayer.getApi().signIn(params).toBlocking().single());
-        dataLayer.getPreferences().setUser(dataLayer.getApi().getUserProfile().toBlocking().single());
-    }
 
     private static AddTaskActivity openFromTheMainScreen() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();

@@ -17,6 +17,7 @@ import bi.bigroup.life.ui.main.bioffice.tasks_sdesk.bi_board.board_main.BoardTas
 
 import static bi.bigroup.life.Screens.click;
 import static bi.bigroup.life.Screens.waitFor;
+import static bi.bigroup.life.ui.main.bioffice.tasks_sdesk.TasksScreens.data;
 
 /**
  * Helpers of the board task tests: a task of the test's own on the seeded board, the card opened
@@ -25,44 +26,6 @@ import static bi.bigroup.life.Screens.waitFor;
 final class BoardScreens {
 
     private BoardScreens() {
-    }
-
-    static TasksData data() {
-        return TasksData.of(bi.bigroup.life.host.StubBackend.start().getStore());
-    }
-
-    /** Stores a session and the profile, as the login and main screens do. */
-    static void signIn(String login, String password) {
-        data();
-        bi.bigroup.life.data.DataLayer dataLayer = bi.bigroup.life.data.DataLayer.getInstance(RuntimeEnvironment.getApplication());
-        bi.bigroup.life.data.params.auth.AuthParams params = new bi.bigroup.life.data.params.auth.AuthParams();
-        params.login = login;
-        params.password = password;
-        dataLayer.getPreferences().setAuth(dataLayer.getApi().signIn(params).toBlocking().single());
-        dataLayer.getPreferences().setUser(dataLayer.getApi().getUserProfile().toBlocking().single());
-    }
-
-    /** Every visible text under the view. */
-    static java.util.List<String> texts(View view) {
-        java.util.List<String> out = new java.util.ArrayList<>();
-        collect(view, out);
-        return out;
-    }
-
-    private static void collect(View view, java.util.List<String> out) {
-        if (view.getVisibility() != View.VISIBLE) return;
-        if (view instanceof android.widget.TextView) out.add(((android.widget.TextView) view).getText().toString());
-        if (view instanceof android.view.ViewGroup) {
-            android.view.ViewGroup group = (android.view.ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) collect(group.getChildAt(i), out);
-        }
-    }
-
-    static boolean shows(View view, String text) {
-        for (String t : texts(view)) {
-            if (t.contains(text)) return true;
-        }
-        return false;
     }
 
     /** A new task of the first column of the seeded board. */

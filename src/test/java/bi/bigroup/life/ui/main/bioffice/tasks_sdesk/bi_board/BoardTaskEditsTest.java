@@ -36,14 +36,14 @@ import bi.bigroup.life.ui.main.bioffice.tasks_sdesk.bi_board.board_comments.Boar
 import bi.bigroup.life.ui.main.bioffice.tasks_sdesk.bi_board.board_main.BoardTaskMainInfoFragment;
 
 import static bi.bigroup.life.Screens.click;
+import static bi.bigroup.life.Screens.shows;
 import static bi.bigroup.life.Screens.waitFor;
+import static bi.bigroup.life.ui.main.bioffice.tasks_sdesk.TasksScreens.data;
+import static bi.bigroup.life.ui.main.bioffice.tasks_sdesk.TasksScreens.signIn;
 import static bi.bigroup.life.ui.main.bioffice.tasks_sdesk.bi_board.BoardScreens.answerTextDialog;
-import static bi.bigroup.life.ui.main.bioffice.tasks_sdesk.bi_board.BoardScreens.data;
 import static bi.bigroup.life.ui.main.bioffice.tasks_sdesk.bi_board.BoardScreens.latestDialog;
 import static bi.bigroup.life.ui.main.bioffice.tasks_sdesk.bi_board.BoardScreens.newTask;
 import static bi.bigroup.life.ui.main.bioffice.tasks_sdesk.bi_board.BoardScreens.open;
-import static bi.bigroup.life.ui.main.bioffice.tasks_sdesk.bi_board.BoardScreens.shows;
-import static bi.bigroup.life.ui.main.bioffice.tasks_sdesk.bi_board.BoardScreens.signIn;
 import static bi.bigroup.life.ui.main.bioffice.tasks_sdesk.bi_board.BoardScreens.tab;
 import static bi.bigroup.life.ui.main.bioffice.tasks_sdesk.bi_board.BoardScreens.tabView;
 import static bi.bigroup.life.ui.main.bioffice.tasks_sdesk.bi_board.BoardScreens.waitForTask;

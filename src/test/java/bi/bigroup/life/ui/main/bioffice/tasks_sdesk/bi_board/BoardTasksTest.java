@@ -18,12 +18,12 @@ import bi.bigroup.life.ui.main.bioffice.tasks_sdesk.bi_board.board_connections.B
 import bi.bigroup.life.ui.main.bioffice.tasks_sdesk.bi_board.board_main.BoardTaskMainInfoFragment;
 
 import static bi.bigroup.life.Screens.click;
+import static bi.bigroup.life.Screens.shows;
 import static bi.bigroup.life.Screens.waitFor;
+import static bi.bigroup.life.ui.main.bioffice.tasks_sdesk.TasksScreens.signIn;
 import static bi.bigroup.life.ui.main.bioffice.tasks_sdesk.bi_board.BoardScreens.answerTextDialog;
 import static bi.bigroup.life.ui.main.bioffice.tasks_sdesk.bi_board.BoardScreens.newTask;
 import static bi.bigroup.life.ui.main.bioffice.tasks_sdesk.bi_board.BoardScreens.open;
-import static bi.bigroup.life.ui.main.bioffice.tasks_sdesk.bi_board.BoardScreens.shows;
-import static bi.bigroup.life.ui.main.bioffice.tasks_sdesk.bi_board.BoardScreens.signIn;
 import static bi.bigroup.life.ui.main.bioffice.tasks_sdesk.bi_board.BoardScreens.tab;
 import static bi.bigroup.life.ui.main.bioffice.tasks_sdesk.bi_board.BoardScreens.tabView;
 import static bi.bigroup.life.ui.main.bioffice.tasks_sdesk.bi_board.BoardScreens.waitForTask;
