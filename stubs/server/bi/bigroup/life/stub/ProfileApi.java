@@ -12,7 +12,8 @@ import java.util.Map;
 /**
  * The signed-in employee's profile edits (sizes, height, dream education, sports, photo), the
  * sports dictionaries, plans, advantages and results, and reports of errors in HR data (the HR
- * employee is found through EmployeesDirectoryApi's api/Employees/Search); it also registers the BI Club (BiClubApi) and the menu's tools (MenuApi).
+ * employee is found through OfficeApi's api/Employees/Search); it also registers the BI Club
+ * (BiClubApi) and the menu's tools (MenuApi).
  * GET api/Employees/Profile itself is EmployeesApi's.
  */
 final class ProfileApi {

@@ -62,13 +62,8 @@ public class StubServer {
         // employees
         EmployeesDirectoryApi.register(router, store);
 
-        // chat
-
         // profile, club and menu
         ProfileApi.register(router, store);
-
-        // push
-
 
         server = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), port), 0);
         final AtomicInteger n = new AtomicInteger();

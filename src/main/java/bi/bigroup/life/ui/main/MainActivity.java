@@ -22,14 +22,17 @@ import bi.bigroup.life.data.network.BiChatSocket;
 import bi.bigroup.life.mvp.main.MainPresenter;
 import bi.bigroup.life.mvp.main.MainView;
 import bi.bigroup.life.ui.base.BaseActivity;
-import bi.bigroup.life.ui.main.chat.chats.ChatsFragment;
-import bi.bigroup.life.ui.main.chat.contacts.ChatContactsActivity;
-import bi.bigroup.life.ui.main.feed.MainFeedFragment;
-import bi.bigroup.life.ui.main.feed.news.AddNewsActivity;
+import bi.bigroup.life.ui.main.bioffice.BiOfficeFragment;
 import bi.bigroup.life.ui.main.bioffice.tasks_sdesk.add_sdesk.AddSdeskActivity;
 import bi.bigroup.life.ui.main.bioffice.tasks_sdesk.add_task.AddTaskActivity;
+import bi.bigroup.life.ui.main.chat.chats.ChatsFragment;
+import bi.bigroup.life.ui.main.chat.contacts.ChatContactsActivity;
+import bi.bigroup.life.ui.main.employees.EmployeesFragment;
+import bi.bigroup.life.ui.main.feed.MainFeedFragment;
+import bi.bigroup.life.ui.main.feed.news.AddNewsActivity;
+import bi.bigroup.life.ui.main.feed.questionnaires.NewQuestionneaireActivity;
+import bi.bigroup.life.ui.main.feed.suggestions.NewSuggestionActivity;
 import bi.bigroup.life.ui.main.menu.MenuFragment;
-import bi.bigroup.life.ui.main.bioffice.BiOfficeFragment;
 import eightbitlab.com.blurview.BlurView;
 
 /**
@@ -87,13 +90,7 @@ public class MainActivity extends BaseActivity implements MainView, PageSwapCall
         fam_feed.setVisibility(itemId == R.id.tab_feed ? View.VISIBLE : View.GONE);
         fam_bi_office.setVisibility(itemId == R.id.tab_bi_office ? View.VISIBLE : View.GONE);
         fam_chat.setVisibility(itemId == R.id.tab_chat ? View.VISIBLE : View.GONE);
-        Fragment page = newPage(itemId);
-        Fragment current = getSupportFragmentManager().findFragmentById(R.id.fl_page_content);
-        if (page != null) {
-            getSupportFragmentManager().beginTransaction().replace(R.id.fl_page_content, page).commitNow();
-        } else if (current != null) {
-            getSupportFragmentManager().beginTransaction().remove(current).commitNow();
-        }
+        getSupportFragmentManager().beginTransaction().replace(R.id.fl_page_content, newPage(itemId)).commitNow();
     }
 
     /**
@@ -110,7 +107,7 @@ public class MainActivity extends BaseActivity implements MainView, PageSwapCall
             return ChatsFragment.newInstance();
         }
         if (itemId == R.id.tab_employees) {
-            return bi.bigroup.life.ui.main.employees.EmployeesFragment.newInstance();
+            return EmployeesFragment.newInstance();
         }
         return MenuFragment.newInstance();
     }
@@ -178,7 +175,7 @@ public class MainActivity extends BaseActivity implements MainView, PageSwapCall
     }
 
     void onAddSuggestionClick() {
-        startActivity(bi.bigroup.life.ui.main.feed.suggestions.NewSuggestionActivity.getIntent(this));
+        startActivity(NewSuggestionActivity.getIntent(this));
     }
 
     void onNewSdeskClick() {
@@ -225,6 +222,6 @@ public class MainActivity extends BaseActivity implements MainView, PageSwapCall
 
     @Override
     public void onQuestionnaireClick() {
-        startActivity(bi.bigroup.life.ui.main.feed.questionnaires.NewQuestionneaireActivity.getIntent(this));
+        startActivity(NewQuestionneaireActivity.getIntent(this));
     }
 }

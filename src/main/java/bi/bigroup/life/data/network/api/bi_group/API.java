@@ -416,10 +416,6 @@ public interface API {
 
     // ----- end of employees -----
 
-    // ----- chat -----
-
-    // ----- end of chat -----
-
     // ----- profile, club and menu -----
 
     @GET("Employees/Profile/Plans")
@@ -431,10 +427,5 @@ public interface API {
     @GET("Employees/Profile/Results")
     Observable<List<bi.bigroup.life.data.models.user.results.Results>> getResults();
 
-
     // ----- end of profile, club and menu -----
-
-    // ----- push -----
-
-    // ----- end of push -----
 }
