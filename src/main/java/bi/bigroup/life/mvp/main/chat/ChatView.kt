@@ -37,7 +37,7 @@ interface ChatView: BaseMvpView {
     fun setNameChat(name: String)
 
     @StateStrategyType(AddToEndStrategy::class)
-    fun setAvatar(url: String, id: String, name: String)
+    fun setAvatar(url: String, id: String?, name: String)
 
     @StateStrategyType(AddToEndStrategy::class)
     fun setGroupStatus(yourMember: Member)

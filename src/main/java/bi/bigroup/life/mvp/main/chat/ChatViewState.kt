@@ -244,7 +244,7 @@ class `ChatView$$State`: MvpViewState<ChatView>(), ChatView {
         mViewCommands.afterApply(viewCommand)
     }
 
-    override fun setAvatar(url: String, id: String, name: String) {
+    override fun setAvatar(url: String, id: String?, name: String) {
         val viewCommand = SetAvatarCommand(url, id, name)
         mViewCommands.beforeApply(viewCommand)
         if (mViews.isNullOrEmpty()) return
@@ -390,7 +390,7 @@ class `ChatView$$State`: MvpViewState<ChatView>(), ChatView {
     inner class SetAvatarCommand
     internal constructor(
             val url: String,
-            val id: String,
+            val id: String?,
             val name: String
     ) : ViewCommand<ChatView>("setAvatar", AddToEndStrategy::class.java) {
 

@@ -8,14 +8,11 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import bi.bigroup.life.BiGroupApp;
 import bi.bigroup.life.R;
-import bi.bigroup.life.data.models.chat.BiChat;
-import bi.bigroup.life.data.network.BiChatSocket;
 import bi.bigroup.life.stub.ChatStore;
 import bi.bigroup.life.ui.main.MainActivity;
 import bi.bigroup.life.ui.main.chat.contacts.ChatContactsActivity;
@@ -24,7 +21,6 @@ import bi.bigroup.life.ui.main.chat.group.CreateGroupSecondActivity;
 import static bi.bigroup.life.Screens.click;
 import static bi.bigroup.life.ui.main.chat.ChatSession.waitFor;
 import static bi.bigroup.life.ui.main.chat.ChatListTest.row;
-import static bi.bigroup.life.ui.main.chat.ChatPeer.array;
 import static bi.bigroup.life.ui.main.chat.ChatPeer.json;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -78,14 +74,16 @@ public class ChatContactsTest {
         assertEquals(3, page.getIntExtra("KEY_CHAT_TYPE", 0));
         assertEquals(PETROV, page.getStringExtra("chatContactID"));
 
-        // The chat page's first message creates the chat on the server, for both sides
-        BiChat newChat = new BiChat();
-        newChat.setChatType(3);
-        newChat.setContactUserId(PETROV);
-        BiChatSocket.INSTANCE.sendMessage(newChat, "Игорь, есть минута?");
+        // The chat page's first message creates the chat on the server, for both sides, and the
+        // page goes on in it
+        ChatPageActivity chatPage = ChatSession.open(ChatPageActivity.class, page);
+        assertEquals("начните чат", chatPage.tv_is_online.getText().toString());
+        chatPage.et_chat_enter_text.setText("Игорь, есть минута?");
+        click(chatPage.findViewById(R.id.iv_send_message));
         waitFor(() -> BiGroupApp.getDatabase().biChatDao().getChatFromRecipientMT(PETROV) != null);
         assertEquals("Петров Игорь Викторович", BiGroupApp.getDatabase().biChatDao().getChatFromRecipientMT(PETROV).getName());
         assertEquals(AKHMETOVA, chats.getChat(BiGroupApp.getDatabase().biChatDao().getChatFromRecipientMT(PETROV).getId()).other(PETROV));
+        waitFor(() -> ChatPages.shownTexts(chatPage).contains("Игорь, есть минута?"));
     }
 
     @Test
@@ -108,12 +106,17 @@ public class ChatContactsTest {
         assertEquals("Планёрка отдела", page.getStringExtra("KEY_CHAT_NAME"));
         assertEquals(MainActivity.class.getName(), shadowOf(naming).getNextStartedActivity().getComponent().getClassName());
 
-        // The chat page of the new group sends CREATE_GROUP with the picked members
-        BiChatSocket.INSTANCE.createGroup("Планёрка отдела", array(anna.userId, PETROV));
+        // The chat page of the new group sends CREATE_GROUP with the picked members, then goes
+        // on in the group
+        ChatPageActivity groupPage = ChatSession.open(ChatPageActivity.class, page);
         String groupId = anna.await("GROUP_CHANGED", g -> g.getString("name").equals("Планёрка отдела")).getString("id");
         waitFor(() -> BiGroupApp.getDatabase().biChatDao().getChatMainThread(groupId) != null);
         assertEquals(3, BiGroupApp.getDatabase().memberDao().getMembers(groupId, true).blockingFirst().size());
         assertTrue(chats.getChat(groupId).isAdmin(AKHMETOVA));
+        waitFor(() -> groupPage.tv_is_online.getText().toString().equals("3 участника"));
+        groupPage.et_chat_enter_text.setText("Начнём в десять");
+        click(groupPage.findViewById(R.id.iv_send_message));
+        assertEquals(groupId, anna.await("MESSAGE_CHANGED", m -> m.getString("text").equals("Начнём в десять")).getString("chatId"));
     }
 
     @Test
