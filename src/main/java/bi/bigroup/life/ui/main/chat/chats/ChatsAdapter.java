@@ -42,6 +42,10 @@ public class ChatsAdapter extends RecyclerViewBaseAdapter {
 
     private DataLayer dataLayer;
     private BottomSheetBehavior bottomSheetBehavior;
+    /**
+     * The chat whose row was long-pressed last: the bottom sheet's entries act on it.
+     */
+    private BiChat pressedChat;
 
     public ChatsAdapter(DataLayer dataLayer, BottomSheetBehavior bottomSheetBehavior) {
         this.dataLayer = dataLayer;
@@ -63,6 +67,10 @@ public class ChatsAdapter extends RecyclerViewBaseAdapter {
 
     public List<BiChat> getData() {
         return data;
+    }
+
+    public BiChat getPressedChat() {
+        return pressedChat;
     }
 
     @NonNull
@@ -175,6 +183,7 @@ public class ChatsAdapter extends RecyclerViewBaseAdapter {
          */
         @OnLongClick(R.id.ll_row)
         boolean onRowLongClick() {
+            pressedChat = bindedObject;
             bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
             return true;
         }

@@ -20,11 +20,11 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import bi.bigroup.life.R;
 import bi.bigroup.life.data.models.chat.BiChat;
 import bi.bigroup.life.data.models.chat.BiChatFind;
+import bi.bigroup.life.data.network.BiChatSocket;
 import bi.bigroup.life.mvp.main.chat.chats.ChatsPresenter;
 import bi.bigroup.life.mvp.main.chat.chats.ChatsView;
 import bi.bigroup.life.ui.base.BaseFragment;
@@ -122,16 +122,10 @@ public class ChatsFragment extends BaseFragment implements ChatsView {
         configureSheetBehavior();
         configureRecyclerView();
 
-        bottom_rl_edit.setOnClickListener(v -> {
-            Toast.makeText(getContext(), "EDIT", Toast.LENGTH_LONG).show();
-            // 3 is BottomSheetBehavior.STATE_EXPANDED.
-            bottomSheetBehavior.setState(3);
-        });
-        bottom_rl_clean_history.setOnClickListener(v -> {
-            Toast.makeText(getContext(), "CLEAN_HISTORY", Toast.LENGTH_LONG).show();
-            // 5 is BottomSheetBehavior.STATE_HIDDEN.
-            bottomSheetBehavior.setState(5);
-        });
+        bottom_rl_edit.setOnClickListener(this::onSheetEntryClick);
+        bottom_rl_clean_history.setOnClickListener(this::onSheetEntryClick);
+        bottom_rl_share.setOnClickListener(this::onSheetEntryClick);
+        bottom_rl_exit_group.setOnClickListener(this::onSheetEntryClick);
 
         bottom_sheet.setFocusable(true);
 
@@ -141,6 +135,33 @@ public class ChatsFragment extends BaseFragment implements ChatsView {
 
     }
 
+
+    /**
+     * Hides the long-pressed chat, clears its history, or, for a group, switches its notifications
+     * or leaves it; then hides the sheet. The list shows what the server sends back.
+     */
+    private void onSheetEntryClick(View entry) {
+        BiChat chat = chatsAdapter.getPressedChat();
+        boolean group = chat.getChatType() == 2;
+        BiChatSocket socket = BiChatSocket.INSTANCE;
+        switch (entry.getId()) {
+            case R.id.rl_hide_chat:
+                if (group) socket.hideGroup(chat.getId());
+                else socket.hideContact(chat.getId());
+                break;
+            case R.id.rl_clean_history:
+                if (group) socket.clearGroupHistory(chat.getId());
+                else socket.clearContactHistory(chat.getId());
+                break;
+            case R.id.rl_change_notification:
+                if (group) socket.groupNotificationsDisabling(chat.getId());
+                break;
+            case R.id.rl_exit_group:
+                if (group) socket.leftGroup(chat.getId());
+                break;
+        }
+        bottomSheetBehavior.setState(BottomSheetBehavior.STATE_HIDDEN);
+    }
 
     private void configureSheetBehavior() {
         bottomSheetBehavior = BottomSheetBehavior.from(bottom_sheet);
