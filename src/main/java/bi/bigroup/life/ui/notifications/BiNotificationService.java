@@ -79,15 +79,17 @@ public class BiNotificationService {
         // If MainActivity's task is running, only the chat screen opens on top. Otherwise a stack
         // of MainActivity's parents, MainActivity and the chat is built, so Back leads to
         // MainActivity.
+        // A repeated message id replaces its earlier notification; different ids stack unless
+        // their hashes collide. The id is also the intent's request code, so that each
+        // notification keeps its own extras.
+        int notificationId = message.getId().hashCode();
         if (isActivityRunning(MainActivity.class)) {
-            // Every PendingIntent here uses request code 0 with FLAG_UPDATE_CURRENT, so they all
-            // match and each new one replaces the extras of those already posted.
-            pIntent = PendingIntent.getActivity(context, 0, chatIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+            pIntent = PendingIntent.getActivity(context, notificationId, chatIntent, PendingIntent.FLAG_UPDATE_CURRENT);
         } else {
             pIntent = TaskStackBuilder.create(context)
                     .addParentStack(MainActivity.class)
                     .addNextIntent(intent)
-                    .addNextIntent(chatIntent).getPendingIntent(0, PendingIntent.FLAG_UPDATE_CURRENT);
+                    .addNextIntent(chatIntent).getPendingIntent(notificationId, PendingIntent.FLAG_UPDATE_CURRENT);
         }
 
         NotificationCompat.Builder mBuilder;
@@ -123,9 +125,6 @@ public class BiNotificationService {
 
                 .setSmallIcon(R.mipmap.ic_launcher);
 
-        // A repeated message id replaces its earlier notification; different ids stack unless
-        // their hashes collide.
-        int notificationId = message.getId().hashCode();
         int importance = NotificationManager.IMPORTANCE_DEFAULT;
 
         NotificationManager mNotificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
@@ -153,6 +152,9 @@ public class BiNotificationService {
     public void createNewsNotification(BiNews news, String title, String text) {
         PendingIntent pIntent;
         Intent intent = new Intent(context, MainActivity.class);
+        // Later events for the same entity id replace the earlier notification. The id is also
+        // the intent's request code, so that each notification keeps its own extras.
+        int notificationId = news.getEntityId().hashCode();
         if (isActivityRunning(MainActivity.class)) {
 
             // A String switch compares with equals; a null event type throws NullPointerException.
@@ -160,48 +162,48 @@ public class BiNotificationService {
                 // Task created
                 case BI_TASK_CREATED:
                     Intent taskIntent = TasksSdeskActivity.getIntent(context);
-                    pIntent = PendingIntent.getActivity(context, 0, TaskInfoActivity.getIntent(context, news.getEntityId(), true), PendingIntent.FLAG_UPDATE_CURRENT);
+                    pIntent = PendingIntent.getActivity(context, notificationId, TaskInfoActivity.getIntent(context, news.getEntityId(), true), PendingIntent.FLAG_UPDATE_CURRENT);
                     break;
                 // task approve created
                 case BI_APPROVE_TASK_CREATED:
                     Intent approveIntent = TaskApproveActivity.getIntent(context, news.getEntityId());
-                    pIntent = PendingIntent.getActivity(context, 0, TaskApproveActivity.getIntent(context, news.getEntityId()), PendingIntent.FLAG_UPDATE_CURRENT);
+                    pIntent = PendingIntent.getActivity(context, notificationId, TaskApproveActivity.getIntent(context, news.getEntityId()), PendingIntent.FLAG_UPDATE_CURRENT);
                     break;
                 // Suggestion created
                 case BI_SUGGESTION_CREATED:
                     Intent intentSuggestion = SuggestionDetailActivity.getIntent(context, news.getEntityId());
-                    pIntent = PendingIntent.getActivity(context, 0, SuggestionDetailActivity.getIntent(context, news.getEntityId()), PendingIntent.FLAG_UPDATE_CURRENT);
+                    pIntent = PendingIntent.getActivity(context, notificationId, SuggestionDetailActivity.getIntent(context, news.getEntityId()), PendingIntent.FLAG_UPDATE_CURRENT);
                     break;
                 // questionnaire created
                 case BI_QUESTIONNAIRE_CREATED:
                     Intent intentQuestionnaire = QuestionnaireDetailActivity.getIntent(context, news.getEntityId());
-                    pIntent = PendingIntent.getActivity(context, 0, QuestionnaireDetailActivity.getIntent(context, news.getEntityId()), PendingIntent.FLAG_UPDATE_CURRENT);
+                    pIntent = PendingIntent.getActivity(context, notificationId, QuestionnaireDetailActivity.getIntent(context, news.getEntityId()), PendingIntent.FLAG_UPDATE_CURRENT);
                     break;
                 case BI_QUESTIONNAIRE_360_CREATED:
                     Intent oboarding_intent = QuestionnaireDetailsActivity.getIntent(context, news.getEntityId(), false, 0);
-                    pIntent = PendingIntent.getActivity(context, 0, QuestionnaireDetailActivity.getIntent(context, news.getEntityId()), PendingIntent.FLAG_UPDATE_CURRENT);
+                    pIntent = PendingIntent.getActivity(context, notificationId, QuestionnaireDetailActivity.getIntent(context, news.getEntityId()), PendingIntent.FLAG_UPDATE_CURRENT);
                     break;
                 // 360 reminder
                 case BI_QUESTIONNAIRE_360_REMINDER:
                     Intent oboarding_reminder_intent = QuestionnaireDetailsActivity.getIntent(context, news.getEntityId(), false, 0);
-                    pIntent = PendingIntent.getActivity(context, 0, QuestionnaireDetailActivity.getIntent(context, news.getEntityId()), PendingIntent.FLAG_UPDATE_CURRENT);
+                    pIntent = PendingIntent.getActivity(context, notificationId, QuestionnaireDetailActivity.getIntent(context, news.getEntityId()), PendingIntent.FLAG_UPDATE_CURRENT);
                     break;
 
                 case BI_NEWS:
                     Intent newsIntent = NewsDetailActivity.getIntent(context, news.getEntityId());
-                    pIntent = PendingIntent.getActivity(context, 0, NewsDetailActivity.getIntent(context, news.getEntityId()), PendingIntent.FLAG_UPDATE_CURRENT);
+                    pIntent = PendingIntent.getActivity(context, notificationId, NewsDetailActivity.getIntent(context, news.getEntityId()), PendingIntent.FLAG_UPDATE_CURRENT);
                     break;
                 // Unknown event types open MainActivity.
                 default:
                     Intent iintent = new Intent(context, MainActivity.class);
-                    pIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+                    pIntent = PendingIntent.getActivity(context, notificationId, intent, PendingIntent.FLAG_UPDATE_CURRENT);
             }
         } else {
             // When MainActivity's task is not running, every event type opens MainActivity alone,
             // whatever its entity.
             pIntent = TaskStackBuilder.create(context)
                     .addParentStack(MainActivity.class)
-                    .addNextIntent(intent).getPendingIntent(0, PendingIntent.FLAG_UPDATE_CURRENT);
+                    .addNextIntent(intent).getPendingIntent(notificationId, PendingIntent.FLAG_UPDATE_CURRENT);
         }
 
         NotificationCompat.Builder mBuilder;
@@ -225,8 +227,6 @@ public class BiNotificationService {
 
                 .setSmallIcon(R.drawable.ic_launcher_notification);
 
-        // Later events for the same entity id replace the earlier notification.
-        int notificationId = news.getEntityId().hashCode();
         int importance = NotificationManager.IMPORTANCE_DEFAULT;
 
         NotificationManager mNotificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);

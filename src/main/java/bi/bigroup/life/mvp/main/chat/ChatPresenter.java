@@ -216,6 +216,14 @@ public class ChatPresenter extends BaseMvpPresenter<ChatView> {
 
     }
 
+    /**
+     * The page is closed for good: its chat is no longer open, so its messages are notified again.
+     */
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        socket.setCurrentBiChat(null);
+    }
 
     public void setMessagesAdapter(MessagesAdapter messagesAdapter) {
         this.messagesAdapter = messagesAdapter;

@@ -51,23 +51,30 @@ public class ChatNotificationTest {
         anna.close();
     }
 
+    /** Each of two pending notifications opens its own chat. */
     @Test
     public void messageToAChatThatIsNotOpenIsNotified() throws Exception {
         anna.emit("MESSAGE_PUBLISHED", json("recipientUserId", KIM, "messageText", "Зайдите ко мне", "clientMessageId", "h29-1"));
-
         waitFor(() -> shadowOf(notifications).getAllNotifications().size() == 1);
-        Notification notification = shadowOf(notifications).getAllNotifications().get(0);
+        ChatPeer igor = ChatPeer.connect("petrov");
+        igor.emit("MESSAGE_PUBLISHED", json("recipientUserId", KIM, "messageText", "Акт подписан", "clientMessageId", "h29-4"));
+        waitFor(() -> shadowOf(notifications).getAllNotifications().size() == 2);
+        igor.close();
+
+        Notification notification = shadowOf(notifications).getNotification(message("Зайдите ко мне").getId().hashCode());
         assertEquals("Анна", shadowOf(notification).getContentTitle().toString());
         assertEquals("Зайдите ко мне", shadowOf(notification).getContentText().toString());
         Intent tap = shadowOf(notification.contentIntent).getSavedIntent();
         assertEquals(ChatPageActivity.class.getName(), tap.getComponent().getClassName());
         assertEquals(message("Зайдите ко мне").getChatId(), tap.getStringExtra("KEY_CHAT_ID"));
+        Notification newest = shadowOf(notifications).getNotification(message("Акт подписан").getId().hashCode());
+        assertEquals(message("Акт подписан").getChatId(), shadowOf(newest.contentIntent).getSavedIntent().getStringExtra("KEY_CHAT_ID"));
     }
 
     @Test
     public void messageToTheOpenChatIsNotNotified() throws Exception {
         anna.emit("MESSAGE_PUBLISHED", json("recipientUserId", KIM, "messageText", "Начнём", "clientMessageId", "h29-2"));
-        openChatOf(main, "Начнём");
+        ChatPageActivity page = openChatOf(main, "Начнём");
         notifications.cancelAll();
 
         anna.emit("MESSAGE_PUBLISHED", json("recipientUserId", KIM, "messageText", "Вы на месте?", "clientMessageId", "h29-3"));
@@ -76,5 +83,10 @@ public class ChatNotificationTest {
         Thread.sleep(300);
         List<Notification> shown = shadowOf(notifications).getAllNotifications();
         assertEquals(0, shown.size());
+
+        // Once the page is closed, the chat's messages are notified again
+        ChatPages.close(page);
+        anna.emit("MESSAGE_PUBLISHED", json("recipientUserId", KIM, "messageText", "Перезвоните", "clientMessageId", "h29-5"));
+        waitFor(() -> shadowOf(notifications).getAllNotifications().size() == 1);
     }
 }

@@ -41,6 +41,18 @@ final class ChatPages {
     }
 
 
+    /** Closes the page as its back button does. */
+    static void close(ChatPageActivity page) {
+        for (ActivityController<ChatPageActivity> controller : opened) {
+            if (controller.get() == page) {
+                page.onBackPressed();
+                controller.pause().stop().destroy();
+                opened.remove(controller);
+                return;
+            }
+        }
+    }
+
     /**
      * Waits for the message to reach the app, then opens its chat as a chat list row does
      * (ChatUtils.startChat) and waits for the page to show it.

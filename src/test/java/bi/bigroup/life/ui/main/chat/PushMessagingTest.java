@@ -106,6 +106,11 @@ public class PushMessagingTest {
         service.onMessageReceived(push(business("99", "other-1"), "Событие", "Текст"));
         assertEquals(MainActivity.class.getName(), tap(posted("other-1")).getComponent().getClassName());
 
+        // Each notification keeps the item it was posted for, however many follow it
+        service.onMessageReceived(push(business("50", "news-1"), "Новость", "Первая"));
+        service.onMessageReceived(push(business("50", "news-2"), "Новость", "Вторая"));
+        assertEquals("news-1", tap(posted("news-1")).getStringExtra("NEWS_ID"));
+
         // Without the main screen's task every type opens the main screen.
         mainScreenRunning(false);
         service.onMessageReceived(push(business("10", "task-2"), "Новая задача", "Ещё одна"));
