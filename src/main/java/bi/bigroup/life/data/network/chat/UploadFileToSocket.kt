@@ -16,6 +16,7 @@ import java.io.FileInputStream
 import java.util.Date
 import java.util.UUID
 
+import io.socket.emitter.Emitter
 import org.json.JSONObject
 
 import timber.log.Timber
@@ -42,6 +43,7 @@ class UploadFileToSocket {
     var progressPercent = 0f
         private set
     var onProgressUpdateListener: OnProgressUpdateListener? = null
+    private var chunkListener: Emitter.Listener? = null
 
     fun upload(biChat: BiChat, filePath: String) {
         val file = File(filePath)
@@ -106,7 +108,7 @@ class UploadFileToSocket {
 
     private fun subscribeToChunk(file: File, fileInputStream: FileInputStream) {
         socketID = socket.id()
-        socket.on("siofu_chunk") { args ->
+        chunkListener = Emitter.Listener { args ->
             for (arg in args) {
                 val jsonObject = JSONObject(arg.toString())
                 val id = jsonObject.getString("id")
@@ -138,6 +140,7 @@ class UploadFileToSocket {
                 break
             }
         }
+        socket.on("siofu_chunk", chunkListener)
     }
 
     private fun sendChunk(file: File, fileInputStream: FileInputStream) {
@@ -187,8 +190,8 @@ class UploadFileToSocket {
     }
 
     private fun closeThread(isSuccess: Boolean, clientMessageID: String) {
-        // Removes every siofu_chunk listener on the socket.
-        socket.off("siofu_chunk")
+        // Removes this upload's siofu_chunk listener; other uploads go on.
+        socket.off("siofu_chunk", chunkListener)
         BiChatSocket.removeUploadFile(clientMessageID)
         thread?.interrupt()
         onUploaded(isSuccess)

@@ -98,20 +98,25 @@ public class ChatSendFilesTest {
         waitFor(() -> shownTexts(page).contains("plan.pdf"));
     }
 
+    /** Pictures picked at once are each sent. */
     @Test
     public void galleryPicturesAreSentAsImages() throws Exception {
         File picture = file("IMG_0001.jpg", bytes(2_000));
+        File second = file("IMG_0002.jpg", bytes(600_000));
 
         click(page.findViewById(R.id.iv_show_send_toolbar));
         click(page.findViewById(R.id.ll_row_send_gallery));
         ShadowActivity.IntentForResult request = shadowOf(page).getNextStartedActivityForResult();
         assertEquals(AlbumSelectActivity.class.getName(), request.intent.getComponent().getClassName());
-        ArrayList<Image> images = new ArrayList<>(Arrays.asList(new Image(picture.getAbsolutePath())));
+        ArrayList<Image> images = new ArrayList<>(Arrays.asList(new Image(picture.getAbsolutePath()), new Image(second.getAbsolutePath())));
         shadowOf(page).receiveResult(request.intent, Activity.RESULT_OK, new Intent().putParcelableArrayListExtra("images", images));
 
-        JSONObject info = anna.await("MESSAGE_CHANGED", m -> m.getInt("type") == ChatStore.IMAGE).getJSONObject("fileInfo");
-        assertEquals("IMG_0001.jpg", info.getString("filename"));
+        JSONObject info = anna.await("MESSAGE_CHANGED", m -> m.getInt("type") == ChatStore.IMAGE
+                && m.getJSONObject("fileInfo").getString("filename").equals("IMG_0001.jpg")).getJSONObject("fileInfo");
         assertArrayEquals(bytes(2_000), chats.getFile(info.getString("id")).bytes);
+        info = anna.await("MESSAGE_CHANGED", m -> m.getInt("type") == ChatStore.IMAGE
+                && m.getJSONObject("fileInfo").getString("filename").equals("IMG_0002.jpg")).getJSONObject("fileInfo");
+        assertArrayEquals(bytes(600_000), chats.getFile(info.getString("id")).bytes);
     }
 
     @Test
