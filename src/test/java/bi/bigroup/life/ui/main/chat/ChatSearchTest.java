@@ -71,6 +71,8 @@ public class ChatSearchTest {
 
         query.setQuery("Петров", false);
         waitFor(() -> row(found, "Петров Игорь Викторович") != null);
+        // A contact with no chat shows no message, whatever its row showed before
+        assertEquals("", text(row(found, "Петров Игорь Викторович"), R.id.tv_desc));
         click(row(found, "Петров Игорь Викторович"));
         Intent details = shadowOf(activity).getNextStartedActivity();
         assertEquals("bi.bigroup.life.ui.main.chat.contact_details.ChatContactDetailsActivity", details.getComponent().getClassName());

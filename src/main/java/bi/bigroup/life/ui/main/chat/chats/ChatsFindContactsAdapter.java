@@ -150,6 +150,8 @@ public class ChatsFindContactsAdapter extends RecyclerViewBaseAdapter {
                         tv_desc.setText("");
                         break;
                 }
+            } else {
+                tv_desc.setText("");
             }
 
         }
