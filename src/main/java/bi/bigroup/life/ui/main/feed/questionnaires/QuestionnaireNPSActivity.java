@@ -401,9 +401,6 @@ public class QuestionnaireNPSActivity extends BaseFragmentActivity implements Qu
         // Reached after the last page has been validated and `pages` equals the group count.
         if (button.getId() == R.id.btn_next && questionsGroups.size() <= pages) {
             if(QuestionnaireNPSFragment.checkAnswers()) {
-                for (int i = 0; i < QuestionnaireNPSFragment.getData().size(); i++) {
-                    answers.add(QuestionnaireNPSFragment.getData().get(i));
-                }
                 // An update reuses the existing interview number; a new answer set uses answerNum
                 // + 1.
                 int number;
