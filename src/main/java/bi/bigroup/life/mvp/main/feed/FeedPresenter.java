@@ -5,6 +5,7 @@ import android.content.Context;
 import bi.bigroup.life.data.DataLayer;
 import bi.bigroup.life.data.models.feed.Feed;
 import bi.bigroup.life.data.repository.feed.news.NewsRepositoryProvider;
+import bi.bigroup.life.data.repository.feed.questionnaire.QuestionnaireRepositoryProvider;
 import bi.bigroup.life.mvp.BaseMvpPresenter;
 
 import com.arellomobile.mvp.InjectViewState;
@@ -82,6 +83,19 @@ public class FeedPresenter extends BaseMvpPresenter<FeedView> {
                         }
                     }
                 });
+        compositeSubscription.add(subscription);
+    }
+
+    /**
+     * Loads the short info of the questionnaire whose row was tapped; the view opens the
+     * questionnaire from it.
+     */
+    public void getQuestionnaireShortInfo(String questionnaireId) {
+        Subscription subscription = QuestionnaireRepositoryProvider.provideRepository(dataLayer.getApi())
+                .getQuestionnaireShortInfo(questionnaireId)
+                .doOnSubscribe(() -> getViewState().showTransparentIndicator(true))
+                .doOnTerminate(() -> getViewState().showTransparentIndicator(false))
+                .subscribe(getViewState()::setQuestionnaire, e -> handleResponseError(context, e));
         compositeSubscription.add(subscription);
     }
 

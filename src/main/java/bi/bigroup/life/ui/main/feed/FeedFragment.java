@@ -71,7 +71,7 @@ public class FeedFragment extends BaseSwipeRefreshFragment implements FeedView {
     }
 
     /**
-     * Opens the screen of the row's item by its kind.
+     * Opens the screen of the row's item by its kind; a questionnaire once its short info is loaded.
      */
     private void openFeed(Feed feed) {
         int code = feed.entityType != null && feed.entityType.code != null ? feed.entityType.code : 0;
@@ -80,7 +80,7 @@ public class FeedFragment extends BaseSwipeRefreshFragment implements FeedView {
         } else if (code == FeedEntityType.FEED_TYPE_SUGGESTION) {
             startActivity(SuggestionDetailActivity.getIntent(getContext(), feed.id));
         } else if (code == FeedEntityType.FEED_TYPE_QUESTIONNAIRE) {
-            startActivity(QuestionnaireDetailActivity.getIntent(getContext(), feed.id));
+            mvpPresenter.getQuestionnaireShortInfo(feed.id);
         }
     }
 
@@ -117,6 +117,7 @@ public class FeedFragment extends BaseSwipeRefreshFragment implements FeedView {
 
     @Override
     public void setQuestionnaire(QuestionnaireShortInfo questionnaire) {
+        startActivity(QuestionnaireDetailActivity.getIntent(getContext(), questionnaire));
     }
 
     @Override

@@ -1,6 +1,5 @@
 package bi.bigroup.life.ui.main.feed;
 
-import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
@@ -17,11 +16,9 @@ import java.util.List;
 import java.util.Locale;
 
 import bi.bigroup.life.R;
-import bi.bigroup.life.data.models.feed.FeedEntityType;
 import bi.bigroup.life.data.models.feed.news.News;
 import bi.bigroup.life.ui.main.MainActivity;
 import bi.bigroup.life.ui.main.feed.news.NewsDetailActivity;
-import bi.bigroup.life.ui.main.feed.questionnaires.QuestionnaireDetailActivity;
 
 import static bi.bigroup.life.Screens.click;
 import static bi.bigroup.life.Screens.signIn;
@@ -32,7 +29,6 @@ import static bi.bigroup.life.ui.main.feed.FeedScreens.openStarted;
 import static bi.bigroup.life.ui.main.feed.FeedScreens.publish;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class FeedTest {
@@ -119,34 +115,5 @@ public class FeedTest {
         NewsDetailActivity detail = openStarted(activity, NewsDetailActivity.class);
         assertEquals(popular.get(0).id, detail.getIntent().getStringExtra("NEWS_ID"));
         assertTrue(popular.get(0).viewsQuantity >= popular.get(popular.size() - 1).viewsQuantity);
-    }
-
-    @Test
-    public void questionnaireStandsInTheFeedAndItsRowOpensTheQuestionnaire() throws Exception {
-        signIn("kim", "olga2024");
-        MainActivity activity = openFeedTab();
-        RecyclerView list = feedList(activity);
-        FeedAdapter adapter = (FeedAdapter) list.getAdapter();
-        waitFor(() -> {
-            list.scrollBy(0, 100000);
-            layout(activity);
-            return firstOfKind(adapter, FeedEntityType.FEED_TYPE_QUESTIONNAIRE) >= 0;
-        });
-        int row = firstOfKind(adapter, FeedEntityType.FEED_TYPE_QUESTIONNAIRE);
-        list.scrollToPosition(row);
-        layout(activity);
-
-        click(list.findViewHolderForAdapterPosition(row).itemView);
-        Intent started = shadowOf(activity).getNextStartedActivity();
-        assertEquals(QuestionnaireDetailActivity.class.getName(), started.getComponent().getClassName());
-        assertEquals(QuestionnaireDetailActivity.getIntent(activity, adapter.getItem(row).id).getExtras().toString(),
-                started.getExtras().toString());
-    }
-
-    private static int firstOfKind(FeedAdapter adapter, int code) {
-        for (int i = 0; i < adapter.getItemCount(); i++) {
-            if (adapter.getItemViewType(i) == 1 && adapter.getItem(i).entityType.code == code) return i;
-        }
-        return -1;
     }
 }

@@ -298,6 +298,9 @@ public interface API {
     @GET("Questionnaires/Answered")
     Observable<List<bi.bigroup.life.data.models.feed.Feed>> getAnsweredQuestionnaires();
 
+    @GET("Questionnaires/{id}/Short")
+    Observable<bi.bigroup.life.data.models.feed.questionnaire.QuestionnaireShortInfo> getQuestionnaireShortInfo(@Path("id") String questionnaireId);
+
     // ----- end of suggestions and questionnaires -----
 
     // ----- office documents and vacation -----

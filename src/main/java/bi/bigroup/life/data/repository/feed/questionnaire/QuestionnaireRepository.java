@@ -3,6 +3,7 @@ package bi.bigroup.life.data.repository.feed.questionnaire;
 import bi.bigroup.life.data.models.feed.Feed;
 import bi.bigroup.life.data.models.feed.questionnaire.FileIds;
 import bi.bigroup.life.data.models.feed.questionnaire.Questionnaire;
+import bi.bigroup.life.data.models.feed.questionnaire.QuestionnaireShortInfo;
 import bi.bigroup.life.data.models.feed.questionnaire.Respondents;
 import bi.bigroup.life.data.network.api.bi_group.API;
 import bi.bigroup.life.data.params.questionnaire.QuestionnaireAnswer;
@@ -41,4 +42,9 @@ public interface QuestionnaireRepository {
      * The questionnaires that the current user has answered, as feed items.
      */
     Observable<List<Feed>> getAnsweredQuestionnaires();
+
+    /**
+     * What the feed's row needs to open the questionnaire: its type, my interviews and what they allow.
+     */
+    Observable<QuestionnaireShortInfo> getQuestionnaireShortInfo(String questionnaireId);
 }

@@ -3,6 +3,7 @@ package bi.bigroup.life.data.repository.feed.questionnaire;
 import bi.bigroup.life.data.models.feed.Feed;
 import bi.bigroup.life.data.models.feed.questionnaire.FileIds;
 import bi.bigroup.life.data.models.feed.questionnaire.Questionnaire;
+import bi.bigroup.life.data.models.feed.questionnaire.QuestionnaireShortInfo;
 import bi.bigroup.life.data.models.feed.questionnaire.Respondents;
 import bi.bigroup.life.data.network.api.bi_group.API;
 import bi.bigroup.life.data.params.questionnaire.QuestionnaireAnswer;
@@ -68,6 +69,13 @@ class QuestionnaireRepositoryImpl implements QuestionnaireRepository {
     @Override
     public Observable<List<Feed>> getAnsweredQuestionnaires() {
         return api.getAnsweredQuestionnaires()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
+    }
+
+    @Override
+    public Observable<QuestionnaireShortInfo> getQuestionnaireShortInfo(String questionnaireId) {
+        return api.getQuestionnaireShortInfo(questionnaireId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }

@@ -48,6 +48,17 @@ public class MyAnswersPresenter extends BaseMvpPresenter<FeedView> {
         compositeSubscription.add(subscription);
     }
 
+    /**
+     * Loads the short info of the questionnaire whose row was tapped; the view opens the
+     * questionnaire from it.
+     */
+    public void getQuestionnaireShortInfo(String questionnaireId) {
+        Subscription subscription = QuestionnaireRepositoryProvider.provideRepository(dataLayer.getApi())
+                .getQuestionnaireShortInfo(questionnaireId)
+                .subscribe(getViewState()::setQuestionnaire, e -> handleResponseError(context, e));
+        compositeSubscription.add(subscription);
+    }
+
     private void showLoading(boolean show, boolean isRefresh) {
         if (isRefresh)
             getViewState().showRefreshLoading(show);

@@ -17,7 +17,8 @@ import com.arellomobile.mvp.presenter.InjectPresenter;
 import java.util.List;
 
 /**
- * The questionnaires that I have answered, listed with MyAnswersAdapter.
+ * The questionnaires that I have answered, listed with MyAnswersAdapter; a row opens its
+ * questionnaire once its short info is loaded.
  */
 public class MyAnswersActivity extends BaseSwipeRefreshActivity implements FeedView {
 
@@ -44,6 +45,7 @@ public class MyAnswersActivity extends BaseSwipeRefreshActivity implements FeedV
         findViewById(R.id.img_close).setOnClickListener(v -> finish());
         configureRecyclerView();
         adapter = new MyAnswersAdapter(this);
+        adapter.setCallback(feed -> mvpPresenter.getQuestionnaireShortInfo(feed.id));
         recycler_view.setAdapter(adapter);
         mvpPresenter.init(this, dataLayer);
         mvpPresenter.getMyAnswers(false);
@@ -92,5 +94,6 @@ public class MyAnswersActivity extends BaseSwipeRefreshActivity implements FeedV
 
     @Override
     public void setQuestionnaire(QuestionnaireShortInfo questionnaire) {
+        startActivity(QuestionnaireDetailActivity.getIntent(this, questionnaire));
     }
 }

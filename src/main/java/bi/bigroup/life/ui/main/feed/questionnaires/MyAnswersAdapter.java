@@ -9,6 +9,7 @@ import android.widget.TextView;
 import bi.bigroup.life.R;
 import bi.bigroup.life.data.models.feed.Feed;
 import bi.bigroup.life.ui.base.recycler_view.RecyclerViewBaseAdapter;
+import bi.bigroup.life.ui.main.feed.FeedAdapter;
 import bi.bigroup.life.views.RoundedImageView;
 
 import butterknife.BindView;
@@ -25,9 +26,14 @@ public class MyAnswersAdapter extends RecyclerViewBaseAdapter {
     private List<Feed> data = new ArrayList<>();
 
     Context context;
+    private FeedAdapter.Callback callback;
 
     MyAnswersAdapter(Context context) {
         this.context = context;
+    }
+
+    void setCallback(FeedAdapter.Callback callback) {
+        this.callback = callback;
     }
 
     private boolean loading;
@@ -167,6 +173,7 @@ public class MyAnswersAdapter extends RecyclerViewBaseAdapter {
             tv_like_quantity.setText(String.valueOf(bindedObject.getOkIntQuantity(bindedObject.likesQuantity)));
             tv_comment_quantity.setText(String.valueOf(bindedObject.getOkIntQuantity(bindedObject.commentsQuantity)));
             tv_poll_quantity.setText(String.valueOf(bindedObject.getOkIntQuantity(bindedObject.questionsQuantity)));
+            itemView.setOnClickListener(v -> callback.onFeedClick(bindedObject));
         }
     }
 }

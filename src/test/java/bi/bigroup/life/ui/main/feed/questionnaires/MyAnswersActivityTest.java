@@ -16,10 +16,13 @@ import java.util.Arrays;
 import bi.bigroup.life.R;
 import bi.bigroup.life.data.DataLayer;
 import bi.bigroup.life.data.params.questionnaire.QuestionnaireAnswer;
+import bi.bigroup.life.stub.StubServer;
 import bi.bigroup.life.ui.main.MainActivity;
 
 import static bi.bigroup.life.Screens.click;
 import static bi.bigroup.life.Screens.waitFor;
+import static bi.bigroup.life.ui.main.feed.FeedScreens.openStarted;
+import static bi.bigroup.life.ui.main.feed.FeedScreens.started;
 import static bi.bigroup.life.ui.main.feed.SuggestionsTestSupport.settle;
 import static bi.bigroup.life.ui.main.feed.SuggestionsTestSupport.signIn;
 import static bi.bigroup.life.ui.main.menu.ProfileClubMenuSession.menuRow;
@@ -60,5 +63,23 @@ public class MyAnswersActivityTest {
         assertEquals("Иванова Анна Сергеевна", ((TextView) row.findViewById(R.id.tv_username)).getText().toString());
         assertEquals("1", ((TextView) row.findViewById(R.id.tv_poll_quantity)).getText().toString());
         assertEquals(View.GONE, activity.findViewById(R.id.tv_not_found).getVisibility());
+    }
+
+    /** D3 from my answers: the row of the questionnaire leads to editing my interview of it. */
+    @Test
+    public void answeredQuestionnaireRowLeadsToEditingMyInterview() throws Exception {
+        StubServer server = QuestionnaireDetailsActivityTest.petrovAnsweredOnce();
+        MainActivity menu = openMenu();
+        click(menuRow(menu, R.string.menu_my_answers));
+        MyAnswersActivity activity = openStarted(menu, MyAnswersActivity.class);
+        RecyclerView list = activity.findViewById(R.id.recycler_view);
+        waitFor(() -> {
+            settle();
+            return list.getLayoutManager().findViewByPosition(1) != null && list.getAdapter().getItemCount() == 2;
+        });
+        click(list.getLayoutManager().findViewByPosition(1));
+
+        QuestionnaireDetailsActivityTest.editTheFirstInterview(
+                QuestionnaireDetailsActivityTest.loaded(started(activity, QuestionnaireDetailActivity.class)), server);
     }
 }

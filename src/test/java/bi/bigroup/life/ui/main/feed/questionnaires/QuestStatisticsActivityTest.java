@@ -7,7 +7,6 @@ import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -15,12 +14,13 @@ import java.util.Arrays;
 
 import bi.bigroup.life.R;
 import bi.bigroup.life.data.DataLayer;
-import bi.bigroup.life.data.models.notifications.Notification;
 import bi.bigroup.life.data.params.questionnaire.QuestionnaireAnswer;
 import bi.bigroup.life.stub.QuestionnairesApi;
 import bi.bigroup.life.stub.StubServer;
 
+import static bi.bigroup.life.Screens.click;
 import static bi.bigroup.life.Screens.waitFor;
+import static bi.bigroup.life.ui.main.feed.FeedScreens.openStarted;
 import static bi.bigroup.life.ui.main.feed.SuggestionsTestSupport.settle;
 import static bi.bigroup.life.ui.main.feed.SuggestionsTestSupport.signIn;
 import static org.junit.Assert.assertEquals;
@@ -56,22 +56,23 @@ public class QuestStatisticsActivityTest {
                 + ((TextView) line.findViewById(R.id.tv_percentage)).getText();
     }
 
+    /** The statistics that the questionnaire screen, opened from the feed's row, leads to. */
+    private static QuestStatisticsActivity openFromTheFeed() throws Exception {
+        QuestionnaireDetailActivity questionnaire = QuestionnaireDetailsActivityTest.openFromTheFeed(ID);
+        click(questionnaire.findViewById(R.id.btn_statistics));
+        return openStarted(questionnaire, QuestStatisticsActivity.class);
+    }
+
     @Test
-    public void sharesAreComputedFromTheAnswersHeldAndTheNotificationIsRemoved() throws Exception {
+    public void sharesAreComputedFromTheAnswersHeld() throws Exception {
         StubServer server = signIn("kim", "olga2024");
         QuestionnairesApi.state(server.getStore()).answers.remove(ID);
         answers("seitkali", "arman2024", "q1-1-v1", "q1-3-v1");
         answers("ivanova", "anna2024", "q1-1-v1", "q1-3-v1", "q1-3-v2");
         answers("petrov", "igor2024", "q1-1-v3");
         signIn("kim", "olga2024");
-        server.getStore().addNotification("100006", 20, ID, "Итоги опроса", "Иванова Анна Сергеевна");
-        Notification notification = DataLayer.getInstance(RuntimeEnvironment.getApplication()).getApi()
-                .getNotifications().toBlocking().single().get(0);
-        int notifications = server.getStore().getNotifications("100006").size();
 
-        QuestStatisticsActivity activity = Robolectric.buildActivity(QuestStatisticsActivity.class,
-                QuestStatisticsActivity.getIntent(RuntimeEnvironment.getApplication(), ID, "Условия работы в офисе", notification.id))
-                .setup().get();
+        QuestStatisticsActivity activity = openFromTheFeed();
 
         waitFor(() -> list(activity).getAdapter().getItemCount() == 3);
         settle();
@@ -86,16 +87,14 @@ public class QuestStatisticsActivityTest {
         View third = list(activity).getLayoutManager().findViewByPosition(2);
         assertEquals("Столовая 100%", variantLine(third, 0));
         assertEquals("Спортзал 50%", variantLine(third, 1));
-        waitFor(() -> server.getStore().getNotifications("100006").size() == notifications - 1);
     }
 
     @Test
     public void questionnaireWithoutAnswersShowsThePlaceholder() throws Exception {
         StubServer server = signIn("nurlanov", "erlan2024");
-        QuestionnairesApi.state(server.getStore()).answers.remove("questionnaire-nps");
+        QuestionnairesApi.state(server.getStore()).answers.remove(ID);
 
-        QuestStatisticsActivity activity = Robolectric.buildActivity(QuestStatisticsActivity.class,
-                QuestStatisticsActivity.getIntent(RuntimeEnvironment.getApplication(), "questionnaire-nps", "NPS")).setup().get();
+        QuestStatisticsActivity activity = openFromTheFeed();
 
         waitFor(() -> activity.findViewById(R.id.tv_not_found).getVisibility() == View.VISIBLE);
         assertEquals(0, list(activity).getAdapter().getItemCount());

@@ -26,12 +26,13 @@ import bi.bigroup.life.data.DataLayer;
 import bi.bigroup.life.data.params.questionnaire.QuestionnaireAnswer;
 import bi.bigroup.life.stub.QuestionnairesApi;
 import bi.bigroup.life.stub.StubServer;
-import bi.bigroup.life.ui.main.MainActivity;
 
 import com.rengwuxian.materialedittext.MaterialEditText;
 
 import static bi.bigroup.life.Screens.click;
 import static bi.bigroup.life.Screens.waitFor;
+import static bi.bigroup.life.ui.main.feed.FeedScreens.openFeedRow;
+import static bi.bigroup.life.ui.main.feed.FeedScreens.openStarted;
 import static bi.bigroup.life.ui.main.feed.SuggestionsTestSupport.settle;
 import static bi.bigroup.life.ui.main.feed.SuggestionsTestSupport.signIn;
 import static org.junit.Assert.assertEquals;
@@ -44,28 +45,33 @@ public class QuestionnaireDetailsActivityTest {
 
     private static final String ID = "questionnaire-1";
 
-    private QuestionnaireDetailsActivity open(android.content.Intent intent) throws Exception {
-        return open(QuestionnaireDetailsActivity.class, intent);
-    }
-
-    private <A extends QuestionnaireDetailsActivity> A open(Class<A> type, android.content.Intent intent) throws Exception {
-        A activity = Robolectric.buildActivity(type, intent).setup().get();
+    /** The screen once its questionnaire is loaded. */
+    static <A extends QuestionnaireDetailsActivity> A loaded(A activity) throws Exception {
         waitFor(() -> activity.tv_title.getText().length() > 0);
         settle();
         return activity;
+    }
+
+    /** The questionnaire screen that the feed's row of the questionnaire opens. */
+    static QuestionnaireDetailActivity openFromTheFeed(String id) throws Exception {
+        return loaded(openFeedRow(id, QuestionnaireDetailActivity.class));
     }
 
     /** The row of question i on the page that the user sees. */
     static View row(android.support.v4.app.FragmentActivity activity, int pager, int currentItem, int i) {
         settle();
         Fragment page = activity.getSupportFragmentManager().findFragmentByTag("android:switcher:" + pager + ":" + currentItem);
-        RecyclerView list = page.getView().findViewById(R.id.recycler_view);
+        return row((RecyclerView) page.getView().findViewById(R.id.recycler_view), i);
+    }
+
+    /** Row i of the list, scrolled into view. */
+    static View row(RecyclerView list, int i) {
         list.scrollToPosition(i);
         settle();
         return list.getLayoutManager().findViewByPosition(i);
     }
 
-    private View row(QuestionnaireDetailsActivity activity, int i) {
+    private static View row(QuestionnaireDetailsActivity activity, int i) {
         return row(activity, R.id.vp_questions, activity.vp_questions.getCurrentItem(), i);
     }
 
@@ -85,7 +91,8 @@ public class QuestionnaireDetailsActivityTest {
     @Test
     public void answersGivenGroupByGroupAreKeptAsANewInterview() throws Exception {
         StubServer server = signIn("kim", "olga2024");
-        QuestionnaireDetailsActivity activity = open(QuestionnaireDetailsActivity.getIntent(RuntimeEnvironment.getApplication(), ID, false, 0));
+        QuestionnairesApi.state(server.getStore()).answers.remove(ID);
+        QuestionnaireDetailsActivity activity = openFromTheFeed(ID);
         assertEquals("Условия работы в офисе", activity.tv_title.getText().toString());
         assertEquals("Иванова Анна Сергеевна", activity.tv_username.getText().toString());
         assertEquals("Работа", activity.tv_group.getText().toString());
@@ -114,7 +121,7 @@ public class QuestionnaireDetailsActivityTest {
     @Test
     public void unansweredRequiredQuestionKeepsThePageAndNamesTheQuestion() throws Exception {
         StubServer server = signIn("akhmetova", "dinara2024");
-        QuestionnaireDetailsActivity activity = open(QuestionnaireDetailsActivity.getIntent(RuntimeEnvironment.getApplication(), ID, false, 0));
+        QuestionnaireDetailsActivity activity = openFromTheFeed(ID);
 
         click(activity.btn_next);
         assertEquals("Проверьте ответ номер 1", ShadowToast.getTextOfLatestToast());
@@ -128,9 +135,10 @@ public class QuestionnaireDetailsActivityTest {
         assertNull(QuestionnairesApi.state(server.getStore()).answersOf(ID, "100003", 1));
     }
 
-    @Test
-    public void editingMyAnswersReplacesThatInterview() throws Exception {
+    /** Petrov's first interview of the questionnaire, sent as the questionnaire screen sends it. */
+    static StubServer petrovAnsweredOnce() {
         StubServer server = signIn("petrov", "igor2024");
+        QuestionnairesApi.state(server.getStore()).answers.remove(ID);
         QuestionnaireAnswer first = new QuestionnaireAnswer();
         first.setQuestionId("q1-1");
         first.setUserAnswerVariantIds(Arrays.asList("q1-1-v1"));
@@ -142,8 +150,19 @@ public class QuestionnaireDetailsActivityTest {
         third.setUserAnswerVariantIds(Arrays.asList("q1-3-v2"));
         DataLayer.getInstance(RuntimeEnvironment.getApplication()).getApi()
                 .questionnaireUserAnswers(ID, 1, Arrays.asList(first, second, third)).toBlocking().single();
+        return server;
+    }
 
-        QuestionnaireDetailsActivity activity = open(QuestionnaireDetailsActivity.getIntent(RuntimeEnvironment.getApplication(), ID, true, 1, 1));
+    /**
+     * D3: the questionnaire screen lists Petrov's interview; its "Изменить" opens the answer screen
+     * with that interview's answers checked, and what is sent replaces that interview.
+     */
+    static void editTheFirstInterview(QuestionnaireDetailActivity questionnaire, StubServer server) throws Exception {
+        View mine = row((RecyclerView) questionnaire.findViewById(R.id.rv_my_answers), 0);
+        assertEquals("Ответ №1", ((TextView) mine.findViewById(R.id.tv_title)).getText().toString());
+        click(mine.findViewById(R.id.btn_edit));
+        assertTrue(questionnaire.isFinishing());
+        QuestionnaireDetailsActivity activity = loaded(openStarted(questionnaire, QuestionnaireDetailsActivity.class));
         assertTrue(variant(row(activity, 0), 0).isChecked());
         assertEquals("Тишина", ((MaterialEditText) row(activity, 1).findViewById(R.id.et_content)).getText().toString());
         click(variant(row(activity, 0), 0));
@@ -162,9 +181,31 @@ public class QuestionnaireDetailsActivityTest {
     }
 
     @Test
+    public void editingMyAnswersFromTheFeedReplacesThatInterview() throws Exception {
+        StubServer server = petrovAnsweredOnce();
+        editTheFirstInterview(openFromTheFeed(ID), server);
+    }
+
+    @Test
+    public void secondNewAnswerIsKeptAsTheNextInterview() throws Exception {
+        StubServer server = petrovAnsweredOnce();
+        QuestionnaireDetailsActivity activity = openFromTheFeed(ID);
+        click(variant(row(activity, 0), 1));
+        ((MaterialEditText) row(activity, 1).findViewById(R.id.et_content)).setText("Свет");
+        click(activity.btn_next);
+        click(activity.btn_next);
+
+        finishWithTheDoneDialog(activity, "Условия работы в офисе");
+        QuestionnairesApi.State state = QuestionnairesApi.state(server.getStore());
+        assertEquals("Свет", state.answersOf(ID, "100004", 2).get(1).comment);
+        assertEquals("Тишина", state.answersOf(ID, "100004", 1).get(1).comment);
+    }
+
+    @Test
     public void pushOpensTheQuestionnaireUnderItsOwnName() throws Exception {
         signIn("nurlanov", "erlan2024");
-        QuestionnaireDetailsActivity activity = open(QuestionnaireDetailActivity.class, QuestionnaireDetailActivity.getIntent(RuntimeEnvironment.getApplication(), ID));
+        QuestionnaireDetailsActivity activity = loaded(Robolectric.buildActivity(QuestionnaireDetailActivity.class,
+                QuestionnaireDetailActivity.getIntent(RuntimeEnvironment.getApplication(), ID)).setup().get());
 
         assertEquals("Условия работы в офисе", activity.tv_title.getText().toString());
         assertEquals("Что бы вы улучшили в работе?", ((TextView) row(activity, 1).findViewById(R.id.tv_title)).getText().toString());
@@ -173,10 +214,10 @@ public class QuestionnaireDetailsActivityTest {
     @Test
     public void answeredReviewIsPassedOnToTheOtherRespondents() throws Exception {
         StubServer server = signIn("nurlanov", "erlan2024");
+        QuestionnairesApi.state(server.getStore()).answers.remove("questionnaire-360");
+        QuestionnaireDetailsActivity activity = openFromTheFeed("questionnaire-360");
         // The main screen keeps the signed-in user, whose code the review leaves out.
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        waitFor(() -> DataLayer.getInstance(main).getPreferences().getUser() != null);
-        QuestionnaireDetailsActivity activity = open(QuestionnaireDetailsActivity.getIntent(RuntimeEnvironment.getApplication(), "questionnaire-360", false, 0));
+        waitFor(() -> DataLayer.getInstance(activity).getPreferences().getUser() != null);
         assertEquals(View.GONE, activity.tv_group.getVisibility());
 
         click(variant(row(activity, 0), 1));

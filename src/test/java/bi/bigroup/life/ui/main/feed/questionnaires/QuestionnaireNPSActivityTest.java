@@ -6,9 +6,7 @@ import android.widget.LinearLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.util.Arrays;
@@ -21,6 +19,7 @@ import bi.bigroup.life.stub.StubServer;
 
 import static bi.bigroup.life.Screens.click;
 import static bi.bigroup.life.Screens.waitFor;
+import static bi.bigroup.life.ui.main.feed.FeedScreens.openFeedRow;
 import static bi.bigroup.life.ui.main.feed.SuggestionsTestSupport.pictureFile;
 import static bi.bigroup.life.ui.main.feed.SuggestionsTestSupport.signIn;
 import static org.junit.Assert.assertArrayEquals;
@@ -32,9 +31,10 @@ public class QuestionnaireNPSActivityTest {
 
     private static final String ID = "questionnaire-nps";
 
-    private QuestionnaireNPSActivity open() throws Exception {
-        QuestionnaireNPSActivity activity = Robolectric.buildActivity(QuestionnaireNPSActivity.class,
-                QuestionnaireNPSActivity.getIntent(RuntimeEnvironment.getApplication(), ID, false, 0)).setup().get();
+    /** The NPS screen that the feed's row of the NPS questionnaire opens. */
+    private QuestionnaireNPSActivity open(StubServer server) throws Exception {
+        QuestionnairesApi.state(server.getStore()).answers.remove(ID);
+        QuestionnaireNPSActivity activity = openFeedRow(ID, QuestionnaireNPSActivity.class);
         waitFor(() -> activity.tv_title.getText().length() > 0);
         return activity;
     }
@@ -47,7 +47,7 @@ public class QuestionnaireNPSActivityTest {
     @Test
     public void chosenScoreIsKeptByTheServer() throws Exception {
         StubServer server = signIn("seitkali", "arman2024");
-        QuestionnaireNPSActivity activity = open();
+        QuestionnaireNPSActivity activity = open(server);
         assertEquals(View.GONE, activity.tv_username.getVisibility());
         assertEquals(View.GONE, activity.tv_group.getVisibility());
         assertEquals(View.VISIBLE, activity.ll_end_date.getVisibility());
@@ -59,13 +59,14 @@ public class QuestionnaireNPSActivityTest {
 
         QuestionnaireDetailsActivityTest.finishWithTheDoneDialog(activity, "Индекс лояльности сотрудников");
         List<QuestionnairesApi.Answer> kept = QuestionnairesApi.state(server.getStore()).answersOf(ID, "100001", 1);
+        assertEquals(1, kept.size());
         assertEquals(Arrays.asList("nps-1-v10"), kept.get(0).variantIds);
     }
 
     @Test
     public void imageAttachedToAnAnswerIsUploadedAndNamedByTheAnswer() throws Exception {
         StubServer server = signIn("ivanova", "anna2024");
-        QuestionnaireNPSActivity activity = open();
+        QuestionnaireNPSActivity activity = open(server);
         click(score(activity, 10));
         File photo = pictureFile("answer.png", new byte[]{7, 7, 7});
 
