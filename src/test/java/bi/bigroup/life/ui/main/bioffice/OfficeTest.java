@@ -70,7 +70,7 @@ public class OfficeTest {
     }
 
     /** Signs in as the login screen does and opens the office tab of the main screen. */
-    private MainActivity openOfficeTab(String login, String password) throws Exception {
+    public static MainActivity openOfficeTab(String login, String password) throws Exception {
         signIn(login, password);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         TextView user = main.findViewById(R.id.tv_toolbar_user);
@@ -81,7 +81,7 @@ public class OfficeTest {
     }
 
     /** Starts the activity that the screen started last, as the system would. */
-    private static <T extends Activity> T next(Activity from, Class<T> type) {
+    public static <T extends Activity> T next(Activity from, Class<T> type) {
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertEquals(type.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(type, intent).setup().get();

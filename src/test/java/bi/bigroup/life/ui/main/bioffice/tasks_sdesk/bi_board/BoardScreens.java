@@ -1,9 +1,11 @@
 package bi.bigroup.life.ui.main.bioffice.tasks_sdesk.bi_board;
 
 import android.app.Dialog;
+import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.app.AlertDialog;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 
@@ -13,22 +15,29 @@ import org.robolectric.shadows.ShadowDialog;
 
 import bi.bigroup.life.R;
 import bi.bigroup.life.stub.TasksData;
+import bi.bigroup.life.ui.main.MainActivity;
+import bi.bigroup.life.ui.main.bioffice.OfficeTest;
 import bi.bigroup.life.ui.main.bioffice.tasks_sdesk.bi_board.board_main.BoardTaskMainInfoFragment;
 
 import static bi.bigroup.life.Screens.click;
+import static bi.bigroup.life.Screens.shows;
 import static bi.bigroup.life.Screens.waitFor;
 import static bi.bigroup.life.ui.main.bioffice.tasks_sdesk.TasksScreens.data;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Helpers of the board task tests: a task of the test's own on the seeded board, the card opened
- * from its intent factory, its tabs and the dialogs it shows.
+ * from its intent factory or from the board's row, its tabs and the dialogs it shows.
  */
 final class BoardScreens {
 
     private BoardScreens() {
     }
 
-    /** A new task of the first column of the seeded board. */
+    /** The name of the column that newTask puts its tasks in. */
+    static final String NEW_TASKS_COLUMN = "В работе";
+
+    /** A new task of the second column of the seeded board. */
     static TasksData.Task newTask(String topic, String author, String executor, int status) {
         TasksData.Task t = new TasksData.Task();
         t.boardId = "board-1";
@@ -53,9 +62,49 @@ final class BoardScreens {
      */
     static BoardTaskInfoActivity open(String taskId) throws Exception {
         closeAll();
+        return start(BoardTaskInfoActivity.getIntent(RuntimeEnvironment.getApplication(), taskId));
+    }
+
+    /**
+     * Signs in, opens the office tab, its boards row and the board, and taps the task's row in
+     * its column (later pages come as the column scrolls to its end): the card opens from the
+     * intent that the row starts.
+     */
+    static BoardTaskInfoActivity openFromBoard(String login, String password, TasksData.Task task) throws Exception {
+        closeAll();
+        MainActivity main = OfficeTest.openOfficeTab(login, password);
+        click(main.findViewById(R.id.row_boards));
+        waitFor(() -> shadowOf(main).peekNextStartedActivity() != null);
+        TasksBoardActivity board = OfficeTest.next(main, TasksBoardActivity.class);
+        View[] row = new View[1];
+        waitFor(() -> {
+            RecyclerView list = column(board, NEW_TASKS_COLUMN);
+            if (list == null) return false;
+            for (int i = 0; i < list.getChildCount(); i++) {
+                if (shows(list.getChildAt(i), task.topic)) row[0] = list.getChildAt(i);
+            }
+            int count = list.getAdapter().getItemCount();
+            if (row[0] == null && count > 0) list.scrollToPosition(count - 1);
+            return row[0] != null;
+        });
+        click(row[0].findViewById(R.id.ll_content));
+        return start(shadowOf(board).getNextStartedActivity());
+    }
+
+    /** The task list of the board's column of that name, once the column's page has a view. */
+    static RecyclerView column(TasksBoardActivity activity, String name) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f instanceof TasksBoardFragment && f.getView() != null
+                    && name.equals(f.getArguments().getString("TAB_TYPE"))) {
+                return f.getView().findViewById(R.id.recycler_view);
+            }
+        }
+        return null;
+    }
+
+    private static BoardTaskInfoActivity start(Intent intent) throws Exception {
         org.robolectric.android.controller.ActivityController<BoardTaskInfoActivity> controller =
-                Robolectric.buildActivity(BoardTaskInfoActivity.class,
-                        BoardTaskInfoActivity.getIntent(RuntimeEnvironment.getApplication(), taskId)).setup();
+                Robolectric.buildActivity(BoardTaskInfoActivity.class, intent).setup();
         OPENED.add(controller);
         BoardTaskInfoActivity activity = controller.get();
         waitFor(() -> tab(activity, BoardTaskMainInfoFragment.class) != null

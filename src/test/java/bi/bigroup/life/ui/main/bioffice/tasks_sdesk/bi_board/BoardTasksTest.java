@@ -1,6 +1,7 @@
 package bi.bigroup.life.ui.main.bioffice.tasks_sdesk.bi_board;
 
 import android.support.design.widget.TabLayout;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.Spinner;
@@ -19,11 +20,14 @@ import bi.bigroup.life.ui.main.bioffice.tasks_sdesk.bi_board.board_main.BoardTas
 
 import static bi.bigroup.life.Screens.click;
 import static bi.bigroup.life.Screens.shows;
+import static bi.bigroup.life.Screens.texts;
 import static bi.bigroup.life.Screens.waitFor;
 import static bi.bigroup.life.ui.main.bioffice.tasks_sdesk.TasksScreens.signIn;
 import static bi.bigroup.life.ui.main.bioffice.tasks_sdesk.bi_board.BoardScreens.answerTextDialog;
+import static bi.bigroup.life.ui.main.bioffice.tasks_sdesk.bi_board.BoardScreens.column;
 import static bi.bigroup.life.ui.main.bioffice.tasks_sdesk.bi_board.BoardScreens.newTask;
 import static bi.bigroup.life.ui.main.bioffice.tasks_sdesk.bi_board.BoardScreens.open;
+import static bi.bigroup.life.ui.main.bioffice.tasks_sdesk.bi_board.BoardScreens.openFromBoard;
 import static bi.bigroup.life.ui.main.bioffice.tasks_sdesk.bi_board.BoardScreens.tab;
 import static bi.bigroup.life.ui.main.bioffice.tasks_sdesk.bi_board.BoardScreens.tabView;
 import static bi.bigroup.life.ui.main.bioffice.tasks_sdesk.bi_board.BoardScreens.waitForTask;
@@ -39,16 +43,6 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class BoardTasksTest {
 
-    private static RecyclerView firstColumn(TasksBoardActivity activity) {
-        for (android.support.v4.app.Fragment f : activity.getSupportFragmentManager().getFragments()) {
-            if (f instanceof TasksBoardFragment && f.getView() != null
-                    && "Новые".equals(f.getArguments().getString("TAB_TYPE"))) {
-                return f.getView().findViewById(R.id.recycler_view);
-            }
-        }
-        return null;
-    }
-
     @Test
     public void boardShowsItsColumnsAndPagesOfTasks() throws Exception {
         signIn("ivanova", "anna2024");
@@ -56,7 +50,7 @@ public class BoardTasksTest {
                 TasksBoardActivity.getIntent(RuntimeEnvironment.getApplication(), "board-1")).setup().get();
         TabLayout tabs = activity.findViewById(R.id.tabs);
 
-        waitFor(() -> firstColumn(activity) != null && firstColumn(activity).getAdapter().getItemCount() == 10);
+        waitFor(() -> column(activity, "Новые") != null && column(activity, "Новые").getAdapter().getItemCount() == 10);
         assertEquals(3, tabs.getTabCount());
         assertEquals("Новые", tabs.getTabAt(0).getText().toString());
         assertEquals("Готово", tabs.getTabAt(2).getText().toString());
@@ -64,13 +58,13 @@ public class BoardTasksTest {
         // The board asks for its columns on create and again on resume, and the second answer
         // gives the columns new views: the column's list is looked up again each time.
         waitFor(() -> {
-            RecyclerView column = firstColumn(activity);
+            RecyclerView column = column(activity, "Новые");
             if (column == null) return false;
             column.scrollToPosition(9);
             return column.getAdapter().getItemCount() == 12;
         });
 
-        RecyclerView list = firstColumn(activity);
+        RecyclerView list = column(activity, "Новые");
         list.scrollToPosition(0);
         waitFor(() -> list.getChildCount() > 0);
         click(list.getChildAt(0).findViewById(R.id.ll_content));
@@ -118,6 +112,27 @@ public class BoardTasksTest {
 
         BoardTaskInfoActivity reopened = open(task.id);
         assertEquals("Принята", status(reopened).getSelectedItem().toString());
+    }
+
+    @Test
+    public void onePickOnACardFromTheBoardSendsOneUpdate() throws Exception {
+        TasksData.Task task = newTask("Приостановить работу", "100002", "100005", TasksData.STATUS_IN_PROGRESS);
+        BoardTaskInfoActivity activity = openFromBoard("ivanova", "anna2024", task);
+
+        status(activity).setSelection(2);
+        waitForTask(task, t -> t.statusCode == TasksData.STATUS_PAUSED);
+        // The card loads the task again (new views) and its actions tab lists the change once.
+        String paused = "изменил(а) статус на «Приостановлена»";
+        ViewPager pager = activity.findViewById(R.id.vp_pager);
+        waitFor(() -> {
+            pager.setCurrentItem(3);
+            View actions = tab(activity, BoardTaskActionsFragment.class) == null ? null
+                    : tab(activity, BoardTaskActionsFragment.class).getView();
+            return actions != null && shows(actions, paused);
+        });
+        assertEquals(1, texts(tab(activity, BoardTaskActionsFragment.class).getView()).stream()
+                .filter(t -> t.contains(paused)).count());
+        assertEquals(1, task.actions.stream().filter(a -> paused.equals(a.infoText)).count());
     }
 
     @Test

@@ -373,9 +373,11 @@ public class BoardTaskMainInfoFragment extends BaseFragment {
         status.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
              public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 getStatusCode(parent.getItemAtPosition(position).toString());
-                 // The spinner also reports the selection made above. Comparing with the task's
-                 // current code keeps that initial report from sending a status change.
+                 // The spinner also reports the selection made above, and may report one pick
+                 // twice. Comparing with the task's current code, which a sent pick becomes, keeps
+                 // those reports from sending a status change.
                  if (getStatusCode(parent.getItemAtPosition(position).toString()) != boardTasksInfo.getStatusCodeInt()) {
+                     boardTasksInfo.statusCode = getStatusCode(parent.getItemAtPosition(position).toString());
                      ((BoardTaskInfoActivity) getActivity())
                              .changeStatus(getStatusCode(parent.getItemAtPosition(position).toString()));
 
