@@ -401,8 +401,10 @@ public class BoardTaskInfoActivity extends BaseActivity implements TaskInfoView,
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // Only picker results (code 7) are handled. The settings and permission result (4000)
-        // falls through. If resolving the path throws, the path is neither listed nor uploaded.
+        // The fragments' results (the photo picker's gallery tile) go on to them; here only the
+        // file picker's (code 7) is handled. The settings and permission result (4000) falls
+        // through. If resolving the path throws, the path is neither listed nor uploaded.
+        super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 7 && resultCode == RESULT_OK) {
             Uri selectedUri = data.getData();
             try {

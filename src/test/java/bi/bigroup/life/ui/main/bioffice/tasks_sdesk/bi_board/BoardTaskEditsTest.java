@@ -34,6 +34,7 @@ import bi.bigroup.life.ui.main.bioffice.tasks_sdesk.add_task.SearchUserDialogFra
 import bi.bigroup.life.ui.main.bioffice.tasks_sdesk.bi_board.board_attachments.BoardTaskAttachmentsFragment;
 import bi.bigroup.life.ui.main.bioffice.tasks_sdesk.bi_board.board_comments.BoardTaskCommentsFragment;
 import bi.bigroup.life.ui.main.bioffice.tasks_sdesk.bi_board.board_main.BoardTaskMainInfoFragment;
+import gun0912.tedbottompicker.TedBottomPicker;
 
 import static bi.bigroup.life.Screens.click;
 import static bi.bigroup.life.Screens.shows;
@@ -44,6 +45,7 @@ import static bi.bigroup.life.ui.main.bioffice.tasks_sdesk.bi_board.BoardScreens
 import static bi.bigroup.life.ui.main.bioffice.tasks_sdesk.bi_board.BoardScreens.latestDialog;
 import static bi.bigroup.life.ui.main.bioffice.tasks_sdesk.bi_board.BoardScreens.newTask;
 import static bi.bigroup.life.ui.main.bioffice.tasks_sdesk.bi_board.BoardScreens.open;
+import static bi.bigroup.life.ui.main.bioffice.tasks_sdesk.bi_board.BoardScreens.openFromBoard;
 import static bi.bigroup.life.ui.main.bioffice.tasks_sdesk.bi_board.BoardScreens.tab;
 import static bi.bigroup.life.ui.main.bioffice.tasks_sdesk.bi_board.BoardScreens.tabView;
 import static bi.bigroup.life.ui.main.bioffice.tasks_sdesk.bi_board.BoardScreens.waitForTask;
@@ -54,8 +56,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The board task card's executor, participants, labels, checklists, attachments and comments
- * (F15, F17 to F22).
+ * The board task card's executor, participants, labels, checklists, attachments (a file, and a
+ * photo from the picker) and comments (F15, F17 to F22).
  */
 @RunWith(RobolectricTestRunner.class)
 public class BoardTaskEditsTest {
@@ -245,6 +247,31 @@ public class BoardTaskEditsTest {
         File saved = new File(Environment.getExternalStorageDirectory() + "/Download/" + picked.getName());
         waitFor(() -> saved.exists() && saved.length() == content.length);
         assertArrayEquals(content, Files.readAllBytes(saved.toPath()));
+    }
+
+    @Test
+    public void photoFromThePickersGalleryTileIsUploaded() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        TasksData.Task task = newTask("Фото к задаче", "100002", "100005", TasksData.STATUS_NEW);
+        BoardTaskInfoActivity activity = openFromBoard("ivanova", "anna2024", task);
+        byte[] content = {(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xE0, 1, 2, 3};
+        File picked = new File(app.getCacheDir(), "photo-" + task.id + ".jpg");
+        Files.write(picked.toPath(), content);
+
+        ((BottomNavigationView) activity.findViewById(R.id.v_bottom_navigation)).setSelectedItemId(R.id.action_photo);
+        waitFor(() -> tab(activity, TedBottomPicker.class) != null && tab(activity, TedBottomPicker.class).getView() != null);
+        RecyclerView tiles = (RecyclerView) ((ViewGroup) tab(activity, TedBottomPicker.class).getView()).getChildAt(0);
+        waitFor(() -> tiles.getChildCount() > 0);
+        click(tiles.getChildAt(0));
+        Intent pick = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
+        assertEquals("image/*", pick.getType());
+        shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
+
+        waitForTask(task, t -> t.attachments.size() == 1);
+        assertEquals(picked.getName(), task.attachments.get(0).name);
+        assertArrayEquals(content, data().getStream(task.attachments.get(0).streamId).bytes);
     }
 
     @Test
