@@ -12,13 +12,14 @@ import com.arellomobile.mvp.MvpAppCompatActivity;
 import bi.bigroup.life.data.DataLayer;
 import bi.bigroup.life.mvp.BaseMvpView;
 import bi.bigroup.life.ui.auth.AuthActivity;
+import bi.bigroup.life.utils.ToastUtils;
 import bi.bigroup.life.views.edittext.SettingsEditText;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
 /**
  * Base of the app's screens: sets the layout from getLayoutResourceId(), binds the views, and
- * answers the presenter's common commands (loading, errors, an invalid session).
+ * answers the presenter's common commands (loading, a success, errors, an invalid session).
  */
 public abstract class BaseActivity extends MvpAppCompatActivity implements BaseMvpView {
 
@@ -63,6 +64,7 @@ public abstract class BaseActivity extends MvpAppCompatActivity implements BaseM
 
     @Override
     public void showRequestSuccess(int code) {
+        ToastUtils.showCenteredToast(this, code);
     }
 
     @Override

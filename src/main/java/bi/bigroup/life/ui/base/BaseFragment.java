@@ -13,6 +13,7 @@ import com.arellomobile.mvp.MvpAppCompatFragment;
 import bi.bigroup.life.data.DataLayer;
 import bi.bigroup.life.mvp.BaseMvpView;
 import bi.bigroup.life.ui.auth.AuthActivity;
+import bi.bigroup.life.utils.ToastUtils;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
@@ -71,6 +72,7 @@ public abstract class BaseFragment extends MvpAppCompatFragment implements BaseM
 
     @Override
     public void showRequestSuccess(int code) {
+        if (getContext() != null) ToastUtils.showCenteredToast(getContext(), code);
     }
 
     @Override

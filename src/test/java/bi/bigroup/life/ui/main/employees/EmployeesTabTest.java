@@ -16,6 +16,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.LocalDate;
 import java.util.List;
@@ -143,7 +144,7 @@ public class EmployeesTabTest {
     }
 
     @Test
-    public void aGreetingIsKeptByTheServer() throws Exception {
+    public void aGreetingFromTheBirthdaysIsKeptAndConfirmed() throws Exception {
         RecyclerView list = birthdayList(BirthdayNowEmployeeFragment.class, 1);
         waitFor(() -> row(list, TODAY_NAME) != null);
 
@@ -154,6 +155,7 @@ public class EmployeesTabTest {
 
         waitFor(() -> hasGreeting("100007", "100006", "С днём рождения, Айгуль!"));
         assertFalse(dialog.isShowing());
+        waitFor(() -> successShown());
     }
 
     @Test
@@ -219,6 +221,11 @@ public class EmployeesTabTest {
         View view = child(birthdays, tab).getView();
         assertNotNull(view);
         return view.findViewById(R.id.recycler_view);
+    }
+
+    /** Whether the latest toast confirms the request. */
+    private static boolean successShown() {
+        return RuntimeEnvironment.getApplication().getString(R.string.success_response).equals(ShadowToast.getTextOfLatestToast());
     }
 
     private boolean hasGreeting(String to, String from, String text) {
