@@ -143,7 +143,8 @@ final class EmployeesDirectoryApi {
             }
         });
 
-        // ?page=&perPage= → a page of the events, newest first.
+        // ?page=&perPage= → a page of the events, newest first; the employee's code and name also
+        // stand as code and fullname, which the greeting from the list reads.
         router.get("api/Employees/History", new Router.Handler() {
             @Override
             public StubResponse handle(StubRequest request) {
@@ -158,6 +159,8 @@ final class EmployeesDirectoryApi {
                     j.department = ev.department;
                     j.eventDate = ev.eventDate;
                     j.employeeCode = ev.employeeCode;
+                    j.code = ev.employeeCode;
+                    j.fullname = ev.employeeName;
                     out.add(j);
                 }
                 return StubResponse.json(out);

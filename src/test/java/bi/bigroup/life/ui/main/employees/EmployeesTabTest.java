@@ -8,6 +8,7 @@ import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.SearchView;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -45,8 +46,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The employees tab of the main screen: the directory, the birthdays with their greetings, the
- * history and the vacancies, against the stand-in backend.
+ * The employees tab of the main screen: the directory, the birthdays and the history with their
+ * greetings, and the vacancies, against the stand-in backend.
  */
 @RunWith(RobolectricTestRunner.class)
 public class EmployeesTabTest {
@@ -189,6 +190,24 @@ public class EmployeesTabTest {
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(EmployeePageActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("100009", next.getStringExtra("code"));
+    }
+
+    @Test
+    public void aGreetingFromTheHistoryReachesTheEmployee() throws Exception {
+        MainActivity main = openMain();
+        EmployeesFragment employees = openEmployeesTab(main);
+        employees.viewPager.setCurrentItem(2);
+        RecyclerView list = child(employees, HistoryEmployeesFragment.class).getView().findViewById(R.id.recycler_view);
+        waitFor(() -> row(list, FUTURE_NAME) != null);
+
+        click(row(list, FUTURE_NAME).findViewById(R.id.img_rounded));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals(FUTURE_NAME, ((TextView) dialog.findViewById(R.id.tv_name)).getText().toString());
+        ((EditText) dialog.findViewById(R.id.et_text)).setText("Добро пожаловать в команду!");
+        click(dialog.findViewById(R.id.btn_send));
+
+        waitFor(() -> successShown());
+        assertTrue(hasGreeting("100009", "100006", "Добро пожаловать в команду!"));
     }
 
     @Test
