@@ -2,6 +2,7 @@ package bi.bigroup.life.ui.main.bioffice.tasks_sdesk.bi_board;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.app.AlertDialog;
@@ -66,9 +67,10 @@ final class BoardScreens {
     }
 
     /**
-     * Signs in, opens the office tab, its boards row and the board, and taps the task's row in
-     * its column (later pages come as the column scrolls to its end): the card opens from the
-     * intent that the row starts.
+     * Signs in, opens the office tab, its boards row and the board, taps the column's tab and the
+     * task's row in it (later pages come as the column scrolls to its end): the card opens from
+     * the intent that the row starts. The board builds its tabs again when its second answer
+     * comes, so the column's tab is tapped again until the row is found.
      */
     static BoardTaskInfoActivity openFromBoard(String login, String password, TasksData.Task task) throws Exception {
         closeAll();
@@ -76,8 +78,13 @@ final class BoardScreens {
         click(main.findViewById(R.id.row_boards));
         waitFor(() -> shadowOf(main).peekNextStartedActivity() != null);
         TasksBoardActivity board = OfficeTest.next(main, TasksBoardActivity.class);
+        TabLayout tabs = board.findViewById(R.id.tabs);
         View[] row = new View[1];
         waitFor(() -> {
+            for (int i = 0; i < tabs.getTabCount(); i++) {
+                TabLayout.Tab tab = tabs.getTabAt(i);
+                if (NEW_TASKS_COLUMN.equals(String.valueOf(tab.getText())) && !tab.isSelected()) tab.select();
+            }
             RecyclerView list = column(board, NEW_TASKS_COLUMN);
             if (list == null) return false;
             for (int i = 0; i < list.getChildCount(); i++) {
