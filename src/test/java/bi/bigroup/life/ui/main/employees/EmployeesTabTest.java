@@ -8,6 +8,7 @@ import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.SearchView;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -16,6 +17,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.LocalDate;
 import java.util.List;
@@ -44,8 +46,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The employees tab of the main screen: the directory, the birthdays with their greetings, the
- * history and the vacancies, against the stand-in backend.
+ * The employees tab of the main screen: the directory, the birthdays and the history with their
+ * greetings, and the vacancies, against the stand-in backend.
  */
 @RunWith(RobolectricTestRunner.class)
 public class EmployeesTabTest {
@@ -143,7 +145,7 @@ public class EmployeesTabTest {
     }
 
     @Test
-    public void aGreetingIsKeptByTheServer() throws Exception {
+    public void aGreetingFromTheBirthdaysIsKeptAndConfirmed() throws Exception {
         RecyclerView list = birthdayList(BirthdayNowEmployeeFragment.class, 1);
         waitFor(() -> row(list, TODAY_NAME) != null);
 
@@ -154,6 +156,7 @@ public class EmployeesTabTest {
 
         waitFor(() -> hasGreeting("100007", "100006", "С днём рождения, Айгуль!"));
         assertFalse(dialog.isShowing());
+        waitFor(() -> successShown());
     }
 
     @Test
@@ -190,6 +193,24 @@ public class EmployeesTabTest {
     }
 
     @Test
+    public void aGreetingFromTheHistoryReachesTheEmployee() throws Exception {
+        MainActivity main = openMain();
+        EmployeesFragment employees = openEmployeesTab(main);
+        employees.viewPager.setCurrentItem(2);
+        RecyclerView list = child(employees, HistoryEmployeesFragment.class).getView().findViewById(R.id.recycler_view);
+        waitFor(() -> row(list, FUTURE_NAME) != null);
+
+        click(row(list, FUTURE_NAME).findViewById(R.id.img_rounded));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals(FUTURE_NAME, ((TextView) dialog.findViewById(R.id.tv_name)).getText().toString());
+        ((EditText) dialog.findViewById(R.id.et_text)).setText("Добро пожаловать в команду!");
+        click(dialog.findViewById(R.id.btn_send));
+
+        waitFor(() -> successShown());
+        assertTrue(hasGreeting("100009", "100006", "Добро пожаловать в команду!"));
+    }
+
+    @Test
     public void vacanciesAreSearchedAndOpened() throws Exception {
         MainActivity main = openMain();
         EmployeesFragment employees = openEmployeesTab(main);
@@ -219,6 +240,11 @@ public class EmployeesTabTest {
         View view = child(birthdays, tab).getView();
         assertNotNull(view);
         return view.findViewById(R.id.recycler_view);
+    }
+
+    /** Whether the latest toast confirms the request. */
+    private static boolean successShown() {
+        return RuntimeEnvironment.getApplication().getString(R.string.success_response).equals(ShadowToast.getTextOfLatestToast());
     }
 
     private boolean hasGreeting(String to, String from, String text) {
