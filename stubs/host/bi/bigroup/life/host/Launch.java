@@ -1,3 +1,5 @@
+// Stand-in for the device that the app runs on: the start command launches the app under Robolectric
+// against the stand-in backend, prints what the screen shows and writes a screenshot.
 package bi.bigroup.life.host;
 
 import android.app.Activity;

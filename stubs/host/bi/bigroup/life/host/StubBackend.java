@@ -1,3 +1,5 @@
+// Stand-in for the device's network: starts the stand-in backend (stubs/server) on this machine and
+// points the app's server settings at it, for the tests and the start command.
 package bi.bigroup.life.host;
 
 import bi.bigroup.life.stub.ChatServer;
