@@ -1,10 +1,17 @@
 package bi.bigroup.life.ui.main.feed.news;
 
+import android.Manifest;
 import android.app.Activity;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.net.Uri;
+import android.os.Environment;
+import android.provider.MediaStore;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -13,18 +20,26 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.OutputStream;
+import java.nio.file.Files;
 import java.util.List;
 
 import bi.bigroup.life.R;
+import bi.bigroup.life.Screens;
 import bi.bigroup.life.data.models.feed.Feed;
 import bi.bigroup.life.data.models.feed.news.Comment;
 import bi.bigroup.life.data.models.feed.news.News;
+import bi.bigroup.life.host.StubBackend;
+import bi.bigroup.life.stub.Streams;
 import bi.bigroup.life.ui.main.MainActivity;
 import bi.bigroup.life.ui.main.publication.PublicationActivity;
+import com.theartofdev.edmodo.cropper.CropImage;
+import com.theartofdev.edmodo.cropper.CropImageActivity;
 
 import static bi.bigroup.life.Screens.click;
 import static bi.bigroup.life.Screens.signIn;
@@ -33,6 +48,7 @@ import static bi.bigroup.life.ui.main.feed.FeedScreens.api;
 import static bi.bigroup.life.ui.main.feed.FeedScreens.layout;
 import static bi.bigroup.life.ui.main.feed.FeedScreens.openStarted;
 import static bi.bigroup.life.ui.main.feed.FeedScreens.publish;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
@@ -127,6 +143,54 @@ public class NewsTest {
             return list != null && list.getChildCount() > 0
                     && "Новый офис открыт".equals(((TextView) list.getChildAt(0).findViewById(R.id.tv_title)).getText().toString());
         });
+    }
+
+    /** B6: a cover picked from Pictures/ goes through the cropper (2:1), and the cropped image is sent. */
+    @Test
+    public void coverPickedFromPicturesIsCroppedAndKeptByTheServer() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        // A picture saved to the device's Pictures/, as a camera or gallery app saves it
+        ContentValues media = new ContentValues();
+        media.put(MediaStore.Images.Media.DISPLAY_NAME, "cover.png");
+        media.put(MediaStore.Images.Media.RELATIVE_PATH, Environment.DIRECTORY_PICTURES);
+        Uri picture = RuntimeEnvironment.getApplication().getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, media);
+        try (OutputStream out = RuntimeEnvironment.getApplication().getContentResolver().openOutputStream(picture)) {
+            Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        Screens.resetLibraryStatics();
+        signIn("ivanova", "anna2024");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        click(main.findViewById(R.id.fbn_add_news));
+        AddNewsActivity add = openStarted(main, AddNewsActivity.class);
+
+        // The picker's grid: the gallery tile, then the pictures of the device
+        click(add.findViewById(R.id.img_single));
+        RecyclerView grid = (RecyclerView) ((ViewGroup) add.getSupportFragmentManager().findFragmentByTag("TedBottomPicker").getView()).getChildAt(0);
+        layout(grid);
+        click(grid.getChildAt(1));
+
+        ShadowActivity.IntentForResult cropping = shadowOf(add).getNextStartedActivityForResult();
+        CropImageActivity crop = Robolectric.buildActivity(CropImageActivity.class, cropping.intent).setup().get();
+        layout(crop);
+        // Under the image: Cancel, Crop
+        ViewGroup buttons = (ViewGroup) ((ViewGroup) ((ViewGroup) crop.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(1);
+        click(buttons.getChildAt(1));
+        assertEquals(Activity.RESULT_OK, shadowOf(crop).getResultCode());
+        File cropped = new File(CropImage.getActivityResult(shadowOf(crop).getResultIntent()).getUri().getPath());
+        shadowOf(add).receiveResult(cropping.intent, Activity.RESULT_OK, shadowOf(crop).getResultIntent());
+
+        add.et_title.setText("Обложка из галереи");
+        add.et_content.setText("Текст");
+        add.et_tags.setText("Обложки");
+        click(add.findViewById(R.id.iv_add_tag));
+        click(add.findViewById(R.id.iv_add));
+        waitFor(add::isFinishing);
+        News kept = api().getNews(api().getFeed(1, 1).toBlocking().single().get(0).id).toBlocking().single();
+        assertEquals("Обложка из галереи", kept.title);
+        byte[] cover = Streams.of(StubBackend.start().getStore()).get(kept.imageStreamId).bytes;
+        assertArrayEquals(Files.readAllBytes(cropped.toPath()), cover);
+        Bitmap shown = BitmapFactory.decodeByteArray(cover, 0, cover.length);
+        assertEquals(2 * shown.getHeight(), shown.getWidth());
     }
 
     @Test
