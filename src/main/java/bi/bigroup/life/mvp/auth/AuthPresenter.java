@@ -8,6 +8,9 @@ import bi.bigroup.life.data.DataLayer;
 import bi.bigroup.life.data.params.auth.AuthParams;
 import bi.bigroup.life.data.repository.auth.AuthRepositoryProvider;
 import bi.bigroup.life.mvp.BaseMvpPresenter;
+import bi.bigroup.life.mvp.main.MainPresenter;
+import bi.bigroup.life.utils.ContextUtils;
+import timber.log.Timber;
 
 /**
  * Signs the user in with login and password. A stored session skips the form, unless the user
@@ -51,7 +54,7 @@ public class AuthPresenter extends BaseMvpPresenter<AuthView> {
 
     /**
      * Checks the form (AuthParams), then signs in; the session and the credentials are stored
-     * before the main screen opens.
+     * and the push token is posted before the main screen opens.
      */
     public void signIn(String login, String password) {
         form.login = login;
@@ -72,11 +75,25 @@ public class AuthPresenter extends BaseMvpPresenter<AuthView> {
                 .subscribe(auth -> {
                     preferences.setAuth(auth);
                     preferences.setAuthParams(form);
+                    postFCMToken(context, dataLayer);
                     getViewState().showLoadingIndicator(false);
                     getViewState().onAuthorizationSuccess();
                 }, e -> {
                     getViewState().showLoadingIndicator(false);
                     handleResponseError(context, e);
                 }));
+    }
+
+    /**
+     * Posts the push token that the messaging service stored (FCM_TOKEN), if any, for the session
+     * just stored; the screen does not wait for the answer.
+     */
+    static void postFCMToken(Context context, DataLayer dataLayer) {
+        String token = ContextUtils.getString(context, "FCM_TOKEN");
+        if (token == null) return;
+        AuthRepositoryProvider.provideRepository(dataLayer.getApi())
+                .postFCMToken(token, MainPresenter.PLATFORM_ANDROID)
+                .subscribe(answer -> {
+                }, e -> Timber.w(e, "push token not posted"));
     }
 }

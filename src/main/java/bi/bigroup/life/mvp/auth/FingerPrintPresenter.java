@@ -40,6 +40,7 @@ public class FingerPrintPresenter extends BaseMvpPresenter<FingerPrintView> {
                 .signIn(form)
                 .subscribe(auth -> {
                     preferences.setAuth(auth);
+                    AuthPresenter.postFCMToken(context, dataLayer);
                     getViewState().showLoadingIndicator(false);
                     getViewState().onAuthorizationSuccess();
                 }, e -> {

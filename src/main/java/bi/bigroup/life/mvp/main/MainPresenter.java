@@ -17,8 +17,8 @@ import bi.bigroup.life.mvp.BaseMvpPresenter;
 @InjectViewState
 public class MainPresenter extends BaseMvpPresenter<MainView> {
 
-    /** The platform the app version is asked for. */
-    private static final int PLATFORM_ANDROID = 20;
+    /** The platform the app version is asked for, and the push token posted with. */
+    public static final int PLATFORM_ANDROID = 20;
 
     @Override
     public void init(Context context, DataLayer dataLayer) {

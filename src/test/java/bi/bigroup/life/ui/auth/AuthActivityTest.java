@@ -13,10 +13,14 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.net.SocketTimeoutException;
 
+import bi.bigroup.life.MyFirebaseMessagingService;
 import bi.bigroup.life.R;
 import bi.bigroup.life.data.DataLayer;
 import bi.bigroup.life.data.models.auth.Auth;
 import bi.bigroup.life.host.StubBackend;
+import bi.bigroup.life.mvp.main.MainPresenter;
+import bi.bigroup.life.stub.Store;
+import bi.bigroup.life.stub.StubServer;
 import bi.bigroup.life.ui.main.MainActivity;
 
 import static bi.bigroup.life.Screens.click;
@@ -31,10 +35,11 @@ import static org.robolectric.Shadows.shadowOf;
 public class AuthActivityTest {
 
     private AuthActivity activity;
+    private StubServer server;
 
     @Before
     public void setUp() {
-        StubBackend.start();
+        server = StubBackend.start();
         activity = Robolectric.buildActivity(AuthActivity.class).setup().get();
     }
 
@@ -54,6 +59,20 @@ public class AuthActivityTest {
         assertEquals("ivanova", auth.getLogin());
         assertTrue(auth.getRoles().contains("PR"));
         assertEquals("ivanova", DataLayer.getInstance(activity).getPreferences().getAuthParams().login);
+    }
+
+    /** M3: the push token that the device got before the sign-in is kept by the server for the user. */
+    @Test
+    public void signInPostsTheStoredPushToken() throws Exception {
+        Robolectric.setupService(MyFirebaseMessagingService.class).onNewToken("token-of-this-device");
+        logIn("kim", "olga2024");
+
+        waitFor(() -> {
+            for (Store.PushToken kept : server.getStore().getPushTokens("100006")) {
+                if (kept.token.equals("token-of-this-device") && kept.platform == MainPresenter.PLATFORM_ANDROID) return true;
+            }
+            return false;
+        });
     }
 
     @Test
