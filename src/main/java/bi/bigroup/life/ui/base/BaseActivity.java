@@ -72,7 +72,9 @@ public abstract class BaseActivity extends MvpAppCompatActivity implements BaseM
 
     @Override
     public void onInvalidToken() {
-        startActivity(AuthActivity.logInInrent(this, false, false));
+        // Each failed request reports the refused session: one login screen opens, as the only one
+        if (isFinishing()) return;
+        startActivity(AuthActivity.logInInrent(this, true, false));
         finish();
     }
 

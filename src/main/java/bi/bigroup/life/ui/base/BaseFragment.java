@@ -80,8 +80,9 @@ public abstract class BaseFragment extends MvpAppCompatFragment implements BaseM
 
     @Override
     public void onInvalidToken() {
-        if (getActivity() == null) return;
-        startActivity(AuthActivity.logInInrent(getActivity(), false, false));
+        // Each failed request reports the refused session: one login screen opens, as the only one
+        if (getActivity() == null || getActivity().isFinishing()) return;
+        startActivity(AuthActivity.logInInrent(getActivity(), true, false));
         getActivity().finish();
     }
 

@@ -1,5 +1,7 @@
 package bi.bigroup.life.ui.main;
 
+import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -75,8 +77,9 @@ public class MainActivityTest {
         assertEquals(UpdateActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
+    /** A6: every request of the main screen is refused, and one login screen opens, alone in its task. */
     @Test
-    public void refusedTokenBringsTheUserBackToLogin() throws Exception {
+    public void refusedTokenBringsTheUserBackToOneLoginScreen() throws Exception {
         signIn("kim", "olga2024");
         Auth stale = preferences.getAuth();
         stale.token = "not-a-token-of-the-server";
@@ -84,7 +87,13 @@ public class MainActivityTest {
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
 
         waitFor(() -> controller.get().isFinishing());
-        assertEquals(AuthActivity.class.getName(), shadowOf(controller.get()).getNextStartedActivity().getComponent().getClassName());
+        // The screen's other requests come back refused as well
+        Thread.sleep(2000);
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent login = shadowOf(controller.get()).getNextStartedActivity();
+        assertEquals(AuthActivity.class.getName(), login.getComponent().getClassName());
+        assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK, login.getFlags());
+        assertNull(shadowOf(controller.get()).getNextStartedActivity());
         assertNull(preferences.getAuth());
     }
 
