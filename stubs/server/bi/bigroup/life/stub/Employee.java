@@ -64,4 +64,48 @@ public class Employee {
     public String shoesSize;
     public String height;
     public String dreamingEducation;
+
+    // ----- HR data that the profile shows as it is sent; movement dates in the form above
+    public String iin;
+    public String familyStatus;
+    public String gender;
+    public String childrenQuantity;
+    public String address;
+    public String totalExperience;
+    public String lastMedicalExamination;
+    public String nextMedicalExamination;
+    public final List<Json.Education> educations = new ArrayList<Json.Education>();
+    public final List<Json.Movement> movements = new ArrayList<Json.Movement>();
+
+    /** Sets the personal data, the experience and the medical examinations. */
+    public void hr(String iin, String familyStatus, String gender, String childrenQuantity, String address,
+                   String totalExperience, String lastMedicalExamination, String nextMedicalExamination) {
+        this.iin = iin;
+        this.familyStatus = familyStatus;
+        this.gender = gender;
+        this.childrenQuantity = childrenQuantity;
+        this.address = address;
+        this.totalExperience = totalExperience;
+        this.lastMedicalExamination = lastMedicalExamination;
+        this.nextMedicalExamination = nextMedicalExamination;
+    }
+
+    public void education(String typeName, String institutionName, String graduationYear, String specialty) {
+        Json.Education e = new Json.Education();
+        e.educationTypeName = typeName;
+        e.institutionName = institutionName;
+        e.graduationYear = graduationYear;
+        e.specialty = specialty;
+        educations.add(e);
+    }
+
+    /** A position held in an organization; endDate is null for the current one. */
+    public void movement(String position, String organization, String startDate, String endDate) {
+        Json.Movement m = new Json.Movement();
+        m.position = position;
+        m.organization = organization;
+        m.startDate = startDate;
+        m.endDate = endDate;
+        movements.add(m);
+    }
 }

@@ -63,6 +63,16 @@ final class EmployeesApi {
         u.shoesSize = e.shoesSize;
         u.height = e.height;
         u.dreamingEducation = e.dreamingEducation;
+        u.iin = e.iin;
+        u.familyStatus = e.familyStatus;
+        u.gender = e.gender;
+        u.childrenQuantity = e.childrenQuantity;
+        u.address = e.address;
+        u.totalExperience = e.totalExperience;
+        u.lastMedicalExamination = e.lastMedicalExamination;
+        u.nextMedicalExamination = e.nextMedicalExamination;
+        u.educations = new ArrayList<Json.Education>(e.educations);
+        u.movements = new ArrayList<Json.Movement>(e.movements);
         return u;
     }
 }

@@ -225,6 +225,15 @@ public final class EmployeesDirectory {
         future.department = "Архитектурное бюро";
         future.birthDate = birthDate(1996, MonthDay.from(futureDay));
         add(store, future, ceo, lean, "m.lee@life.example", "+7 (7172) 55-10-09", "");
+        today1.hr(iin(today1, "400714"), "Не замужем", "Женский", "0", "Астана, ул. Акмешит 3, кв. 54", "8 лет", "18.02.2025", "18.02.2026");
+        today1.education("Высшее", "Казахский гуманитарно-юридический университет", "2014", "Юриспруденция");
+        today1.movement(today1.position, today1.company, "2017-03-01T00:00:00", null);
+        past.hr(iin(past, "300816"), "Женат", "Мужской", "1", "Астана, ул. Жубанова 22, кв. 3", "14 лет", "25.03.2025", "25.03.2026");
+        past.education("Среднее специальное", "Астанинский строительный колледж", "2007", "Строительство и эксплуатация зданий");
+        past.movement(past.position, past.company, "2011-05-01T00:00:00", null);
+        future.hr(iin(future, "400917"), "Не замужем", "Женский", "0", "Астана, ул. Туран 37, кв. 80", "4 года", "07.04.2025", "07.04.2026");
+        future.education("Высшее", "Казахская головная архитектурно-строительная академия", "2019", "Дизайн");
+        future.movement(future.position, future.company, "2021-08-01T00:00:00", null);
 
         event(store, "100009", "Приём на работу", "Постоянная", today.minusDays(2));
         event(store, "100008", "Перевод", "Постоянная", today.minusDays(9));
@@ -268,6 +277,11 @@ public final class EmployeesDirectory {
         // A 29 February birthday needs a leap year.
         return LocalDate.of(year, day.getMonth(), Math.min(day.getDayOfMonth(), day.getMonth().length(year % 4 == 0)))
                 .atStartOfDay().format(DATE_TIME);
+    }
+
+    /** An IIN: the birth date as yyMMdd, then the given digits. */
+    private static String iin(Employee e, String rest) {
+        return e.birthDate.substring(2, 4) + e.birthDate.substring(5, 7) + e.birthDate.substring(8, 10) + rest;
     }
 
     private static void add(Store store, Employee e, Employee administrative, Employee functional,

@@ -58,6 +58,22 @@ public final class Json {
         public String level;
     }
 
+    /** One entry of User.educations (the app's Education). */
+    public static class Education {
+        public String educationTypeName;
+        public String institutionName;
+        public String graduationYear;
+        public String specialty;
+    }
+
+    /** One entry of User.movements (the app's Movements). */
+    public static class Movement {
+        public String position;
+        public String organization;
+        public String startDate;
+        public String endDate;
+    }
+
     /** Answer of GET api/Employees/Profile (the app's User). */
     public static class User {
         public String employeeCode;
@@ -84,5 +100,15 @@ public final class Json {
         public String shoesSize;
         public String height;
         public String dreamingEducation;
+        public String iin;
+        public String familyStatus;
+        public String gender;
+        public String childrenQuantity;
+        public String address;
+        public String totalExperience;
+        public String lastMedicalExamination;
+        public String nextMedicalExamination;
+        public List<Education> educations = new ArrayList<Education>();
+        public List<Movement> movements = new ArrayList<Movement>();
     }
 }

@@ -30,13 +30,18 @@ import bi.bigroup.life.stub.Employee;
 import bi.bigroup.life.stub.Json;
 import bi.bigroup.life.stub.StubServer;
 import bi.bigroup.life.ui.base.view_pager.ViewPagerAdapter;
+import bi.bigroup.life.ui.main.MainActivity;
 
 import static bi.bigroup.life.Screens.click;
+import static bi.bigroup.life.Screens.shows;
 import static bi.bigroup.life.Screens.signIn;
 import static bi.bigroup.life.Screens.waitFor;
+import static bi.bigroup.life.ui.main.feed.FeedScreens.openStarted;
+import static bi.bigroup.life.ui.main.menu.ProfileClubMenuSession.openMenu;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -64,16 +69,36 @@ public class ProfileTest {
         return (AlertDialog) ShadowDialog.getLatestDialog();
     }
 
-    /** I1: the profile shows my name, position and chiefs from the server. */
+    /** I1: my name in the menu opens my profile: my card, and each section with my data from the server. */
     @Test
     public void profileShowsMyData() throws Exception {
-        ProfileActivity profile = openProfile("petrov", "igor2024");
+        signIn("petrov", "igor2024");
+        MainActivity menu = openMenu();
+        click(menu.findViewById(R.id.ll_user));
+        ProfileActivity profile = openStarted(menu, ProfileActivity.class);
+        TextView surname = profile.findViewById(R.id.tv_surname);
+        waitFor(() -> "Петров Игорь Викторович".contentEquals(surname.getText()));
         assertEquals("Инженер по бережливому производству", ((TextView) profile.findViewById(R.id.tv_specialty)).getText().toString());
-        assertEquals("Сейткали Арман Нурланович", ((TextView) profile.findViewById(R.id.tv_adm_chief)).getText().toString());
+        Employee me = server.getStore().findByLogin("petrov");
 
+        click(profile.findViewById(R.id.ll_extra_info_personal));
+        View personal = profile.findViewById(R.id.exp_layout_personal);
+        for (String shown : new String[]{me.iin, me.familyStatus, me.gender, me.childrenQuantity, me.address}) {
+            assertTrue(shown, shows(personal, shown));
+        }
         click(profile.findViewById(R.id.ll_extra_info_work_exp));
         assertEquals(View.VISIBLE, profile.findViewById(R.id.work_up).getVisibility());
         assertEquals(View.GONE, profile.findViewById(R.id.work_down).getVisibility());
+        assertTrue(shows(profile.findViewById(R.id.exp_layout_work_exp), me.totalExperience));
+        assertEquals("Сейткали Арман Нурланович", ((TextView) profile.findViewById(R.id.tv_adm_chief)).getText().toString());
+        click(profile.findViewById(R.id.ll_extra_info_medical));
+        assertTrue(shows(profile.findViewById(R.id.exp_layout_medical), me.lastMedicalExamination));
+        assertTrue(shows(profile.findViewById(R.id.exp_layout_medical), me.nextMedicalExamination));
+        click(profile.findViewById(R.id.ll_extra_info_education));
+        waitFor(() -> shows(profile.findViewById(R.id.exp_layout_education), me.educations.get(0).institutionName));
+        click(profile.findViewById(R.id.ll_extra_info_movement));
+        waitFor(() -> shows(profile.findViewById(R.id.exp_layout_movement), me.movements.get(0).position)
+                && shows(profile.findViewById(R.id.exp_layout_movement), me.movements.get(1).position));
     }
 
     /** I2: new sizes, height and dream education are kept by the server. */
