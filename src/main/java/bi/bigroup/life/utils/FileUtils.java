@@ -17,6 +17,8 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 
+import bi.bigroup.life.R;
+
 /**
  * Turns a Uri picked by the user (a file, a media item, a document) into a file path that can be
  * read and uploaded.
@@ -37,17 +39,18 @@ public class FileUtils {
      * <li>otherwise the content is copied to the app's cache and the copy's path is returned.</li>
      * </ul>
      *
-     * @throws IllegalArgumentException if the Uri is null or its content cannot be read
+     * @throws IllegalArgumentException if the Uri is null or its content cannot be read, with a
+     *                                  message from the string resources that can be shown
      */
     public static String getPath(Context context, Uri uri) {
-        if (uri == null) throw new IllegalArgumentException("No file was selected");
+        if (uri == null) throw new IllegalArgumentException(context.getString(R.string.file_not_selected));
         String scheme = uri.getScheme();
         if (scheme == null || ContentResolver.SCHEME_FILE.equalsIgnoreCase(scheme)) {
-            if (uri.getPath() == null) throw new IllegalArgumentException("Not a file: " + uri);
+            if (uri.getPath() == null) throw new IllegalArgumentException(context.getString(R.string.file_not_a_file, uri));
             return uri.getPath();
         }
         if (!ContentResolver.SCHEME_CONTENT.equalsIgnoreCase(scheme)) {
-            throw new IllegalArgumentException("Unsupported uri: " + uri);
+            throw new IllegalArgumentException(context.getString(R.string.file_unsupported_uri, uri));
         }
         String path = null;
         try {
@@ -128,11 +131,11 @@ public class FileUtils {
     private static String copyToCache(Context context, Uri uri) {
         File dir = new File(context.getCacheDir(), PICKED_FILES_DIR);
         if (!dir.isDirectory() && !dir.mkdirs()) {
-            throw new IllegalArgumentException("Cannot create " + dir);
+            throw new IllegalArgumentException(context.getString(R.string.file_cannot_create, dir));
         }
         File target = new File(dir, safeName(displayName(context, uri)));
         try (InputStream in = context.getContentResolver().openInputStream(uri)) {
-            if (in == null) throw new IllegalArgumentException("Cannot read " + uri);
+            if (in == null) throw new IllegalArgumentException(context.getString(R.string.file_cannot_read, uri));
             try (OutputStream out = new FileOutputStream(target)) {
                 byte[] buffer = new byte[8192];
                 int read;
@@ -141,7 +144,7 @@ public class FileUtils {
                 }
             }
         } catch (IOException | SecurityException e) {
-            throw new IllegalArgumentException("Cannot read " + uri, e);
+            throw new IllegalArgumentException(context.getString(R.string.file_cannot_read, uri), e);
         }
         return target.getAbsolutePath();
     }
