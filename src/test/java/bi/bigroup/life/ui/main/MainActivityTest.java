@@ -5,6 +5,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,6 +41,12 @@ public class MainActivityTest {
         server = StubBackend.start();
         server.getStore().setAppVersion("3.7.6");
         preferences = DataLayer.getInstance(RuntimeEnvironment.getApplication()).getPreferences();
+    }
+
+    /** The later tests of the sandbox share its server: no update banner over their screens. */
+    @After
+    public void tearDown() {
+        server.getStore().setAppVersion("3.7.6");
     }
 
     @Test
