@@ -74,7 +74,8 @@ public abstract class BaseActivity extends MvpAppCompatActivity implements BaseM
 
     @Override
     public void onInvalidToken() {
-        // Each failed request reports the refused session: one login screen opens, as the only one
+        // Each failed request reports the refused session: the first opens the login screen in a
+        // task of its own, and the screen, then finishing, ignores the others.
         if (isFinishing()) return;
         startActivity(AuthActivity.logInInrent(this, true, false));
         finish();

@@ -78,7 +78,8 @@ public abstract class BaseDialogFragment extends MvpAppCompatDialogFragment impl
 
     @Override
     public void onInvalidToken() {
-        // Each failed request reports the refused session: one login screen opens, as the only one
+        // Each failed request reports the refused session: the first opens the login screen in a
+        // task of its own, and the screen, then finishing, ignores the others.
         if (getActivity() == null || getActivity().isFinishing()) return;
         startActivity(AuthActivity.logInInrent(getActivity(), true, false));
         getActivity().finish();
