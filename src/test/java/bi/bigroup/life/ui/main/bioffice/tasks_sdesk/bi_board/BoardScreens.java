@@ -68,12 +68,16 @@ final class BoardScreens {
 
     /**
      * Signs in, opens the office tab, its boards row and the board, taps the column's tab and the
-     * task's row in it (later pages come as the column scrolls to its end): the card opens from
-     * the intent that the row starts. The board builds its tabs again when its second answer
-     * comes, so the column's tab is tapped again until the row is found.
+     * task's row in it: the card opens from the intent that the row starts. The task is moved to
+     * the top of its column first, so its row is on the column's first page whatever the other
+     * tests added (the paging is the board test's own). The board builds its tabs again when its
+     * second answer comes, so the column's tab is tapped again until the row is found.
      */
     static BoardTaskInfoActivity openFromBoard(String login, String password, TasksData.Task task) throws Exception {
         closeAll();
+        synchronized (data()) {
+            task.positionIndex = data().getColumnTasks(task.columnId).get(0).positionIndex - 1;
+        }
         MainActivity main = OfficeTest.openOfficeTab(login, password);
         click(main.findViewById(R.id.row_boards));
         waitFor(() -> shadowOf(main).peekNextStartedActivity() != null);
@@ -90,8 +94,6 @@ final class BoardScreens {
             for (int i = 0; i < list.getChildCount(); i++) {
                 if (shows(list.getChildAt(i), task.topic)) row[0] = list.getChildAt(i);
             }
-            int count = list.getAdapter().getItemCount();
-            if (row[0] == null && count > 0) list.scrollToPosition(count - 1);
             return row[0] != null;
         });
         click(row[0].findViewById(R.id.ll_content));
