@@ -1,8 +1,10 @@
 package bi.bigroup.life;
 
+import bi.bigroup.life.data.DataLayer;
 import bi.bigroup.life.data.models.chat.BiChat;
 import bi.bigroup.life.data.models.chat.BiMessage;
 import bi.bigroup.life.data.models.feed.news.BiNews;
+import bi.bigroup.life.mvp.auth.AuthPresenter;
 import bi.bigroup.life.ui.notifications.BiNotificationService;
 import bi.bigroup.life.utils.ContextUtils;
 
@@ -63,6 +65,11 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     }
 
     private void sendRegistrationToServer(String token) {
+        // Without a session the next sign-in posts the stored token.
+        DataLayer dataLayer = DataLayer.getInstance(this);
+        if (dataLayer.getPreferences().getAuth() != null) {
+            AuthPresenter.postFCMToken(this, dataLayer);
+        }
     }
 
 }

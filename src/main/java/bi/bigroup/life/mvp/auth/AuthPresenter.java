@@ -88,7 +88,7 @@ public class AuthPresenter extends BaseMvpPresenter<AuthView> {
      * Posts the push token that the messaging service stored (FCM_TOKEN), if any, for the session
      * just stored; the screen does not wait for the answer.
      */
-    static void postFCMToken(Context context, DataLayer dataLayer) {
+    public static void postFCMToken(Context context, DataLayer dataLayer) {
         String token = ContextUtils.getString(context, "FCM_TOKEN");
         if (token == null) return;
         AuthRepositoryProvider.provideRepository(dataLayer.getApi())

@@ -61,18 +61,26 @@ public class AuthActivityTest {
         assertEquals("ivanova", DataLayer.getInstance(activity).getPreferences().getAuthParams().login);
     }
 
-    /** M3: the push token that the device got before the sign-in is kept by the server for the user. */
+    /**
+     * M3: the push token that the device got before the sign-in is kept by the server for the
+     * user, and so is one that changes while signed in.
+     */
     @Test
-    public void signInPostsTheStoredPushToken() throws Exception {
-        Robolectric.setupService(MyFirebaseMessagingService.class).onNewToken("token-of-this-device");
+    public void signInPostsTheStoredPushTokenAndLaterOnes() throws Exception {
+        MyFirebaseMessagingService service = Robolectric.setupService(MyFirebaseMessagingService.class);
+        service.onNewToken("token-of-this-device");
         logIn("kim", "olga2024");
+        waitFor(() -> keeps("100006", "token-of-this-device"));
 
-        waitFor(() -> {
-            for (Store.PushToken kept : server.getStore().getPushTokens("100006")) {
-                if (kept.token.equals("token-of-this-device") && kept.platform == MainPresenter.PLATFORM_ANDROID) return true;
-            }
-            return false;
-        });
+        service.onNewToken("refreshed-token");
+        waitFor(() -> keeps("100006", "refreshed-token"));
+    }
+
+    private boolean keeps(String employeeCode, String token) {
+        for (Store.PushToken kept : server.getStore().getPushTokens(employeeCode)) {
+            if (kept.token.equals(token) && kept.platform == MainPresenter.PLATFORM_ANDROID) return true;
+        }
+        return false;
     }
 
     @Test
