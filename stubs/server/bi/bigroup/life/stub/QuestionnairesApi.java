@@ -300,7 +300,8 @@ public final class QuestionnairesApi {
                             for (Answer a : mine) {
                                 if (question.id.equals(a.questionId)) {
                                     question.currentUserAnswerVariants = a.variantIds;
-                                    question.currentUserAnswerComment = a.comment;
+                                    // An empty comment is no comment, as the statistics count it.
+                                    question.currentUserAnswerComment = a.comment == null || a.comment.trim().isEmpty() ? null : a.comment;
                                 }
                             }
                         }

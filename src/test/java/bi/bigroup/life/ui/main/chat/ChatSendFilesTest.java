@@ -77,10 +77,8 @@ public class ChatSendFilesTest {
         anna.close();
     }
 
-    @Test
-    public void pickedFileIsUploadedInChunksAndReachesTheOtherUser() throws Exception {
-        byte[] bytes = bytes(300_000);
-        Uri uri = Uri.parse("content://com.android.externalstorage.documents/document/primary%3ADownload%2Fplan.pdf");
+    /** The document that the file picker returns as the uri, sent; the file info that Anna gets. */
+    private JSONObject sendPicked(Uri uri, byte[] bytes, String name) throws Exception {
         shadowOf(page.getContentResolver()).registerInputStream(uri, new ByteArrayInputStream(bytes));
 
         click(page.findViewById(R.id.iv_show_send_toolbar));
@@ -90,12 +88,33 @@ public class ChatSendFilesTest {
         assertEquals(Intent.ACTION_GET_CONTENT, request.intent.getAction());
         shadowOf(page).receiveResult(request.intent, Activity.RESULT_OK, new Intent().setData(uri));
 
-        JSONObject info = anna.await("MESSAGE_CHANGED", m -> m.getInt("type") == ChatStore.FILE).getJSONObject("fileInfo");
-        assertEquals("plan.pdf", info.getString("filename"));
+        JSONObject info = anna.await("MESSAGE_CHANGED", m -> m.getInt("type") == ChatStore.FILE
+                && m.getJSONObject("fileInfo").getString("filename").equals(name)).getJSONObject("fileInfo");
         assertEquals("complete", info.getString("status"));
         assertArrayEquals(bytes, chats.getFile(info.getString("id")).bytes);
         assertEquals(View.GONE, page.ll_row_send_toolbar.getVisibility());
-        waitFor(() -> shownTexts(page).contains("plan.pdf"));
+        waitFor(() -> shownTexts(page).contains(name));
+        return info;
+    }
+
+    @Test
+    public void pickedFileIsUploadedInChunksAndReachesTheOtherUser() throws Exception {
+        sendPicked(Uri.parse("content://com.android.externalstorage.documents/document/primary%3ADownload%2Fplan.pdf"),
+                bytes(300_000), "plan.pdf");
+    }
+
+    /** A cloud drive's document has no file of its own: the copy that was sent opens from my message. */
+    @Test
+    public void sentCloudDocumentOpensFromMyMessage() throws Exception {
+        sendPicked(Uri.parse("content://com.example.clouddrive.documents/document/smeta_oktyabr.pdf"), bytes(2_000), "smeta_oktyabr.pdf");
+
+        waitFor(() -> {
+            ChatPages.row(page, "smeta_oktyabr.pdf").findViewById(R.id.iv_message_download).performClick();
+            return shadowOf(page).peekNextStartedActivity() != null;
+        });
+        Intent open = shadowOf(page).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_VIEW, open.getAction());
+        assertEquals("content://bi.bigroup.life.fileprovider/picked_files/smeta_oktyabr.pdf", open.getData().toString());
     }
 
     /** Pictures picked at once are each sent. */

@@ -1,5 +1,6 @@
 package bi.bigroup.life.ui.main.feed.questionnaires;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -33,16 +34,16 @@ public class QuestionnaireDetailActivity extends QuestionnaireDetailsActivity {
 
     /**
      * The NPS screen for an NPS questionnaire (type 20), else this screen, for a new answer
-     * numbered after my last interview. This screen lists my interviews where editing them is
-     * allowed, and leads to the statistics where they are visible.
+     * numbered after my last interview. Both list my interviews where editing them is allowed, and
+     * lead to the statistics where they are visible.
      */
     public static Intent getIntent(Context context, QuestionnaireShortInfo info) {
         int last = info.isCurrentUserInterviewed ? Collections.max(info.currentUserInterviewNumbers) : 0;
-        if (info.type == 20) return QuestionnaireNPSActivity.getIntent(context, info.id, false, last);
         ArrayList<Integer> mine = new ArrayList<>();
         if (info.isCurrentUserInterviewed && info.isEditingAnswersAllowed) mine.addAll(info.currentUserInterviewNumbers);
-        return getIntent(context, info.id, false, last).setClass(context, QuestionnaireDetailActivity.class)
-                .putIntegerArrayListExtra(EXTRA_MY_ANSWERS, mine)
+        Intent intent = info.type == 20 ? QuestionnaireNPSActivity.getIntent(context, info.id, false, last)
+                : getIntent(context, info.id, false, last).setClass(context, QuestionnaireDetailActivity.class);
+        return intent.putIntegerArrayListExtra(EXTRA_MY_ANSWERS, mine)
                 .putExtra(EXTRA_STATISTICS, info.isStatisticsVisible ? QuestStatisticsActivity.getIntent(context, info.id, info.title) : null)
                 .putExtra(EXTRA_NO_NEW_ANSWER, info.isDisableNewAnswer);
     }
@@ -50,26 +51,35 @@ public class QuestionnaireDetailActivity extends QuestionnaireDetailsActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ArrayList<Integer> mine = getIntent().getIntegerArrayListExtra(EXTRA_MY_ANSWERS);
-        if (mine == null) return;
-        QuestionAdapter myAnswers = new QuestionAdapter(this, mine);
-        // The answer screens keep their state in statics, so this one closes rather than stay under
-        // the one that edits.
-        myAnswers.setCallback(number -> {
+        showMyAnswers(this, number -> {
             startActivity(getIntent(this, questionnaireId, true, number, number));
             finish();
-        });
-        RecyclerView list = findViewById(R.id.rv_my_answers);
-        list.setLayoutManager(new LinearLayoutManager(this));
+        }, ll_count, vp_questions, btn_back, btn_next);
+    }
+
+    /**
+     * On a questionnaire screen opened from the short info: my answers, whose "edit" calls edit,
+     * and the way to the statistics; the views of a new answer are hidden where new answers are
+     * disabled. The answer screens keep their state in statics, so edit closes the screen rather
+     * than keep it under the one that edits.
+     */
+    static void showMyAnswers(Activity screen, QuestionAdapter.Callback edit, View... newAnswer) {
+        Intent intent = screen.getIntent();
+        ArrayList<Integer> mine = intent.getIntegerArrayListExtra(EXTRA_MY_ANSWERS);
+        if (mine == null) return;
+        QuestionAdapter myAnswers = new QuestionAdapter(screen, mine);
+        myAnswers.setCallback(edit);
+        RecyclerView list = screen.findViewById(R.id.rv_my_answers);
+        list.setLayoutManager(new LinearLayoutManager(screen));
         list.setAdapter(myAnswers);
         list.setVisibility(View.VISIBLE);
-        Intent statistics = getIntent().getParcelableExtra(EXTRA_STATISTICS);
+        Intent statistics = intent.getParcelableExtra(EXTRA_STATISTICS);
         if (statistics != null) {
-            findViewById(R.id.btn_statistics).setVisibility(View.VISIBLE);
-            findViewById(R.id.btn_statistics).setOnClickListener(v -> startActivity(statistics));
+            screen.findViewById(R.id.btn_statistics).setVisibility(View.VISIBLE);
+            screen.findViewById(R.id.btn_statistics).setOnClickListener(v -> screen.startActivity(statistics));
         }
-        if (getIntent().getBooleanExtra(EXTRA_NO_NEW_ANSWER, false)) {
-            for (View view : new View[]{ll_count, vp_questions, btn_back, btn_next}) view.setVisibility(View.GONE);
+        if (intent.getBooleanExtra(EXTRA_NO_NEW_ANSWER, false)) {
+            for (View view : newAnswer) view.setVisibility(View.GONE);
         }
     }
 }

@@ -212,7 +212,10 @@ public class QuestionnaireNPSActivity extends BaseFragmentActivity implements Qu
             }
         });
         handleIntent();
-
+        QuestionnaireDetailActivity.showMyAnswers(this, number -> {
+            startActivity(getIntent(this, questionnaireId, true, number, number));
+            finish();
+        }, ll_count, vp_questions, btn_back, btn_next);
     }
 
     /**

@@ -256,6 +256,8 @@ public class QuestionsNPSAdapter extends RecyclerViewBaseAdapter {
             // A plain button: its background, not a checked state, shows the selection.
             Button cb_variant = v.findViewById(R.id.cb_variant);
             cb_variant.setText(titke);
+            // The variants of the answer being edited show as chosen.
+            if (variant != null && variant.isVariantChecked()) cb_variant.setBackgroundResource(R.drawable.btn_round_corners);
             ll_variants.addView(v);
 
             cb_variant.setOnClickListener(new View.OnClickListener() {

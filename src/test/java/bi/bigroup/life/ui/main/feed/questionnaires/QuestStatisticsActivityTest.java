@@ -90,6 +90,20 @@ public class QuestStatisticsActivityTest {
     }
 
     @Test
+    public void npsQuestionnaireLeadsToItsStatistics() throws Exception {
+        QuestionnaireNPSActivity questionnaire = QuestionnaireNPSActivityTest.answeredNine(signIn("kim", "olga2024"));
+        click(questionnaire.findViewById(R.id.btn_statistics));
+        QuestStatisticsActivity activity = openStarted(questionnaire, QuestStatisticsActivity.class);
+
+        waitFor(() -> list(activity).getAdapter().getItemCount() == 1);
+        settle();
+        assertEquals("Индекс лояльности сотрудников", activity.tv_title.getText().toString());
+        View row = list(activity).getLayoutManager().findViewByPosition(0);
+        assertEquals("9 100%", variantLine(row, 9));
+        assertEquals("4 0%", variantLine(row, 4));
+    }
+
+    @Test
     public void questionnaireWithoutAnswersShowsThePlaceholder() throws Exception {
         StubServer server = signIn("nurlanov", "erlan2024");
         QuestionnairesApi.state(server.getStore()).answers.remove(ID);

@@ -148,6 +148,8 @@ public class QuestionnaireDetailsActivityTest {
         QuestionnaireAnswer third = new QuestionnaireAnswer();
         third.setQuestionId("q1-3");
         third.setUserAnswerVariantIds(Arrays.asList("q1-3-v2"));
+        // The screen sends the empty comment box of a question answered without a comment.
+        third.setComment("");
         DataLayer.getInstance(RuntimeEnvironment.getApplication()).getApi()
                 .questionnaireUserAnswers(ID, 1, Arrays.asList(first, second, third)).toBlocking().single();
         return server;
@@ -169,6 +171,7 @@ public class QuestionnaireDetailsActivityTest {
         click(variant(row(activity, 0), 2));
         click(activity.btn_next);
         assertTrue(variant(row(activity, 0), 1).isChecked());
+        assertFalse(variant(row(activity, 0), 3).isChecked());
         click(activity.btn_next);
 
         finishWithTheDoneDialog(activity, "Условия работы в офисе");
