@@ -47,12 +47,10 @@ public class Converters {
         return toJson(imageSize);
     }
 
-    @TypeConverter
     public static Object statusFromString(String value) {
         return fromJson(value);
     }
 
-    @TypeConverter
     public static String statusFromObject(Object status) {
         return toJson(status);
     }
