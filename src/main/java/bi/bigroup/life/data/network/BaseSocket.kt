@@ -375,6 +375,8 @@ open class BaseSocket {
         }
         when (biChat.chatType) {
             1 -> {
+                // One listener per contact: a subscribe again (as on each reconnect) replaces it.
+                socket.off("USER_STATUS_CHANGED:" + biChat.contactUserId)
                 socket.on("USER_STATUS_CHANGED:" + biChat.contactUserId, Emitter.Listener { args ->
                     try {
                         Timber.e("${socket.id()} USER STATUS SUBSCRIBED: ${args[0]} \n  ${biChat.contactUserId} - ${biChat.name}")
@@ -394,7 +396,10 @@ open class BaseSocket {
                     } catch (e: JSONException) {
                         behaviorSubject.onNext("статус недоступен")
                     }
-                    lastStatusList[biChat.id!!] = behaviorSubject.value!!
+                    val lastStatus = behaviorSubject.value!!
+                    Handler(Looper.getMainLooper()).post {
+                        lastStatusList[biChat.id!!] = lastStatus
+                    }
                 })
                 behaviorSubject.onNext("запрос статуса...")
                 socket.emit("SUBSCRIBE_TO_USER_STATUS", biChat.contactUserId)
