@@ -26,6 +26,8 @@ import timber.log.Timber
 
 object BiChatSocket : BaseSocket() {
 
+    private var serverErrorEvent: String? = null
+
     /**
      * Setting this to null unsubscribes from the previous chat's status. Assigning another chat
      * directly over a non-null value does not.
@@ -50,7 +52,9 @@ object BiChatSocket : BaseSocket() {
                     authInChat()
                     // The socket id changes on each connect, so this listener is bound to the id
                     // of the current connection.
-                    socket.on("SERVER_ERROR:${socket.id()}") {
+                    serverErrorEvent?.let { socket.off(it) }
+                    serverErrorEvent = "SERVER_ERROR:${socket.id()}"
+                    socket.on(serverErrorEvent) {
                         Timber.e("CHAT SERVER_ERROR: ${it[0]}")
                     }
                 })
@@ -226,6 +230,7 @@ object BiChatSocket : BaseSocket() {
                     if (it.isEmpty()) {
                         Crashlytics.setUserName(PreferencesProvider(BiGroupApp.getContext()).authParams.login)
                         Crashlytics.log("Auth arguments is null")
+                        return@Ack
                     }
                     Timber.d("CONNECTED: get ACK: ${it[0]}")
                     ContextUtils.saveString(BiGroupApp.getContext(), "CHAT_PROFILE", it[0].toString())
@@ -291,6 +296,7 @@ object BiChatSocket : BaseSocket() {
             // Members are written per chat while the chats themselves are stored in one batch
             // below.
             Observable.fromIterable(chats).subscribe({ chat ->
+                if (chat.members != null)
                 Observable.fromIterable(chat.members).subscribe({ member ->
                     db.memberDao().getMemberSingle(chat.id, member.userId)
                             .subscribe({
@@ -358,8 +364,8 @@ object BiChatSocket : BaseSocket() {
                             .subscribe({
                                 // Shows the second word of the contact's fullname, e.g. "Doe Jane"
                                 // gives "Jane sending…". A one-word name has no second word, so
-                                // the index fails.
-                                currentSubject.onNext("${it.fullname.split(" ".toRegex()).dropLastWhile { it.isEmpty() }[1]} ${BiGroupApp.getContext().resources.getString(R.string.sending_file)}")
+                                // the whole name is shown.
+                                currentSubject.onNext("${it.fullname.split(" ".toRegex()).dropLastWhile { it.isEmpty() }.getOrNull(1) ?: it.fullname} ${BiGroupApp.getContext().resources.getString(R.string.sending_file)}")
                             },
                                     {
                                         it.printStackTrace()
@@ -378,7 +384,7 @@ object BiChatSocket : BaseSocket() {
                     db.biChatContactsDao().getContactFromId(biChatAction.actionAuthorId)
                             .subscribeOn(AndroidSchedulers.mainThread())
                             .subscribe({
-                                currentSubject.onNext("${it.fullname.split(" ".toRegex()).dropLastWhile { it.isEmpty() }[1]} ${BiGroupApp.getContext().resources.getString(R.string.typing)}")
+                                currentSubject.onNext("${it.fullname.split(" ".toRegex()).dropLastWhile { it.isEmpty() }.getOrNull(1) ?: it.fullname} ${BiGroupApp.getContext().resources.getString(R.string.typing)}")
                             },
                                     {
                                         it.printStackTrace()
