@@ -10,6 +10,7 @@ import bi.bigroup.life.data.models.chat.BiMessage;
 import bi.bigroup.life.data.models.chat.FileInfo;
 
 import java.io.BufferedInputStream;
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -25,8 +26,8 @@ public class DownloadFileFromChat extends AsyncTask<Void, Float, Boolean> {
     private File rootDir;
     private BiMessage message;
     private FileInfo fileInfo;
-    private Boolean isCanceled = false;
-    private Float progress = 0f;
+    private volatile Boolean isCanceled = false;
+    private volatile Float progress = 0f;
 
     public DownloadFileFromChat(BiMessage message) {
         this.rootDir = Environment.getExternalStorageDirectory();
@@ -46,6 +47,8 @@ public class DownloadFileFromChat extends AsyncTask<Void, Float, Boolean> {
         onProgressUpdate(progress);
 
         File file = null;
+        InputStream inputStream = null;
+        OutputStream output = null;
         try {
 
             URL url = new URL(BiGroupConfig.CHAT_URL + "/files/" + fileInfo.getId());
@@ -53,7 +56,7 @@ public class DownloadFileFromChat extends AsyncTask<Void, Float, Boolean> {
             connection.connect();
 
             int fileLength = connection.getContentLength();
-            InputStream inputStream = new BufferedInputStream(url.openStream(), 2048);
+            inputStream = new BufferedInputStream(url.openStream(), 2048);
 
 
             String dirPathName = "";
@@ -85,7 +88,7 @@ public class DownloadFileFromChat extends AsyncTask<Void, Float, Boolean> {
             if (!file.exists())
                 file.createNewFile();
 
-            OutputStream output = new FileOutputStream(file);
+            output = new FileOutputStream(file);
 
 
             byte data[] = new byte[1024];
@@ -95,7 +98,10 @@ public class DownloadFileFromChat extends AsyncTask<Void, Float, Boolean> {
                 if (isCanceled) throw new IOException("IS CANCELED!");
 
                 total += count;
-                onProgressUpdate((float) (total * 100 / fileLength));
+                if (fileLength > 0) {
+                    progress = (float) (total * 100 / fileLength);
+                    onProgressUpdate(progress);
+                }
                 // writing data to file
                 output.write(data, 0, count);
             }
@@ -110,6 +116,9 @@ public class DownloadFileFromChat extends AsyncTask<Void, Float, Boolean> {
         } catch (IOException e) {
             e.printStackTrace();
             if (file != null) file.delete();
+        } finally {
+            closeQuietly(output);
+            closeQuietly(inputStream);
         }
         return false;
     }
@@ -137,6 +146,14 @@ public class DownloadFileFromChat extends AsyncTask<Void, Float, Boolean> {
         String dirPath = dir.getCanonicalPath();
         if (!dirPath.endsWith(File.separator)) dirPath = dirPath + File.separator;
         return target.getCanonicalPath().startsWith(dirPath);
+    }
+
+    private static void closeQuietly(Closeable closeable) {
+        if (closeable == null) return;
+        try {
+            closeable.close();
+        } catch (IOException ignored) {
+        }
     }
 
     public Float getProgress() {
