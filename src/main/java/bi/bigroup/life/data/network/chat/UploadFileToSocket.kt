@@ -39,11 +39,13 @@ class UploadFileToSocket {
     private var bytesLoaded: Long = 0
     private var processedBytesQuantity: Long = 0
     private var socketID: String? = null
-    private var isCanceled = false
+    @Volatile private var isCanceled = false
     var progressPercent = 0f
         private set
     var onProgressUpdateListener: OnProgressUpdateListener? = null
     private var chunkListener: Emitter.Listener? = null
+    private var readyListener: Emitter.Listener? = null
+    private var inputStream: FileInputStream? = null
 
     fun upload(biChat: BiChat, filePath: String) {
         val file = File(filePath)
@@ -73,16 +75,18 @@ class UploadFileToSocket {
 
             metaData.put("meta", meta)
             // The socket is shared, so ready replies for other file ids are skipped.
-            socket.on("siofu_ready") { args ->
+            readyListener = Emitter.Listener { args ->
                 for (arg in args) {
                     val jsonObject = JSONObject(arg.toString())
                     val id = jsonObject.getString("id")
                     if (id == fileId) {
+                        socket.off("siofu_ready", readyListener)
                         startUpload(file)
                         break
                     }
                 }
             }
+            socket.on("siofu_ready", readyListener)
 
             // Emitted only after the ready listener is registered, so the reply cannot arrive
             // unheard.
@@ -94,11 +98,13 @@ class UploadFileToSocket {
     private fun startUpload(file: File) {
         try {
             val fileInputStream = FileInputStream(file)
+            inputStream = fileInputStream
             // Counts down the bytes still to send, starting from the full file length.
             processedBytesQuantity = file.length()
             // Subscribes before the first send so the reply to the first chunk is caught.
             subscribeToChunk(file, fileInputStream)
             sendChunk(file, fileInputStream)
+            if (bytesLoaded < 0) uploadDone(false, file.absolutePath)
         } catch (e: Exception) {
             e.printStackTrace()
             uploadDone(false, file.absolutePath)
@@ -144,8 +150,11 @@ class UploadFileToSocket {
     }
 
     private fun sendChunk(file: File, fileInputStream: FileInputStream) {
-        // Without auth nothing is emitted and bytesLoaded keeps its last value.
-        if (!BiChatSocket.isAuth) return
+        // Without auth nothing is emitted and bytesLoaded is set to -1, which fails the upload.
+        if (!BiChatSocket.isAuth) {
+            bytesLoaded = -1
+            return
+        }
 
         val size = file.length()
         // The last chunk is sized to what remains: a 300,000-byte file sends 261,120, then 38,880.
@@ -192,6 +201,11 @@ class UploadFileToSocket {
     private fun closeThread(isSuccess: Boolean, clientMessageID: String) {
         // Removes this upload's siofu_chunk listener; other uploads go on.
         socket.off("siofu_chunk", chunkListener)
+        try {
+            inputStream?.close()
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
         BiChatSocket.removeUploadFile(clientMessageID)
         thread?.interrupt()
         onUploaded(isSuccess)
