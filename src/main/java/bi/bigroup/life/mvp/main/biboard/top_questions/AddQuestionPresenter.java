@@ -124,5 +124,7 @@ public class AddQuestionPresenter extends BaseMvpPresenter<AddQuestionView> {
                         }
                     }
                 });
+
+        compositeSubscription.add(topQuestionsSubscription);
     }
 }
