@@ -207,7 +207,7 @@ public class VacationPresenter extends BaseMvpPresenter<VacationView> {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        handleResponseError(context, e);
                     }
 
                     @Override
