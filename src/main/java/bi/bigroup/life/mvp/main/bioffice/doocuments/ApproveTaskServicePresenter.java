@@ -36,7 +36,7 @@ public class ApproveTaskServicePresenter extends BaseMvpPresenter<ApproveTaskVie
      * handler.
      */
     public void approveTaskInfo(String taskGuid) {
-        ApproveTaskRepositoryProvider.provideRepository(dataLayer.getApi())
+        Subscription subscription = ApproveTaskRepositoryProvider.provideRepository(dataLayer.getApi())
                 .getApproveTaskInfo(taskGuid)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -58,13 +58,14 @@ public class ApproveTaskServicePresenter extends BaseMvpPresenter<ApproveTaskVie
                         }
                     }
                 });
+        compositeSubscription.add(subscription);
     }
 
     /**
      * Same flow as approveTaskInfo, but for the task protocol.
      */
     public void approveTaskProtocol(String taskGuid) {
-        ApproveTaskRepositoryProvider.provideRepository(dataLayer.getApi())
+        Subscription subscription = ApproveTaskRepositoryProvider.provideRepository(dataLayer.getApi())
                 .getApproveTaskProtocol(taskGuid)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -86,10 +87,11 @@ public class ApproveTaskServicePresenter extends BaseMvpPresenter<ApproveTaskVie
                         }
                     }
                 });
+        compositeSubscription.add(subscription);
     }
 
     public void getFile(String guid) {
-        ApproveTaskRepositoryProvider.provideRepository(dataLayer.getApi())
+        Subscription subscription = ApproveTaskRepositoryProvider.provideRepository(dataLayer.getApi())
                 .getFile(guid)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -109,6 +111,7 @@ public class ApproveTaskServicePresenter extends BaseMvpPresenter<ApproveTaskVie
 
                     }
                 });
+        compositeSubscription.add(subscription);
     }
 
     /**
@@ -144,7 +147,7 @@ public class ApproveTaskServicePresenter extends BaseMvpPresenter<ApproveTaskVie
 
                     @Override
                     public void onError(Throwable e) {
-
+                        handleResponseError(context, e);
                     }
 
                     @Override
