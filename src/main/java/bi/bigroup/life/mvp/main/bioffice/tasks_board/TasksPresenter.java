@@ -47,6 +47,9 @@ public class TasksPresenter extends BaseMvpPresenter<TasksView> {
 
                     @Override
                     public void onError(Throwable e) {
+                        if (is_load_more) {
+                            current_page-=10;
+                        }
                         handleResponseError(context, e);
                     }
 
