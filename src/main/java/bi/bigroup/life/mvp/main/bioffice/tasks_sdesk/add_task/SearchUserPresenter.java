@@ -37,6 +37,17 @@ public class SearchUserPresenter extends BaseMvpPresenter<SearchUserView> {
         super.init(context, dataLayer);
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (timer != null) {
+            timer.cancel();
+        }
+        if (searchSubscription != null && !searchSubscription.isUnsubscribed()) {
+            searchSubscription.unsubscribe();
+        }
+    }
+
     public void onQueryTextChange(String keyword) {
 
         // An empty query neither searches nor cancels a pending search, so earlier results stay.
@@ -65,6 +76,7 @@ public class SearchUserPresenter extends BaseMvpPresenter<SearchUserView> {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(() -> getViewState().showLoadingIndicator(true))
+                .subscribeOn(AndroidSchedulers.mainThread())
                 .doOnTerminate(() -> getViewState().showLoadingIndicator(false))
                 .subscribe(new Subscriber<List<Employee>>() {
                     @Override
