@@ -62,6 +62,8 @@ public class ChatPresenter extends BaseMvpPresenter<ChatView> {
     BiChat currentChat;
     private boolean isTyping = false;
     private java.util.Timer timer;
+    private Disposable messagesDisposable;
+    private final List<Disposable> chatInfoDisposables = new ArrayList<>();
 
     /**
      * Types 0 to 2 load a stored chat by id. Type 3 builds a chat from a contact. Type 4 builds a
@@ -140,6 +142,8 @@ public class ChatPresenter extends BaseMvpPresenter<ChatView> {
     }
 
     private void fillChatInfo(BiChat chat) {
+        for (Disposable chatInfoDisposable : chatInfoDisposables) compositeDisposable.remove(chatInfoDisposable);
+        chatInfoDisposables.clear();
         // Messages are reloaded only when the chat id changes. A re-emission with the same id
         // keeps the existing message subscription.
         if (currentChat != null) {
@@ -151,6 +155,7 @@ public class ChatPresenter extends BaseMvpPresenter<ChatView> {
                 .subscribe(getViewState()::changeChatIndicator);
 
         compositeDisposable.add(disposable);
+        chatInfoDisposables.add(disposable);
 
         getViewState().setNameChat(chat.getName());
         getViewState().setAvatar("", chat.getId(), chat.getName());
@@ -158,9 +163,12 @@ public class ChatPresenter extends BaseMvpPresenter<ChatView> {
 
             case 1:
                 getViewState().showCallIcon(true, chat);
-                dataLayer.getDatabase().biChatContactsDao().getContactFromId(chat.getContactUserId())
+                Disposable contactDisposable = dataLayer.getDatabase().biChatContactsDao().getContactFromId(chat.getContactUserId())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(data -> getViewState().setAvatar(Constants.getProfilePicture(data.getEmployeeCode()), data.getId(), chat.getName()),
                                 Throwable::printStackTrace);
+                compositeDisposable.add(contactDisposable);
+                chatInfoDisposables.add(contactDisposable);
                 break;
             case 2:
                 getViewState().showCallIcon(false, chat);
@@ -170,19 +178,24 @@ public class ChatPresenter extends BaseMvpPresenter<ChatView> {
                         .subscribe(list -> getViewState().setDogMembers(getActiveMembers(list)),
                                 Throwable::printStackTrace);
                 compositeDisposable.add(groupCHat1Disposable);
+                chatInfoDisposables.add(groupCHat1Disposable);
 
                 // requireNonNull throws if the socket has no chat profile yet.
                 Disposable groupChatDisposable = dataLayer.getDatabase().memberDao().getMember(chat.getId(), Objects.requireNonNull(socket.getMyChatProfile()).getId())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(getViewState()::setGroupStatus, Throwable::printStackTrace);
                 compositeDisposable.add(groupChatDisposable);
+                chatInfoDisposables.add(groupChatDisposable);
 
                 getViewState().showLoadingItemIndicator(false);
                 break;
             case 3:
-                dataLayer.getDatabase().biChatContactsDao().getContactFromId(chat.getContactUserId())
+                Disposable contactChatDisposable = dataLayer.getDatabase().biChatContactsDao().getContactFromId(chat.getContactUserId())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(data -> getViewState().setAvatar(Constants.getProfilePicture(data.getEmployeeCode()), data.getId(), chat.getName()),
                                 Throwable::printStackTrace);
+                compositeDisposable.add(contactChatDisposable);
+                chatInfoDisposables.add(contactChatDisposable);
                 // When the socket reports a chat for the same contact, the current view is cleared
                 // and that chat is loaded by its id.
                 socket.setOnChangeChatTypeListener(newChat -> {
@@ -230,7 +243,8 @@ public class ChatPresenter extends BaseMvpPresenter<ChatView> {
     }
 
     private void getMessages(BiChat chat) {
-        Disposable messagesDisposable = dataLayer.getDatabase().biMessageDao().getMessagesFromChat(chat.getId())
+        if (messagesDisposable != null) compositeDisposable.remove(messagesDisposable);
+        messagesDisposable = dataLayer.getDatabase().biMessageDao().getMessagesFromChat(chat.getId())
                 .map(messages -> {
                     // Drop file messages that are neither uploading nor complete
                     Iterator<BiMessage> it = messages.iterator();
@@ -383,6 +397,7 @@ public class ChatPresenter extends BaseMvpPresenter<ChatView> {
         // An empty query reloads the full message list at once. Other queries are debounced, and
         // each new query cancels the pending one.
         if (query.isEmpty()) {
+            if (timer != null) timer.cancel();
             getMessages(currentChat);
         } else {
             if (timer != null) timer.cancel();
