@@ -5,6 +5,7 @@ import bi.bigroup.life.data.models.chat.BiMessage
 import bi.bigroup.life.data.models.chat.Member
 import bi.bigroup.life.mvp.BaseMvpView
 import com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy
+import com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy
 import com.arellomobile.mvp.viewstate.strategy.StateStrategyType
 
 /**
@@ -14,13 +15,14 @@ import com.arellomobile.mvp.viewstate.strategy.StateStrategyType
 interface ChatView: BaseMvpView {
 
     /**
-     * This method, showCallIcon and makeCall have no strategy annotation here, yet ChatView$$State
+     * This method and showCallIcon have no strategy annotation here, yet ChatView$$State
      * still queues them with AddToEndStrategy like the rest.
      */
     fun scrollTo(position: Int, indicate: Boolean)
 
     fun showCallIcon(isShow: Boolean, biChat: BiChat)
 
+    @StateStrategyType(OneExecutionStateStrategy::class)
     fun makeCall(phoneNumber: String)
 
     /**
