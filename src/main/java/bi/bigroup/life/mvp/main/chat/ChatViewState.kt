@@ -7,6 +7,7 @@ import bi.bigroup.life.data.models.chat.Member
 import com.arellomobile.mvp.viewstate.MvpViewState
 import com.arellomobile.mvp.viewstate.ViewCommand
 import com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy
+import com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy
 
 /**
  * Each override builds a command, queues it, forwards it to the attached views, then lets the
@@ -293,7 +294,7 @@ class `ChatView$$State`: MvpViewState<ChatView>(), ChatView {
         }
     }
 
-    inner class MakeCallCommand internal constructor(val phoneNumber: String): ViewCommand<ChatView>("makeCall", AddToEndStrategy::class.java) {
+    inner class MakeCallCommand internal constructor(val phoneNumber: String): ViewCommand<ChatView>("makeCall", OneExecutionStateStrategy::class.java) {
         override fun apply(view: ChatView?) {
             view?.makeCall(phoneNumber)
         }

@@ -20,6 +20,7 @@ import static bi.bigroup.life.ui.main.chat.ChatPages.message;
 import static bi.bigroup.life.ui.main.chat.ChatPages.openChatOf;
 import static bi.bigroup.life.ui.main.chat.ChatPeer.json;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -97,5 +98,10 @@ public class ChatPageHeaderTest {
         Intent call = shadowOf(page).getNextStartedActivity();
         assertEquals(Intent.ACTION_CALL, call.getAction());
         assertEquals("tel:+7 701 555 10 02", call.getData().toString());
+
+        // The page turned after the call dials nothing again.
+        ChatPageActivity turned = ChatPages.recreate(page);
+        ChatPages.waitIdle();
+        assertNull(shadowOf(turned).getNextStartedActivity());
     }
 }

@@ -53,6 +53,14 @@ final class ChatPages {
         }
     }
 
+    /** The page made anew, as a turn of the device does; the new page. */
+    static ChatPageActivity recreate(ChatPageActivity page) {
+        for (ActivityController<ChatPageActivity> controller : opened) {
+            if (controller.get() == page) return controller.recreate().get();
+        }
+        throw new AssertionError("page not opened here");
+    }
+
     /**
      * Waits for the message to reach the app, then opens its chat as a chat list row does
      * (ChatUtils.startChat) and waits for the page to show it.
