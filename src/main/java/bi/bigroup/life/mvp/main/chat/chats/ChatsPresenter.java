@@ -131,7 +131,8 @@ public class ChatsPresenter extends BaseMvpPresenter<ChatsView>
 
         // TimerTask runs on the Timer's own thread, not the main thread, so view calls must be
         // posted to the main looper or observed on the main thread.
-        timer = new Timer();
+        final Timer searchTimer = new Timer();
+        timer = searchTimer;
         timer.schedule(new TimerTask() {
             @Override
             public void run() {
@@ -140,10 +141,12 @@ public class ChatsPresenter extends BaseMvpPresenter<ChatsView>
 
                 // An empty keyword shows the pre-search lists instead of running a query. The call
                 // is posted because this code is off the main thread.
-                if(keyword.isEmpty()) {
-                    if (!preSearchShowed) {
-                        new Handler(Looper.getMainLooper()).post(() -> preSearchShow());
-                    }
+                if(keyword.trim().isEmpty()) {
+                    new Handler(Looper.getMainLooper()).post(() -> {
+                        if (timer != searchTimer) return;
+                        if (!preSearchShowed) preSearchShow();
+                        else getViewState().showLoadingItemIndicator(false);
+                    });
                 }else {
                     preSearchShowed = false;
                     // Results from three chained queries are collected here. Each query starts
@@ -236,6 +239,10 @@ public class ChatsPresenter extends BaseMvpPresenter<ChatsView>
                                                     .subscribe(biMessagesStatuses -> {
 
                                                         Timber.d("SEARCH MESSAGES: " + biMessagesStatuses.size());
+
+                                                        if (timer != searchTimer) {
+                                                            return;
+                                                        }
 
                                                         // The header entry is added only when there is at
                                                         // least one message hit, and it goes directly before
@@ -340,6 +347,15 @@ public class ChatsPresenter extends BaseMvpPresenter<ChatsView>
 
     public void setAdapter(ChatsAdapter adapter) {
         this.adapter = adapter;
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (timer != null) {
+            timer.cancel();
+        }
+        socket.setOnChangeStatusListenerChats(action -> {});
     }
 
     /**
