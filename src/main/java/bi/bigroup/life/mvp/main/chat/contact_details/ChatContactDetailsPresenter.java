@@ -107,25 +107,27 @@ public class ChatContactDetailsPresenter extends BaseMvpPresenter<ChatContactDet
      */
     private void updateInfo(BiChat biChat) {
         this.currentChat = biChat;
-        dataLayer.getDatabase()
+        Disposable mediaDisposable = dataLayer.getDatabase()
                 .biMessageDao()
                 .getMediaMessagesFromChat(currentChat.getId())
                 .map(messages -> {
-                    // Clearing first makes each emission replace the list instead of appending
-                    // duplicates. openMedia passes this same list.
-                    urls.clear();
+                    // A new list per emission replaces the URLs instead of appending duplicates.
+                    // openMedia passes the list last set on the main thread.
+                    ArrayList<String> list = new ArrayList<>();
                     for (BiMessage message : messages) {
                         // One URL per media message, ending with its file id; for example, file id
                         // 42 gives ".../files/42".
-                        urls.add(BiGroupConfig.CHAT_MEDIA_URL + "/files/" + message.getFileInfo().getId());
+                        list.add(BiGroupConfig.CHAT_MEDIA_URL + "/files/" + message.getFileInfo().getId());
                     }
-                    return urls;
+                    return list;
                 })
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(it -> {
+                    urls = it;
                     getViewState().showAllMediaFilesCount(it.size());
                 }, Throwable::printStackTrace);
 
+        compositeDisposable.add(mediaDisposable);
         getBiContact(biChat);
     }
 
@@ -170,13 +172,13 @@ public class ChatContactDetailsPresenter extends BaseMvpPresenter<ChatContactDet
     }
 
     /**
-     * Finishes this screen, then opens the chat by its id, or a new chat with the loaded contact
-     * when the chat has no id.
+     * Finishes this screen, then opens the chat by its id, or a new chat with the chat's contact
+     * user id when the chat has no id.
      */
     public void startChat(BaseActivity context) {
         context.finish();
         if (currentChat.getId() == null) {
-            ChatUtils.startNewChatContact(context, currentBiChatContact.getId());
+            ChatUtils.startNewChatContact(context, currentChat.getContactUserId());
         } else {
             ChatUtils.startChat(context, currentChat.getId());
         }
