@@ -79,6 +79,13 @@ public class ChatContactsPresenter extends BaseMvpPresenter<ChatContactsView> {
         }
     }
 
+    @Override
+    public void onDestroy() {
+        if (timer != null)
+            timer.cancel();
+        super.onDestroy();
+    }
+
     public void getAllContacts() {
         Disposable disposable = dataLayer.getDatabase().biChatContactsDao().getAllContacts()
                 .observeOn(AndroidSchedulers.mainThread())
@@ -93,18 +100,18 @@ public class ChatContactsPresenter extends BaseMvpPresenter<ChatContactsView> {
         Disposable disposable = dataLayer.getDatabase().biChatDao().getChat(chatID).subscribe(biChat -> {
             // firstOrError takes a single snapshot of the member user ids. Those users are then
             // left out of the contact list.
-            dataLayer.getDatabase().memberDao().getMembers(chatID, true).firstOrError()
+            compositeDisposable.add(dataLayer.getDatabase().memberDao().getMembers(chatID, true).firstOrError()
                     .flatMapObservable(Observable::fromIterable)
                     .map(Member::getUserId)
                     .toList()
                     .subscribe(list -> {
-                        dataLayer.getDatabase().biChatContactsDao().getAllContactsExclude(list)
+                        compositeDisposable.add(dataLayer.getDatabase().biChatContactsDao().getAllContactsExclude(list)
                                 .observeOn(AndroidSchedulers.mainThread())
                                 .subscribe(biChatContacts -> {
                                     getViewState().setChatContactsList(biChatContacts);
                                     compositeDisposable.clear();
-                                }, Throwable::printStackTrace);
-                    }, Throwable::printStackTrace);
+                                }, Throwable::printStackTrace));
+                    }, Throwable::printStackTrace));
         }, Throwable::printStackTrace);
         compositeDisposable.add(disposable);
     }
@@ -112,7 +119,6 @@ public class ChatContactsPresenter extends BaseMvpPresenter<ChatContactsView> {
     public void getAllChats() {
         List<BiChatContact> contactsList = new ArrayList<>();
         Disposable disposable = dataLayer.getDatabase().biChatDao().getChats(true, 1)
-                .doOnComplete(() -> getViewState().setChatContactsList(contactsList))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(chats -> {
                     for (BiChat chat : chats) {
@@ -121,6 +127,7 @@ public class ChatContactsPresenter extends BaseMvpPresenter<ChatContactsView> {
                         contact.setId(chat.getId());
                         contactsList.add(contact);
                     }
+                    getViewState().setChatContactsList(contactsList);
                     compositeDisposable.clear();
                 });
         compositeDisposable.add(disposable);
@@ -203,23 +210,29 @@ public class ChatContactsPresenter extends BaseMvpPresenter<ChatContactsView> {
             getViewState().showRequestError("Необходимо выбрать чаты или группы для пересылки");
             return;
         }
+        JSONArray chatIds = new JSONArray();
+        JSONArray groupIds = new JSONArray();
+        for (BiChatContact contact : contactsList) {
+            // Only types 1 and 2 are routed. Contacts of any other type are left out of the
+            // forward.
+            switch (contact.getType()) {
+                case 1:
+                    chatIds.put(contact.getId());
+                    break;
+                case 2:
+                    groupIds.put(contact.getId());
+                    break;
+            }
+        }
+
+        // Zero targets happens only when no selected contact had type 1 or 2; nothing is sent.
+        if (chatIds.length() + groupIds.length() == 0) {
+            getViewState().showRequestError("Необходимо выбрать получателя");
+            return;
+        }
+
         getViewState().showLoadingItemIndicator(true);
         Disposable disposable = Observable.fromCallable(() -> {
-            JSONArray chatIds = new JSONArray();
-            JSONArray groupIds = new JSONArray();
-            for (BiChatContact contact : contactsList) {
-                // Only types 1 and 2 are routed. Contacts of any other type are left out of the
-                // forward.
-                switch (contact.getType()) {
-                    case 1:
-                        chatIds.put(contact.getId());
-                        break;
-                    case 2:
-                        groupIds.put(contact.getId());
-                        break;
-                }
-            }
-
             JSONArray array = new JSONArray();
             for (String messageID : messageIDs) {
                 array.put(messageID);
@@ -227,32 +240,27 @@ public class ChatContactsPresenter extends BaseMvpPresenter<ChatContactsView> {
 
             BiChatSocket.INSTANCE.forwardMessage(array, chatIds, groupIds);
 
-            // One target opens that chat directly; for example, a single group id goes to
-            // ChatPageActivity. Two or more targets return to MainActivity. Zero happens only when
-            // no selected contact had type 1 or 2.
-            switch (chatIds.length() + groupIds.length()) {
-                case 0:
-                    getViewState().showRequestError("Необходимо выбрать получателя");
-                    break;
-                case 1:
-                    getViewState().finishActivity();
-                    Intent intent = new Intent(context, ChatPageActivity.class);
-                    intent.putExtra("KEY_CHAT_ID", (chatIds.length() == 0 ? groupIds.get(0) : chatIds.get(0)).toString());
-                    context.startActivity(intent);
-                    break;
-                default:
-                    getViewState().finishActivity();
-                    intent = new Intent(context, MainActivity.class);
-                    context.startActivity(intent);
-                    break;
-            }
-
             return true;
         })
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnComplete(() -> getViewState().showLoadingItemIndicator(false))
                 .subscribeOn(Schedulers.io())
-                .subscribe(aBoolean -> getViewState().finishActivity(), Throwable::printStackTrace);
+                .subscribe(aBoolean -> {
+                    // One target opens that chat directly; for example, a single group id goes to
+                    // ChatPageActivity. Two or more targets return to MainActivity.
+                    getViewState().finishActivity();
+                    switch (chatIds.length() + groupIds.length()) {
+                        case 1:
+                            Intent intent = new Intent(context, ChatPageActivity.class);
+                            intent.putExtra("KEY_CHAT_ID", (chatIds.length() == 0 ? groupIds.get(0) : chatIds.get(0)).toString());
+                            context.startActivity(intent);
+                            break;
+                        default:
+                            intent = new Intent(context, MainActivity.class);
+                            context.startActivity(intent);
+                            break;
+                    }
+                }, Throwable::printStackTrace);
         compositeDisposable.add(disposable);
     }
 
