@@ -29,6 +29,7 @@ public class ChatGroupDetailsPresenter extends BaseMvpPresenter<ChatGroupDetails
     private BiChatSocket biChatSocket;
     private BiChat currentChat;
     private Member yourMember;
+    private Disposable membersDisposable;
 
     private ArrayList<String> urls;
 
@@ -63,6 +64,7 @@ public class ChatGroupDetailsPresenter extends BaseMvpPresenter<ChatGroupDetails
 
     public void updateInfo(BiChat chat) {
         currentChat = chat;
+        if (membersDisposable != null) compositeDisposable.remove(membersDisposable);
         Disposable disposable = dataLayer.getDatabase().memberDao().getAllMembers(chat.getId())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(memberList -> {
@@ -76,9 +78,10 @@ public class ChatGroupDetailsPresenter extends BaseMvpPresenter<ChatGroupDetails
                     getViewState().fillDescription(StringUtils.getCountMembers(members.size()));
                 }, Throwable::printStackTrace);
 
+        membersDisposable = disposable;
         compositeDisposable.add(disposable);
 
-        dataLayer.getDatabase().biMessageDao().getMediaMessagesFromChat(currentChat.getId())
+        disposable = dataLayer.getDatabase().biMessageDao().getMediaMessagesFromChat(currentChat.getId())
                 .map(messages -> {
                     urls.clear();
                     for (BiMessage message : messages) {
@@ -89,6 +92,7 @@ public class ChatGroupDetailsPresenter extends BaseMvpPresenter<ChatGroupDetails
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(strings -> getViewState().showAllMediaFilesCount(strings.size()),
                         Throwable::printStackTrace);
+        compositeDisposable.add(disposable);
     }
 
     private ArrayList<Member> getActiveMembers(List<Member> list) {
