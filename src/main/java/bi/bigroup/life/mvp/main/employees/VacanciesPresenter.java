@@ -40,11 +40,14 @@ public class VacanciesPresenter extends BaseMvpPresenter<VacanciesView> {
                 .provideRepository(dataLayer.getApi())
                 .getVacancies()
                 .doOnSubscribe(() -> {
-                    // doOnTerminate runs only on completion or error. A load cancelled above does
-                    // not hide its own indicator.
+                    // doOnTerminate runs only on completion or error. A load cancelled above hides
+                    // its own indicator through doOnUnsubscribe.
                     showLoading(true, is_load_more, is_refresh);
                 })
                 .doOnTerminate(() -> {
+                    showLoading(false, is_load_more, is_refresh);
+                })
+                .doOnUnsubscribe(() -> {
                     showLoading(false, is_load_more, is_refresh);
                 })
                 .subscribe(new Subscriber<List<Vacancy>>() {
@@ -75,6 +78,7 @@ public class VacanciesPresenter extends BaseMvpPresenter<VacanciesView> {
                         }
                     }
                 });
+        compositeSubscription.add(listSubscription);
     }
 
     /**
