@@ -60,7 +60,7 @@ public class MainFeedPresenter extends BaseMvpPresenter<MainFeedView> {
                         // keeps whatever it showed before.
                         if (newsList != null && newsList.size() > 0) {
                             if (newsList.size() > 6) {
-                                getViewState().setPopularNews(newsList.subList(0, 5));
+                                getViewState().setPopularNews(newsList.subList(0, 6));
 
                             } else {
                                 getViewState().setPopularNews(newsList);

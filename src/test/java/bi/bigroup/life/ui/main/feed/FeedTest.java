@@ -109,7 +109,7 @@ public class FeedTest {
         ViewPager images = activity.findViewById(R.id.vp_images);
 
         waitFor(() -> images.getAdapter() != null);
-        assertEquals(popular.size() > 6 ? 5 : popular.size(), images.getAdapter().getCount());
+        assertEquals(Math.min(popular.size(), 6), images.getAdapter().getCount());
         layout(activity);
         click(images.getChildAt(0));
         NewsDetailActivity detail = openStarted(activity, NewsDetailActivity.class);
