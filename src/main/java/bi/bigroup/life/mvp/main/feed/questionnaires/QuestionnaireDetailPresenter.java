@@ -39,6 +39,9 @@ public class QuestionnaireDetailPresenter extends BaseMvpPresenter<Questionnaire
      */
     public FileIds filesIds;
 
+    /* Last questionnaire loaded by getQuestionnaireDetail, used when answers go through the upload */
+    private Questionnaire loadedQuestionnaire;
+
     @Override
     public void init(Context context, DataLayer dataLayer) {
         super.init(context, dataLayer);
@@ -66,6 +69,7 @@ public class QuestionnaireDetailPresenter extends BaseMvpPresenter<Questionnaire
                     @Override
                     public void onNext(Questionnaire events) {
                         if (events != null) {
+                            loadedQuestionnaire = events;
                             getViewState().setQuestionnaire(events);
                         }
                     }
@@ -165,10 +169,10 @@ public class QuestionnaireDetailPresenter extends BaseMvpPresenter<Questionnaire
                     @Override
                     public void onNext(FileIds fileIds) {
                         // Answers are submitted only after the upload returns file ids, so an
-                        // upload error ends the chain and nothing is sent. A null questionnaire is
-                        // passed here, so the type 30 respondent step never runs from this path.
+                        // upload error ends the chain and nothing is sent. The last loaded
+                        // questionnaire is passed here, so the type 30 respondent step can run.
                         filesIds = fileIds;
-                        setUserAnswers(questionId, questions, count, filesIds, imagesId, null);
+                        setUserAnswers(questionId, questions, count, filesIds, imagesId, loadedQuestionnaire);
                     }
                 });
         compositeSubscription.add(subscription);
