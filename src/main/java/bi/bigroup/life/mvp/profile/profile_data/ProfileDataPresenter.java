@@ -59,7 +59,7 @@ public class ProfileDataPresenter extends BaseMvpPresenter<ProfileDataView> {
     public void getUser() {
         // The indicator turns on at subscribe and off on both success and error, because
         // doOnTerminate covers both endings.
-        UserRepositoryProvider.provideRepository(dataLayer.getApi()).getUser()
+        compositeSubscription.add(UserRepositoryProvider.provideRepository(dataLayer.getApi()).getUser()
                 .doOnSubscribe(() -> getViewState().showLoadingIndicator(true))
                 .doOnTerminate(() -> getViewState().showLoadingIndicator(false))
                 .subscribe(new Subscriber<User>() {
@@ -83,7 +83,7 @@ public class ProfileDataPresenter extends BaseMvpPresenter<ProfileDataView> {
                             preferences.setUser(user);
                         }
                     }
-                });
+                }));
     }
 
     /**
@@ -91,7 +91,7 @@ public class ProfileDataPresenter extends BaseMvpPresenter<ProfileDataView> {
      * through.
      */
     public void getHobbiesType() {
-        UserRepositoryProvider.provideRepository(dataLayer.getApi()).getHobbyType()
+        compositeSubscription.add(UserRepositoryProvider.provideRepository(dataLayer.getApi()).getHobbyType()
                 .doOnSubscribe(() -> getViewState().showLoadingIndicator(true))
                 .doOnTerminate(() -> getViewState().showLoadingIndicator(false))
                 .subscribe(new Subscriber<List<HobbyType>>() {
@@ -110,14 +110,14 @@ public class ProfileDataPresenter extends BaseMvpPresenter<ProfileDataView> {
                             getViewState().getHobbyTypes(hobbyTypes);
                         }
                     }
-                });
+                }));
     }
 
     /**
      * Loads hobby level choices for the form, with the same null handling as hobby types.
      */
     public void getHobbiesLevel() {
-        UserRepositoryProvider.provideRepository(dataLayer.getApi()).getHobbyLevel()
+        compositeSubscription.add(UserRepositoryProvider.provideRepository(dataLayer.getApi()).getHobbyLevel()
                 .doOnSubscribe(() -> getViewState().showLoadingIndicator(true))
                 .doOnTerminate(() -> getViewState().showLoadingIndicator(false))
                 .subscribe(new Subscriber<List<HobbyLevel>>() {
@@ -136,7 +136,7 @@ public class ProfileDataPresenter extends BaseMvpPresenter<ProfileDataView> {
                             getViewState().getHobbyLevels(hobbyLevels);
                         }
                     }
-                });
+                }));
     }
 
 
@@ -187,13 +187,13 @@ public class ProfileDataPresenter extends BaseMvpPresenter<ProfileDataView> {
                                 // string() consumes the error body, so it can be read only once.
                                 Log.i("DXFGCHVJBNK", exception.response().errorBody().string());
                             } catch (IOException exception1) {
-                                Log.i("XDGFCHVJ<B",exception1.getLocalizedMessage()) ;
+                                Log.i("XDGFCHVJ<B",String.valueOf(exception1.getLocalizedMessage())) ;
                             }
                         }
                         // This also runs for an HttpException, so those errors log both the body
                         // and the message.
-                        Log.i("XDGFCHVJ<B",e.getMessage()) ;
-                        Log.i("XDGFCHVJ<B",e.getLocalizedMessage()) ;
+                        Log.i("XDGFCHVJ<B",String.valueOf(e.getMessage())) ;
+                        Log.i("XDGFCHVJ<B",String.valueOf(e.getLocalizedMessage())) ;
                     }
 
                     @Override
@@ -249,11 +249,11 @@ public class ProfileDataPresenter extends BaseMvpPresenter<ProfileDataView> {
                             try {
                                 Log.i("DXFGCHVJBNK", exception.response().errorBody().string());
                             } catch (IOException exception1) {
-                                Log.i("XDGFCHVJ<B",exception1.getLocalizedMessage()) ;
+                                Log.i("XDGFCHVJ<B",String.valueOf(exception1.getLocalizedMessage())) ;
                             }
                         }
-                        Log.i("XDGFCHVJ<B",e.getMessage()) ;
-                        Log.i("XDGFCHVJ<B",e.getLocalizedMessage()) ;
+                        Log.i("XDGFCHVJ<B",String.valueOf(e.getMessage())) ;
+                        Log.i("XDGFCHVJ<B",String.valueOf(e.getLocalizedMessage())) ;
                     }
 
                     @Override
