@@ -1,6 +1,8 @@
 package bi.bigroup.life.mvp.profile.profile_data;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 
 import bi.bigroup.life.data.DataLayer;
 import bi.bigroup.life.data.models.employees.Employee;
@@ -51,10 +53,21 @@ public class SearchHrPresenter extends BaseMvpPresenter<SearchUserView> {
         timer.schedule(new TimerTask() {
             @Override
             public void run() {
-                searchEmployees(keyword);
+                new Handler(Looper.getMainLooper()).post(() -> searchEmployees(keyword));
             }
         }, TEXT_WATCHER_QUERY_DELAY);
 
+    }
+
+    @Override
+    public void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+        }
+        if (searchSubscription != null && !searchSubscription.isUnsubscribed()) {
+            searchSubscription.unsubscribe();
+        }
+        super.onDestroy();
     }
 
     private void searchEmployees(final String keyword) {
