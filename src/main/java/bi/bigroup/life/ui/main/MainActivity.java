@@ -84,6 +84,7 @@ public class MainActivity extends BaseActivity implements MainView, PageSwapCall
      */
     private void showTab(int itemId) {
         tv_toolbar_title.setText(v_bottom_navigation.getMenu().findItem(itemId).getTitle());
+        cv_toolbar_container.setVisibility(View.VISIBLE);
         fam_feed.collapse();
         fam_bi_office.collapse();
         fam_chat.collapse();
