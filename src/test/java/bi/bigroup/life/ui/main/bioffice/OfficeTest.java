@@ -210,6 +210,18 @@ public class OfficeTest {
         assertEquals("Добавить склад №3", office.getTask(INVENTORY).protocol.get(1).comment);
     }
 
+    /** Two approval notifications: the older one still opens its own document. */
+    @Test
+    public void eachApprovalNotificationOpensItsOwnDocument() throws Exception {
+        openOfficeTab("nurlanov", "erlan2024");
+        Intent older = TaskApproveActivity.getIntent(RuntimeEnvironment.getApplication(), INVENTORY);
+        TaskApproveActivity.getIntent(RuntimeEnvironment.getApplication(), TRIP);
+        TaskApproveActivity task = Robolectric.buildActivity(TaskApproveActivity.class, older).setup().get();
+        TextView title = task.findViewById(R.id.tv_title);
+        waitFor(() -> title.getText().length() > 0);
+        assertTrue(title.getText().toString().contains("инвентаризации"));
+    }
+
     @Test
     public void attachmentIsDownloadedAndOpenedThroughTheFileProvider() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);

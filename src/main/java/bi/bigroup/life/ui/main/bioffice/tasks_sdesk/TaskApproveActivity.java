@@ -40,6 +40,7 @@ import com.r0adkll.slidr.Slidr;
 import com.rengwuxian.materialedittext.MaterialEditText;
 
 import java.io.BufferedInputStream;
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -53,8 +54,8 @@ import net.cachapa.expandablelayout.ExpandableLayout;
 
 /**
  * Shows one approval task: header text, attached files, answer buttons, and a collapsible protocol
- * list. The task id comes from the static taskId, so this screen must be started through
- * getIntent.
+ * list. The task id comes from the Intent built by getIntent, so this screen must be started
+ * through getIntent.
  */
 public class TaskApproveActivity extends BaseActivity implements ApproveTaskView {
 
@@ -88,9 +89,10 @@ public class TaskApproveActivity extends BaseActivity implements ApproveTaskView
     private CommonDialog commonDialog;
     private ProgressDialog pDialog;
     Context context;
+    private static final String EXTRA_TASK_ID = "task_id";
+    private String currentTaskId;
     /**
-     * Set only by getIntent and read by every request on this screen, so it must hold a value
-     * before onCreate runs.
+     * Set only by getIntent; onCreate falls back to it when the Intent carries no task id.
      */
     public static String taskId;
     /**
@@ -100,12 +102,11 @@ public class TaskApproveActivity extends BaseActivity implements ApproveTaskView
     public static final int progress_bar_type = 0;
 
     /**
-     * Stores the id in the static field rather than in the Intent extras, so the returned Intent
-     * carries no task data of its own.
+     * Stores the id in the Intent extras and also in the static field.
      */
     public static Intent getIntent(Context context, String id) {
         taskId = id;
-        return new Intent(context, TaskApproveActivity.class);
+        return new Intent(context, TaskApproveActivity.class).putExtra(EXTRA_TASK_ID, id);
     }
 
 
@@ -126,11 +127,13 @@ public class TaskApproveActivity extends BaseActivity implements ApproveTaskView
 
         context =this;
         commonDialog = new CommonDialog(this);
+        String extraTaskId = getIntent().getStringExtra(EXTRA_TASK_ID);
+        currentTaskId = extraTaskId != null ? extraTaskId : taskId;
 
         mvpPresenter.init(this, dataLayer);
         // The presenter must be initialised before the first request; the result arrives later
         // through setApproveTask.
-        mvpPresenter.approveTaskInfo(taskId);
+        mvpPresenter.approveTaskInfo(currentTaskId);
 
     }
 
@@ -175,7 +178,7 @@ public class TaskApproveActivity extends BaseActivity implements ApproveTaskView
         mAdapterAnswers.setCallback((action) -> {
             // The comment text is read at tap time and sent with the tapped button's code; an
             // empty field is sent as an empty string.
-            mvpPresenter.sendAnswer(taskId, action, et_content.getText().toString());
+            mvpPresenter.sendAnswer(currentTaskId, action, et_content.getText().toString());
         });
         recycler_view_answer.setAdapter(mAdapterAnswers);
 
@@ -215,7 +218,7 @@ public class TaskApproveActivity extends BaseActivity implements ApproveTaskView
             move_up.setVisibility(View.VISIBLE);
             move_down.setVisibility(View.GONE);
             exp_layout.expand();
-            mvpPresenter.approveTaskProtocol(taskId);
+            mvpPresenter.approveTaskProtocol(currentTaskId);
         }
     }
 
@@ -294,7 +297,8 @@ public class TaskApproveActivity extends BaseActivity implements ApproveTaskView
 
     /**
      * Params are URL, file name and extension, in that order. The result is the bare
-     * "name.extension", which onPostExecute checks against Download again.
+     * "name.extension", or null when the download fails; onPostExecute checks the name against
+     * Download again.
      */
     class DownloadFileFromURL extends AsyncTask<String, String, String> {
 
@@ -309,9 +313,12 @@ public class TaskApproveActivity extends BaseActivity implements ApproveTaskView
         @Override
         protected String doInBackground(String... params) {
             int count;
+            HttpURLConnection connection = null;
+            InputStream input = null;
+            OutputStream output = null;
             try {
                 URL url = new URL(params[0]);
-                HttpURLConnection connection = (HttpURLConnection) url.openConnection();
+                connection = (HttpURLConnection) url.openConnection();
                 connection.connect();
 
                 // this will be useful so that you can show a tipical 0-100%
@@ -319,7 +326,7 @@ public class TaskApproveActivity extends BaseActivity implements ApproveTaskView
                 int lenghtOfFile = connection.getContentLength();
 
                 // download the file
-                InputStream input = new BufferedInputStream(url.openStream(),
+                input = new BufferedInputStream(connection.getInputStream(),
                         8192);
 
                 // Output stream
@@ -330,7 +337,7 @@ public class TaskApproveActivity extends BaseActivity implements ApproveTaskView
                     input.close();
                     throw new IOException("Invalid file name");
                 }
-                OutputStream output = new FileOutputStream(outFile);
+                output = new FileOutputStream(outFile);
 
                 byte data[] = new byte[1024];
 
@@ -342,7 +349,7 @@ public class TaskApproveActivity extends BaseActivity implements ApproveTaskView
                     total += count;
                     // publishing the progress....
                     // After this onProgressUpdate will be called
-                    publishProgress("" + (int) ((total * 100) / lenghtOfFile));
+                    if (lenghtOfFile > 0) publishProgress("" + (int) ((total * 100) / lenghtOfFile));
 
                     // writing data to file
                     output.write(data, 0, count);
@@ -356,12 +363,29 @@ public class TaskApproveActivity extends BaseActivity implements ApproveTaskView
                 input.close();
 
             } catch (Exception e) {
-                // Failures are only logged. The file name is still returned, so onPostExecute
-                // always runs and tries to open the file.
-                Log.e("Error: ", e.getMessage());
+                // Failures are logged and null is returned, so onPostExecute neither reports
+                // success nor opens the file.
+                Log.e("Error: ", "Download failed", e);
+                return null;
+            } finally {
+                closeQuietly(output);
+                closeQuietly(input);
+                if (connection != null) {
+                    connection.disconnect();
+                }
             }
 
             return "" + params[1] + "." + params[2];
+        }
+
+        private void closeQuietly(Closeable closeable) {
+            if (closeable == null) {
+                return;
+            }
+            try {
+                closeable.close();
+            } catch (IOException ignored) {
+            }
         }
 
         /**
@@ -381,6 +405,10 @@ public class TaskApproveActivity extends BaseActivity implements ApproveTaskView
             // Pairs with showDialog in onPreExecute, using the same id.
             dismissDialog(progress_bar_type);
 
+            if (guid == null) {
+                ToastUtils.showToast(context, "Не удалось загрузить файл");
+                return;
+            }
             ToastUtils.showToast(context, "Файл сохранен в папке Download");
             try {
                 Thread.sleep(10);
