@@ -1,7 +1,9 @@
 package bi.bigroup.life.ui.main.bioffice.tasks_sdesk;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.support.annotation.NonNull;
+import android.support.v4.view.ViewCompat;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -76,13 +78,14 @@ public class TaskApproveAnswersAdapter extends RecyclerView.Adapter<TaskApproveA
     public class ViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
 
         ButtonRobotoRegular btn_answer;
-
+        private Drawable defaultBackground;
 
 
         ViewHolder(View itemView) {
             super(itemView);
 
             btn_answer = itemView.findViewById(R.id.btn_answer);
+            defaultBackground = btn_answer.getBackground();
 
             itemView.setOnClickListener(this);
         }
@@ -91,14 +94,16 @@ public class TaskApproveAnswersAdapter extends RecyclerView.Adapter<TaskApproveA
 
             btn_answer.setText(data.getButtonName());
 
-            // The colour is chosen by exact code match. Any other code keeps the background the
-            // button already has. The code must not be null, because equals is called on it.
+            // The colour is chosen by exact code match. Any other code gets the background the
+            // button had when inflated. The code must not be null, because equals is called on it.
             if(data.getButtonCode().equals("Отрицательно")){
                 btn_answer.setBackgroundResource(R.drawable.btn_selector_red_rounded);
             }else if(data.getButtonCode().equals("Положительно")){
                 btn_answer.setBackgroundResource(R.drawable.btn_selector_green_rounded);
             }else if(data.getButtonCode().equals("ПоложительноСЗамечаниями")){
                 btn_answer.setBackgroundResource(R.drawable.btn_selector_blue_rounded);
+            }else{
+                ViewCompat.setBackground(btn_answer, defaultBackground);
             }
 
 
