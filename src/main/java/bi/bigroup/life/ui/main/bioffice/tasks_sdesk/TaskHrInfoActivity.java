@@ -62,14 +62,17 @@ public class TaskHrInfoActivity extends BaseActivity implements TaskInfoImagesAd
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (taskInfo == null) {
+            finish();
+            return;
+        }
 
         Slidr.attach(this);
 
         // Registers this activity as the gallery's loader, so the gallery calls
         // loadFullScreenImage here.
         FullScreenImageGalleryActivity.setFullScreenImageLoader(this);
-        // Reads taskInfo directly, so opening the screen without getIntent throws a
-        // NullPointerException.
+        // Reads taskInfo directly; opening the screen without getIntent closes it above.
         showTaskInfo();
 
     }
