@@ -74,19 +74,22 @@ public class TaskInfoActivity extends BaseActivity implements TaskInfoView, Task
     ArrayList<String> data = new ArrayList<>();
 
     /**
-     * Set by getIntent and read in onCreate. These fields are shared by all instances, so the last
-     * getIntent call wins.
+     * Set by getIntent and refreshed from the Intent extras in onCreate. These fields are shared by
+     * all instances.
      */
     static String taskId;
     static boolean isInbox;
 
     /**
-     * No extras are put on the Intent; the values reach onCreate only through the static fields.
+     * The values are also put on the Intent as extras, so onCreate can restore them after the
+     * process is recreated.
      */
     public static Intent getIntent(Context context, String id, boolean isInbox_) {
         taskId = id;
         isInbox = isInbox_;
         Intent intent = new Intent(context, TaskInfoActivity.class);
+        intent.putExtra("taskId", id);
+        intent.putExtra("isInbox", isInbox_);
         return intent;
     }
 
@@ -99,6 +102,10 @@ public class TaskInfoActivity extends BaseActivity implements TaskInfoView, Task
         // init runs before the request, so the presenter already holds this view and dataLayer
         // when it answers.
         mvpPresenter.init(this, dataLayer);
+        if (getIntent().hasExtra("taskId")) {
+            taskId = getIntent().getStringExtra("taskId");
+            isInbox = getIntent().getBooleanExtra("isInbox", false);
+        }
         mvpPresenter.getTaskInfo(taskId);
 
         // Registers this activity as the gallery's loader for full-screen images.
