@@ -396,7 +396,12 @@ public class AddVacationActivity extends BaseActivity implements VacationView,
         vacationDto.setVacationEndDate(end);
         // parseInt throws if the calendar-day field is still empty or not numeric, for example
         // before showCalendarDays has run.
-        vacationDto.setVacationDaysCount(Integer.parseInt(et_calendar.getText().toString()));
+        try {
+            vacationDto.setVacationDaysCount(Integer.parseInt(et_calendar.getText().toString()));
+        } catch (NumberFormatException e) {
+            showInputFieldError(et_calendar, R.string.field_error);
+            return;
+        }
         vacationDto.setVacationTypeName(typeName);
         vacationDto.setVacationTypeId(typeId);
         vacationDto.setHrCode(hrCode);
