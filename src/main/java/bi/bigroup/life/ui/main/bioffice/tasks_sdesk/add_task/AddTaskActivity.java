@@ -310,7 +310,8 @@ public class AddTaskActivity extends BaseActivity implements AddTaskView, Dialog
                     files.add(path);
                     ToastUtils.showToast(this, getString(R.string.task_file_attached, files.size()));
                 }
-            } catch (Exception ignored) {
+            } catch (Exception e) {
+                ToastUtils.showToast(this, e.getMessage());
             }
         }
     }
