@@ -118,7 +118,7 @@ public class BoardTaskCheckListAdapter extends RecyclerView.Adapter<BoardTaskChe
             progressBar.setProgress((int) currentprogress);
             //set suffix - current progress+%
             // an empty checklist gives NaN, formatted as the localized "not a number" text
-            if (new DecimalFormat(".##").format(currentprogress).equals(",0")) {
+            if (currentprogress == 0 || Double.isNaN(currentprogress)) {
                 progressText.setText("0,0 %");
             } else if (new DecimalFormat(".##").format(currentprogress).equals("\u043d\u0435\u00a0\u0447\u0438\u0441\u043b\u043e")) {
                 progressText.setText("0,0 %");

@@ -16,6 +16,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -189,6 +190,8 @@ public class BoardTaskEditsTest {
         waitForTask(task, t -> t.checklists.size() == 1 && "Проверка".equals(t.checklists.get(0).title));
 
         View reopened = main(open(task.id));
+        // The new checklist has no items yet: no progress.
+        assertEquals("0,0 %", ((TextView) reopened.findViewById(R.id.progressText)).getText().toString());
         click(reopened.findViewById(R.id.rl_add_check_list_item));
         answerTextDialog("Первый пункт");
         waitForTask(task, t -> t.checklists.get(0).items.size() == 1);
