@@ -55,6 +55,7 @@ import com.github.angads25.filepicker.view.FilePickerDialog;
 import gun0912.tedbottompicker.TedBottomPicker;
 
 import java.io.BufferedInputStream;
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -68,7 +69,7 @@ import java.util.List;
 
 /**
  * Shows one board task in five tabs and turns each edit into a presenter call. Every call names
- * the task by the id stored by getIntent, not by an intent extra.
+ * the task by the id carried in the intent extra set by getIntent.
  */
 public class BoardTaskInfoActivity extends BaseActivity implements TaskInfoView, DialogFragmentCallback, ParticipantDialogFragment {
 
@@ -81,10 +82,10 @@ public class BoardTaskInfoActivity extends BaseActivity implements TaskInfoView,
     @InjectPresenter
     TaskInfoPresenter mvpPresenter;
     /**
-     * Static and set only by getIntent, so the latest getIntent call sets the id for every
-     * instance of this class.
+     * Read from this screen's own intent extra in onCreate.
      */
-    static String taskId;
+    private String taskId;
+    private static final String EXTRA_TASK_ID = "extra_task_id";
     List<TaskInfo.Labels> colors;
     TaskInfo taskInfo;
     Context context;
@@ -103,12 +104,11 @@ public class BoardTaskInfoActivity extends BaseActivity implements TaskInfoView,
     }
 
     /**
-     * Open this screen through this factory. The returned intent carries no id; onCreate reads the
-     * static field set here.
+     * Open this screen through this factory. The returned intent carries the id, which onCreate
+     * reads.
      */
     public static Intent getIntent(Context context, String taskIdNew) {
-        taskId = taskIdNew;
-        return new Intent(context, BoardTaskInfoActivity.class);
+        return new Intent(context, BoardTaskInfoActivity.class).putExtra(EXTRA_TASK_ID, taskIdNew);
     }
 
     private String imageSinglePath;
@@ -124,6 +124,7 @@ public class BoardTaskInfoActivity extends BaseActivity implements TaskInfoView,
         // The presenter gets this view and the data layer first, and only then is the task
         // requested.
         mvpPresenter.init(this, dataLayer);
+        taskId = getIntent().getStringExtra(EXTRA_TASK_ID);
         mvpPresenter.getTaskInfo(taskId);
         commonDialog = new CommonDialog(context, dataLayer.getPicasso(), dataLayer.getPreferences());
         DialogProperties properties = new DialogProperties();
@@ -412,6 +413,7 @@ public class BoardTaskInfoActivity extends BaseActivity implements TaskInfoView,
                 files.add(path);
                 onAddPhoto(path);
             } catch (Exception e) {
+                ToastUtils.showToast(context, "Не удалось загрузить файл");
             }
         }
     }
@@ -466,6 +468,15 @@ public class BoardTaskInfoActivity extends BaseActivity implements TaskInfoView,
         return file;
     }
 
+    private static void closeQuietly(Closeable closeable) {
+        if (closeable != null) {
+            try {
+                closeable.close();
+            } catch (IOException ignored) {
+            }
+        }
+    }
+
     /**
      * The max of 100 matches the whole percentages the download task publishes.
      */
@@ -488,8 +499,8 @@ public class BoardTaskInfoActivity extends BaseActivity implements TaskInfoView,
 
     /**
      * Takes two params, URL and file name. Progress values are percentage strings. The result is
-     * the file name, returned whether or not the download worked, so onPostExecute always tries to
-     * open the file.
+     * the file name, or null if the download failed, in which case onPostExecute reports the error
+     * instead of opening the file.
      */
     class DownloadFileFromURL extends AsyncTask<String, String, String> {
         /**
@@ -508,25 +519,28 @@ public class BoardTaskInfoActivity extends BaseActivity implements TaskInfoView,
         @Override
         protected String doInBackground(String... f_url) {
             int count;
+            HttpURLConnection httpConnection = null;
+            InputStream input = null;
+            OutputStream output = null;
             try {
                 URL url = new URL(f_url[0]);
                 URLConnection conection = url.openConnection();
-                HttpURLConnection httpConnection = (HttpURLConnection) conection;
+                httpConnection = (HttpURLConnection) conection;
                 httpConnection.connect();
                 Log.i("DHXFCJGVHKB", httpConnection.getResponseMessage() + "   " + httpConnection.getResponseCode());
                 int lenghtOfFile = conection.getContentLength();
                 // download the file
-                InputStream input = new BufferedInputStream(url.openStream(), 8192);
+                input = new BufferedInputStream(url.openStream(), 8192);
                 // A name that escapes Download throws here and ends in the catch, so no file is
                 // written.
-                OutputStream output = new FileOutputStream(resolveDownloadFile(f_url[1]));
+                output = new FileOutputStream(resolveDownloadFile(f_url[1]));
                 byte data[] = new byte[1024];
                 long total = 0;
                 while ((count = input.read(data)) != -1) {
                     total += count;
                     // total is a long, so total * 100 does not overflow int. Example: 4096 of 8192
                     // bytes gives 409600 / 8192 = 50.
-                    publishProgress("" + (int) ((total * 100) / lenghtOfFile));
+                    if (lenghtOfFile > 0) publishProgress("" + (int) ((total * 100) / lenghtOfFile));
                     output.write(data, 0, count);
                 }
                 output.flush();
@@ -534,7 +548,14 @@ public class BoardTaskInfoActivity extends BaseActivity implements TaskInfoView,
                 input.close();
 
             } catch (Exception e) {
-                Log.e("Error: ", e.getMessage());
+                Log.e("Error: ", "Download failed", e);
+                return null;
+            } finally {
+                closeQuietly(output);
+                closeQuietly(input);
+                if (httpConnection != null) {
+                    httpConnection.disconnect();
+                }
             }
 
             return f_url[1];
@@ -557,6 +578,10 @@ public class BoardTaskInfoActivity extends BaseActivity implements TaskInfoView,
             // dismiss the dialog after the file was downloaded
             dismissDialog(progress_bar_type);
 
+            if (file_url == null) {
+                ToastUtils.showToast(context, "Не удалось скачать файл");
+                return;
+            }
             ToastUtils.showToast(context, "Файл сохранен в папке Download");
             File file = new File(Environment.getExternalStorageDirectory() + "/Download/" + file_url);
             // An extension MimeTypeMap does not know gives a null MIME type.
