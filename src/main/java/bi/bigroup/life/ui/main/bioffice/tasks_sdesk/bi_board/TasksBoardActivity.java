@@ -30,6 +30,8 @@ public class TasksBoardActivity extends BaseFragmentActivity implements TasksBoa
     @BindView(R.id.vp_pager)
     ViewPager viewPager;
     String columnName = "";
+    private static final String KEY_BOARD_ID = "board_id";
+    private TabLayout.OnTabSelectedListener tabSelectedListener;
 
     /**
      * Set by getIntent before the activity starts. The Intent carries no extras, so the board id
@@ -47,6 +49,12 @@ public class TasksBoardActivity extends BaseFragmentActivity implements TasksBoa
     }
 
     @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString(KEY_BOARD_ID, boardId);
+    }
+
+    @Override
     protected int getLayoutResourceId() {
         return R.layout.activity_tasks_board;
     }
@@ -54,6 +62,9 @@ public class TasksBoardActivity extends BaseFragmentActivity implements TasksBoa
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            boardId = savedInstanceState.getString(KEY_BOARD_ID);
+        }
         // The presenter needs init before its first request.
         mvpPresenter.init(this, dataLayer);
         mvpPresenter.getBoardNames(boardId);
@@ -78,7 +89,10 @@ public class TasksBoardActivity extends BaseFragmentActivity implements TasksBoa
             adapter.notifyDataSetChanged();
         }
 
-        tabs.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
+        if (tabSelectedListener != null) {
+            tabs.removeOnTabSelectedListener(tabSelectedListener);
+        }
+        tabSelectedListener = new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
                 // Keeps the selected board's name for getColumnName.
@@ -94,7 +108,8 @@ public class TasksBoardActivity extends BaseFragmentActivity implements TasksBoa
             public void onTabReselected(TabLayout.Tab tab) {
 
             }
-        });
+        };
+        tabs.addOnTabSelectedListener(tabSelectedListener);
         // A limit of size - 1 keeps every page alive: 4 boards give 3. A value below 1 makes
         // ViewPager fall back to its default of 1.
         viewPager.setOffscreenPageLimit(boards.size() - 1);
