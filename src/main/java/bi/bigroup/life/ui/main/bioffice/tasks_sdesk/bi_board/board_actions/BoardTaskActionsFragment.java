@@ -40,7 +40,9 @@ public class BoardTaskActionsFragment extends BaseFragment   {
     protected void configureRecyclerView() {
         // The adapter must exist before setList, which writes into it.
         mAdapter = new BoardTaskActionAdapter(getContext());
-        setList(boardSubtasks);
+        if (boardSubtasks != null) {
+            setList(boardSubtasks);
+        }
         LinearLayoutManager mLayoutManager = new LinearLayoutManager(getContext());
         recycler_view.setLayoutManager(mLayoutManager);
         recycler_view.setAdapter(mAdapter);
