@@ -11,7 +11,10 @@ import android.view.View;
 
 import com.arellomobile.mvp.presenter.InjectPresenter;
 
+import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
+import java.util.WeakHashMap;
 
 import bi.bigroup.life.R;
 import bi.bigroup.life.data.models.bioffice.tasks_sdesk.TaskInfo;
@@ -40,7 +43,10 @@ public class BoardTaskAttachmentsFragment extends BaseFragment implements AddAtt
      * Set by newInstance, like the other tabs of the task card.
      */
     static BoardTaskInfoActivity host;
-    static List<TaskInfo.Attachments> attachments;
+    /**
+     * The latest list of each card: the pager re-attaches a card's first fragment after each reload.
+     */
+    private static final Map<BoardTaskInfoActivity, List<TaskInfo.Attachments>> attachments = new WeakHashMap<>();
 
     private TaskInfoImagesAdapter mAdapter;
     private CommonDialog commonDialog;
@@ -48,7 +54,7 @@ public class BoardTaskAttachmentsFragment extends BaseFragment implements AddAtt
 
     public static BoardTaskAttachmentsFragment newInstance(BoardTaskInfoActivity activity, List<TaskInfo.Attachments> data) {
         host = activity;
-        attachments = data;
+        attachments.put(activity, data);
         return new BoardTaskAttachmentsFragment();
     }
 
@@ -63,7 +69,8 @@ public class BoardTaskAttachmentsFragment extends BaseFragment implements AddAtt
         commonDialog = new CommonDialog(getContext());
         recycler_view = rootView.findViewById(R.id.recycler_view);
         recycler_view.setLayoutManager(new GridLayoutManager(getContext(), 3));
-        mAdapter = new TaskInfoImagesAdapter(getContext(), attachments);
+        List<TaskInfo.Attachments> items = attachments.get(getActivity());
+        mAdapter = new TaskInfoImagesAdapter(getContext(), items != null ? items : new ArrayList<TaskInfo.Attachments>());
         mAdapter.setClickListener(this);
         recycler_view.setAdapter(mAdapter);
     }
@@ -90,6 +97,12 @@ public class BoardTaskAttachmentsFragment extends BaseFragment implements AddAtt
 
     private BoardTaskInfoActivity host() {
         return getActivity() instanceof BoardTaskInfoActivity ? (BoardTaskInfoActivity) getActivity() : host;
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        host = null;
     }
 
     @Override
