@@ -37,12 +37,22 @@ public class BoardTaskCommentsFragment extends BaseFragment implements BoardTask
      */
     static String boardId;
     private static List<TaskInfo.Comments> boardComments;
+    private static final String ARG_BOARD_ID = "board_id";
 
     public static BoardTaskCommentsFragment newInstance(List<TaskInfo.Comments> comments, String id)
     {
         BoardTaskCommentsFragment fragment = new BoardTaskCommentsFragment();
         boardId = id;
+        Bundle args = new Bundle();
+        args.putString(ARG_BOARD_ID, id);
+        fragment.setArguments(args);
         return fragment;
+    }
+
+    private String getBoardId()
+    {
+        Bundle args = getArguments();
+        return args != null ? args.getString(ARG_BOARD_ID) : boardId;
     }
 
     @Override
@@ -51,7 +61,7 @@ public class BoardTaskCommentsFragment extends BaseFragment implements BoardTask
         // The presenter must get the context and data layer before the first request.
         mvpPresenter.init(getContext(), dataLayer);
 
-        mvpPresenter.getTaskComments(boardId);
+        mvpPresenter.getTaskComments(getBoardId());
     }
 
     @Override
@@ -71,7 +81,7 @@ public class BoardTaskCommentsFragment extends BaseFragment implements BoardTask
         // Empty input sends nothing, but whitespace-only text still counts as non-empty. The field
         // is cleared either way.
         if (et_chat_enter_text.getText().toString().length() > 0)
-            mvpPresenter.addComment(boardId, et_chat_enter_text.getText().toString());
+            mvpPresenter.addComment(getBoardId(), et_chat_enter_text.getText().toString());
         et_chat_enter_text.setText("");
     }
 
@@ -79,7 +89,7 @@ public class BoardTaskCommentsFragment extends BaseFragment implements BoardTask
     public void refreshComments()
     {
         // Reloads the whole comment list for the same boardId.
-        mvpPresenter.getTaskComments(boardId);
+        mvpPresenter.getTaskComments(getBoardId());
     }
 
     @Override protected int getLayoutResourceId()
