@@ -26,16 +26,18 @@ public class BoardTaskConnectionsFragment extends BaseFragment
     private BoardTasksConnectionsAdapter mAdapter;
 
     /**
-     * Static, so every instance shows the list from the latest newInstance. It is read when the
-     * view is created, not when newInstance runs.
+     * Held per instance, so each fragment shows the list it was created with. It is read when the
+     * view is created, not when newInstance runs; a fragment restored without newInstance shows
+     * the latest list.
      */
-    private static List<TaskInfo.Subtasks> boardSubtasks;
+    private List<TaskInfo.Subtasks> boardSubtasks;
+    private static List<TaskInfo.Subtasks> latestSubtasks;
 
     public static BoardTaskConnectionsFragment newInstance(List<TaskInfo.Subtasks> data)
     {
-        boardSubtasks = new ArrayList<>();
         BoardTaskConnectionsFragment fragment = new BoardTaskConnectionsFragment();
-        boardSubtasks = data;
+        fragment.boardSubtasks = data;
+        latestSubtasks = data;
         return fragment;
     }
 
@@ -50,7 +52,8 @@ public class BoardTaskConnectionsFragment extends BaseFragment
         // The adapter must exist before setList, which writes straight into it.
         mAdapter = new BoardTasksConnectionsAdapter(getContext());
 
-        setList(boardSubtasks);
+        List<TaskInfo.Subtasks> list = boardSubtasks != null ? boardSubtasks : latestSubtasks;
+        setList(list != null ? list : new ArrayList<>());
 
         LinearLayoutManager newLayoutManager = new LinearLayoutManager(getContext());
         recycler_view.setLayoutManager(newLayoutManager);
