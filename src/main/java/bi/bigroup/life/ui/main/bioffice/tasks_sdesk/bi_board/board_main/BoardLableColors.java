@@ -43,9 +43,9 @@ public class BoardLableColors extends RecyclerViewBaseAdapter {
 
     @Override
     public MainViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-         // A fresh empty list replaces the previous one whenever a holder is created, so any
-         // recorded pick is dropped at that point.
-         colorNames=new ArrayList<>();
+         // The list is created with the first holder and kept afterwards, so a recorded pick
+         // survives later holder creation.
+         if (colorNames == null) colorNames=new ArrayList<>();
         return new BoardLableColors.ViewHolder(inflate(parent, HEADER_LAYOUT_ID));
 
     }
@@ -89,6 +89,8 @@ public class BoardLableColors extends RecyclerViewBaseAdapter {
             drawable.setColorFilter(new LightingColorFilter(Color.parseColor(data),0));
 
             colors.setBackground(drawable);
+
+            colors.setText(colorNames.contains(pos) ? checkedMark : "");
 
         }
 
