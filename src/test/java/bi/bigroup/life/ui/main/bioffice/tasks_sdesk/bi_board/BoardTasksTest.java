@@ -1,5 +1,6 @@
 package bi.bigroup.life.ui.main.bioffice.tasks_sdesk.bi_board;
 
+import android.os.Looper;
 import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
@@ -13,6 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import bi.bigroup.life.R;
+import bi.bigroup.life.data.models.bioffice.tasks_sdesk.TaskEnums;
 import bi.bigroup.life.stub.TasksData;
 import bi.bigroup.life.ui.main.bioffice.tasks_sdesk.bi_board.board_actions.BoardTaskActionsFragment;
 import bi.bigroup.life.ui.main.bioffice.tasks_sdesk.bi_board.board_connections.BoardTaskConnectionsFragment;
@@ -146,6 +148,19 @@ public class BoardTasksTest {
         assertFalse(statuses.isEnabled(5));
         assertTrue(statuses.isEnabled(1));
         assertEquals(TasksData.STATUS_DONE, task.statusCode);
+    }
+
+    /** A status that the list has no row for stays as it is when the card opens. */
+    @Test
+    public void approvedTaskKeepsItsStatusWhenItsCardOpens() throws Exception {
+        signIn("ivanova", "anna2024");
+        TasksData.Task task = newTask("Одобренная задача", "100002", "100005", TaskEnums.TASK_CODE_APPROVED);
+        open(task.id);
+        for (int i = 0; i < 40; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        assertEquals(TaskEnums.TASK_CODE_APPROVED, task.statusCode);
     }
 
     @Test

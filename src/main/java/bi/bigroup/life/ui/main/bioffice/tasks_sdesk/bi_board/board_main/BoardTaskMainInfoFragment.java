@@ -149,11 +149,18 @@ public class BoardTaskMainInfoFragment extends BaseFragment {
         return R.layout.frgm_board_task_info_main;
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        context = null;
+    }
+
 
 
 
     @Override
     protected void onViewCreated(Bundle savedInstanceState, View view) {
+        context = getActivity();
         preferences = dataLayer.getPreferences();
         fragmentManager = getActivity().getSupportFragmentManager();
         searchDialog = new SearchUserDialogFragment();
@@ -270,7 +277,7 @@ public class BoardTaskMainInfoFragment extends BaseFragment {
         });
 
 
-        configureRecyclerView(boardTasksInfo);
+        if (boardTasksInfo != null) configureRecyclerView(boardTasksInfo);
 
     }
 
@@ -279,6 +286,7 @@ public class BoardTaskMainInfoFragment extends BaseFragment {
      * interchangeably, so both must refer to the same task.
      */
     public void configureRecyclerView(TaskInfo boardTasksInfo) {
+        context = getActivity();
 
         // Spinner order must match the setSelection chain and getStatusCode: positions 0..5 map to
         // codes 0, 10, 15, 20, 50, 60.
@@ -376,7 +384,8 @@ public class BoardTaskMainInfoFragment extends BaseFragment {
                  // The spinner also reports the selection made above, and may report one pick
                  // twice. Comparing with the task's current code, which a sent pick becomes, keeps
                  // those reports from sending a status change.
-                 if (getStatusCode(parent.getItemAtPosition(position).toString()) != boardTasksInfo.getStatusCodeInt()) {
+                 if (getStatusCode(parent.getItemAtPosition(position).toString()) != boardTasksInfo.getStatusCodeInt()
+                         && !(position == 0 && !Arrays.asList(0, 10, 15, 20, 50, 60).contains(boardTasksInfo.getStatusCodeInt()))) {
                      boardTasksInfo.statusCode = getStatusCode(parent.getItemAtPosition(position).toString());
                      ((BoardTaskInfoActivity) getActivity())
                              .changeStatus(getStatusCode(parent.getItemAtPosition(position).toString()));
