@@ -66,6 +66,7 @@ public class ChatPageActivity extends BaseSwipeRefreshActivity implements ChatVi
     private static final int REQUEST_CAMERA = 3003;
     private static final int REQUEST_GALLERY = 2000;
     private static final int REQUEST_LOCATION_PERMISSION = 3005;
+    private static final String KEY_CAMERA_FILE = "camera_file";
 
     @InjectPresenter
     ChatPresenter mvpPresenter;
@@ -127,6 +128,8 @@ public class ChatPageActivity extends BaseSwipeRefreshActivity implements ChatVi
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        String cameraPath = savedInstanceState == null ? null : savedInstanceState.getString(KEY_CAMERA_FILE);
+        if (cameraPath != null) cameraFile = new File(cameraPath);
         mvpPresenter.init(this, dataLayer);
         configureRecyclerView();
         messagesAdapter = new MessagesAdapter(mvpPresenter);
@@ -210,6 +213,10 @@ public class ChatPageActivity extends BaseSwipeRefreshActivity implements ChatVi
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
         setIntent(intent);
+        isGroup = false;
+        biChat = null;
+        recycler_dog.setVisibility(View.GONE);
+        chat_bottom_toolbar.setVisibility(View.VISIBLE);
         mvpPresenter.clearChat();
         mvpPresenter.initChat(intent.getExtras() != null ? intent.getExtras() : new Bundle());
     }
@@ -545,6 +552,12 @@ public class ChatPageActivity extends BaseSwipeRefreshActivity implements ChatVi
         } else {
             showFound(0);
         }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (cameraFile != null) outState.putString(KEY_CAMERA_FILE, cameraFile.getAbsolutePath());
     }
 
     @Override
