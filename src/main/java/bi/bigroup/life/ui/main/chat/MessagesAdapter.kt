@@ -69,6 +69,10 @@ class MessagesAdapter(val chatPresenter: ChatPresenter) : RecyclerView.Adapter<R
      */
     fun removeItem(position: Int) {
         data.removeAt(position)
+        posSelectedMessages.remove(position)
+        for (i in posSelectedMessages.indices) {
+            if (posSelectedMessages[i] > position) posSelectedMessages[i] = posSelectedMessages[i] - 1
+        }
         notifyItemRemoved(position)
     }
 
