@@ -113,6 +113,7 @@ public class ChatsAdapter extends RecyclerViewBaseAdapter {
 
         BiChat bindedObject;
         int bindedPosition;
+        int bindCount;
 
         BViewHolder(View v) {
             super(v);
@@ -122,6 +123,7 @@ public class ChatsAdapter extends RecyclerViewBaseAdapter {
         void bind(BiChat bindedObject, int bindedPosition) {
             this.bindedObject = bindedObject;
             this.bindedPosition = bindedPosition;
+            final int bindId = ++bindCount;
 
             if (bindedObject == null) return;
 
@@ -141,8 +143,12 @@ public class ChatsAdapter extends RecyclerViewBaseAdapter {
                         .biChatContactsDao()
                         .getContactFromId(bindedObject.getContactUserId())
                         .observeOn(AndroidSchedulers.mainThread())
-                        .subscribe(contact -> PicassoUtils.showAvatarRoundCorners(img_avatar,
-                                Constants.getProfilePicture(contact.getEmployeeCode()), bindedObject.getId(), bindedObject.getName()),
+                        .subscribe(contact -> {
+                                    if (bindId == bindCount) {
+                                        PicassoUtils.showAvatarRoundCorners(img_avatar,
+                                                Constants.getProfilePicture(contact.getEmployeeCode()), bindedObject.getId(), bindedObject.getName());
+                                    }
+                                },
                                 Throwable::printStackTrace);
             } else {
                 PicassoUtils.showAvatarRoundCorners(img_avatar, Constants.getProfilePicture(""),
@@ -160,17 +166,26 @@ public class ChatsAdapter extends RecyclerViewBaseAdapter {
                             .biChatContactsDao()
                             .getContactFromId(bindedObject.getLastActionAuthorId())
                             .observeOn(AndroidSchedulers.mainThread())
-                            .subscribe(contact -> tv_chat_last_message.setText(
-                                    contact.getFullname().split(" ")[1] + " " + action),
+                            .subscribe(contact -> {
+                                        if (bindId == bindCount) {
+                                            tv_chat_last_message.setText(
+                                                    secondWord(contact.getFullname()) + " " + action);
+                                        }
+                                    },
                                     Throwable::printStackTrace);
                 }
             } else if (lastMessage == null) {
                 tv_chat_last_message.setText("");
             } else if (bindedObject.getChatType() == 2 && lastMessage.getSenderName() != null) {
-                tv_chat_last_message.setText(lastMessage.getSenderName().split(" ")[1] + ": " + lastMessage.getText());
+                tv_chat_last_message.setText(secondWord(lastMessage.getSenderName()) + ": " + lastMessage.getText());
             } else {
                 tv_chat_last_message.setText(lastMessage.getText());
             }
+        }
+
+        private String secondWord(String name) {
+            String[] words = name.split(" ");
+            return words.length > 1 ? words[1] : name;
         }
 
         @OnClick(R.id.ll_row)
