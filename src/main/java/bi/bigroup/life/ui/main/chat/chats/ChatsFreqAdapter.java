@@ -100,6 +100,7 @@ public class ChatsFreqAdapter extends RecyclerViewBaseAdapter {
 
         BiChat bindedObject;
         int bindedPosition;
+        int bindCount;
 
         BViewHoldeFindContacts(View v) {
             super(v);
@@ -115,6 +116,7 @@ public class ChatsFreqAdapter extends RecyclerViewBaseAdapter {
             this.bindedPosition = bindedPosition;
 
             if (bindedObject == null) return;
+            final int bindId = ++bindCount;
 
             ColorGenerator generator = ColorGenerator.MATERIAL;
             int randomColor = generator.getRandomColor();
@@ -124,8 +126,9 @@ public class ChatsFreqAdapter extends RecyclerViewBaseAdapter {
             switch (this.bindedObject.getChatType()) {
                 case 1:
                     // Keeps the first two space-separated words, e.g. "Ann Lee Smith" becomes "Ann
-                    // Lee". The name must contain at least one space.
-                    tv_fullname.setText(bindedObject.getName().split(" ")[0] + " " + bindedObject.getName().split(" ")[1]);
+                    // Lee". A name without a space is shown whole.
+                    String[] nameParts = bindedObject.getName().split(" ");
+                    tv_fullname.setText(nameParts.length > 1 ? nameParts[0] + " " + nameParts[1] : bindedObject.getName());
 
                     // The contact lookup result is moved to the main thread before it touches
                     // img_avatar.
@@ -133,8 +136,12 @@ public class ChatsFreqAdapter extends RecyclerViewBaseAdapter {
                             .biChatContactsDao()
                             .getContactFromId(this.bindedObject.getContactUserId())
                             .observeOn(AndroidSchedulers.mainThread())
-                            .subscribe(contact -> PicassoUtils.showAvatarRoundCorners(img_avatar,
-                                    Constants.getProfilePicture(contact.getEmployeeCode()), bindedObject.getId(), bindedObject.getName()),
+                            .subscribe(contact -> {
+                                        if (bindId == bindCount) {
+                                            PicassoUtils.showAvatarRoundCorners(img_avatar,
+                                                    Constants.getProfilePicture(contact.getEmployeeCode()), bindedObject.getId(), bindedObject.getName());
+                                        }
+                                    },
                                     Throwable::printStackTrace);
                     break;
                 case 2:
