@@ -137,8 +137,10 @@ public class MessagesSearchAdapter extends RecyclerViewBaseAdapter {
             // Search results never show the unread counter.
             tv_chat_count_events.setVisibility(View.GONE);
 
-            // Without a last message, the time, text and avatar are not set, so the row keeps its
-            // previous values.
+            // The time, text and avatar start empty, so values not set below stay empty.
+            tv_chat_time.setText("");
+            tv_chat_last_message.setText("");
+            img_avatar.setImageDrawable(null);
             if(bindedObject.getLastMessage() == null) return;
 
             if (bindedObject.getLastMessage().getDate() != null) {
@@ -165,9 +167,12 @@ public class MessagesSearchAdapter extends RecyclerViewBaseAdapter {
                 case 2:
 
                     // Uses the second space-separated word of the sender name, e.g. sender "Lee
-                    // Ann" and text "Hi" give "Ann: Hi". The sender name must contain a space.
-                    tv_chat_last_message.setText(bindedObject.getLastMessage().getSenderName().split(" ")[1] +
-                            ": " + bindedObject.getLastMessage().getText());
+                    // Ann" and text "Hi" give "Ann: Hi". A one-word name is shown whole, and a
+                    // missing name shows only the text.
+                    String senderName = bindedObject.getLastMessage().getSenderName();
+                    if (senderName != null && senderName.split(" ").length > 1) senderName = senderName.split(" ")[1];
+                    tv_chat_last_message.setText(senderName != null ? senderName +
+                            ": " + bindedObject.getLastMessage().getText() : bindedObject.getLastMessage().getText());
 
                     // Group chats have no single contact, so an empty employee code is passed.
                     PicassoUtils.showAvatarRoundCorners(img_avatar, Constants.getProfilePicture(""),
