@@ -139,15 +139,12 @@ public class ChatContactDetailsActivity extends BaseActivity implements ChatCont
         String workPhoneNumber = contact.getWorkPhoneNumber();
         String mobilePhoneNumber = contact.getMobilePhoneNumber();
 
-        // A null field leaves whatever text the view already had, not an empty string.
-        if (uniqueKey != null)
-            tv_login.setText(uniqueKey);
+        // A null field clears the view, so no text from an earlier contact remains.
+        tv_login.setText(uniqueKey != null ? uniqueKey : "");
 
-        if (workPhoneNumber != null)
-            tv_phone_work.setText(workPhoneNumber);
+        tv_phone_work.setText(workPhoneNumber != null ? workPhoneNumber : "");
 
-        if (mobilePhoneNumber != null)
-            tv_phone_mobile.setText(mobilePhoneNumber);
+        tv_phone_mobile.setText(mobilePhoneNumber != null ? mobilePhoneNumber : "");
 
 
         // The listener captures this contact. A later call replaces it with a listener for the
@@ -198,6 +195,7 @@ public class ChatContactDetailsActivity extends BaseActivity implements ChatCont
                     String workPhoneNumber = presenter.getCurrentBiChatContact().getWorkPhoneNumber();
                     // With both numbers present the user picks one from a popup. Otherwise the
                     // mobile number is dialled when the work number is null, else the work number.
+                    // With neither number present the dialer is not opened.
                     if (mobilePhoneNumber != null && workPhoneNumber != null) {
                         ChatContactDetailsActivity contactDetailsActivity = ChatContactDetailsActivity.this;
                         // The popup is anchored to the toolbar view of the call item.
@@ -220,8 +218,10 @@ public class ChatContactDetailsActivity extends BaseActivity implements ChatCont
                         });
                         popup.show();
                     } else if (workPhoneNumber == null) {
-                        intent.setData(Uri.parse("tel:" + mobilePhoneNumber));
-                        startActivity(intent);
+                        if (mobilePhoneNumber != null) {
+                            intent.setData(Uri.parse("tel:" + mobilePhoneNumber));
+                            startActivity(intent);
+                        }
                     } else {
                         intent.setData(Uri.parse("tel:" + workPhoneNumber));
                         startActivity(intent);
