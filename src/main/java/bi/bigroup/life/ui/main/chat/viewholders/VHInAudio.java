@@ -79,6 +79,7 @@ public class VHInAudio extends RecyclerView.ViewHolder {
     public LinearLayout ll_status;
     private BiChatSocket socket = BiChatSocket.INSTANCE;
     public int bindedPosition;
+    private int fileBindId;
     public MessagesAdapter adapter;
     View view;
 
@@ -163,6 +164,7 @@ public class VHInAudio extends RecyclerView.ViewHolder {
     public void processFileInfo() {
         BiMessage item = bindedObject;
         final FileInfo fileInfo = item.getFileInfo();
+        int bindId = ++fileBindId;
         if (fileInfo == null)
             return;
 
@@ -177,6 +179,7 @@ public class VHInAudio extends RecyclerView.ViewHolder {
             iv_message_download.setVisibility(View.GONE);
             DownloadFileFromChat downloadFile = socket.getDownloadFile(fileInfo.getId());
             cpb.setProgress(downloadFile.getProgress());
+            final int pos = bindedPosition;
 
             downloadFile.setOnDownloadListener(new DownloadFileFromChat.OnDownloadListener() {
 
@@ -190,10 +193,10 @@ public class VHInAudio extends RecyclerView.ViewHolder {
                     // The download is removed from the socket before the refresh so the rebind
                     // skips this branch and checks the disk instead. On failure the download
                     // button comes back.
-                    socket.removeDownloadFile(bindedObject.getFileInfo().getId());
+                    socket.removeDownloadFile(fileInfo.getId());
                     if (success) {
-                        adapter.notifyItemChanged(bindedPosition);
-                    } else {
+                        adapter.notifyItemChanged(pos);
+                    } else if (bindId == fileBindId) {
                         prepareToDownload();
                     }
                 }
@@ -232,6 +235,7 @@ public class VHInAudio extends RecyclerView.ViewHolder {
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(isExist -> {
+                        if (bindId != fileBindId) return;
                         if (isExist) {
                             processFileShow(file);
                         } else {
@@ -281,6 +285,9 @@ public class VHInAudio extends RecyclerView.ViewHolder {
         iv_message_download.setVisibility(View.GONE);
         rl_progress.setVisibility(View.VISIBLE);
         DownloadFileFromChat downloadFile = new DownloadFileFromChat(bindedObject);
+        final BiMessage item = bindedObject;
+        final int pos = bindedPosition;
+        final int bindId = fileBindId;
         downloadFile.setOnDownloadListener(new DownloadFileFromChat.OnDownloadListener() {
 
             @Override
@@ -290,10 +297,10 @@ public class VHInAudio extends RecyclerView.ViewHolder {
 
             @Override
             public void onComplete(Boolean success) {
-                socket.removeDownloadFile(bindedObject.getFileInfo().getId());
+                socket.removeDownloadFile(item.getFileInfo().getId());
                 if (success) {
-                    adapter.notifyItemChanged(bindedPosition);
-                } else {
+                    adapter.notifyItemChanged(pos);
+                } else if (bindId == fileBindId) {
                     prepareToDownload();
                 }
             }
@@ -331,13 +338,20 @@ public class VHInAudio extends RecyclerView.ViewHolder {
                         TimeUnit.MILLISECONDS.toSeconds(millSecond) - TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(millSecond))
                 );
                 new Handler(Looper.getMainLooper()).post(() -> tv_file_size.setText(hms));
-                mmr.release();
             } catch (IllegalArgumentException e) {
                 e.printStackTrace();
             } catch (RuntimeException e) {
                 e.printStackTrace();
             } catch (Exception e) {
                 e.printStackTrace();
+            } finally {
+                if (mmr != null) {
+                    try {
+                        mmr.release();
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                }
             }
 
 
