@@ -72,6 +72,7 @@ public class VHInFile extends RecyclerView.ViewHolder {
 
     public BiMessage bindedObject;
     public int bindedPosition;
+    private int fileBindId;
     public MessagesAdapter adapter;
     View view;
     /**
@@ -138,6 +139,7 @@ public class VHInFile extends RecyclerView.ViewHolder {
     public void processFileInfo() {
         BiMessage bindedObject = this.bindedObject;
         FileInfo fileInfo = bindedObject.getFileInfo();
+        int bindId = ++fileBindId;
         if (fileInfo == null) {
             return;
         }
@@ -146,6 +148,7 @@ public class VHInFile extends RecyclerView.ViewHolder {
         tv_file_size.setVisibility(View.VISIBLE);
 
         String idName = fileInfo.getId();
+        int position = bindedPosition;
 
         // This holder sets its own listener and cancel handler on the running download, because
         // the holder that started it may have been recycled.
@@ -164,10 +167,10 @@ public class VHInFile extends RecyclerView.ViewHolder {
                 public void onComplete(Boolean isSuccess) {
                     // The finished download is unregistered. On success the row is rebound so the
                     // file check finds the file. On failure the download button comes back.
-                    socket.removeDownloadFile(VHInFile.this.bindedObject.getFileInfo().getId());
+                    socket.removeDownloadFile(fileInfo.getId());
                     if (isSuccess)
-                        adapter.notifyItemChanged(bindedPosition);
-                    else
+                        adapter.notifyItemChanged(position);
+                    else if (bindId == fileBindId)
                         prepareToDownload();
                 }
             });
@@ -198,6 +201,7 @@ public class VHInFile extends RecyclerView.ViewHolder {
         // The existence check runs on the io scheduler, and the result is handled on the main
         // thread.
         Observable.fromCallable(file::exists).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(aBoolean -> {
+            if (bindId != fileBindId) return;
             if (aBoolean) {
                 processFileShow(file);
             } else {
@@ -205,20 +209,26 @@ public class VHInFile extends RecyclerView.ViewHolder {
                 // A missing incoming file offers a download. For an outgoing file, the local path
                 // it was sent from is looked up in the database.
                 if (bindedObject.getInOutType().equals(0)) {
-                    new Handler(Looper.getMainLooper()).post(this::prepareToDownload);
+                    new Handler(Looper.getMainLooper()).post(() -> {
+                        if (bindId == fileBindId) prepareToDownload();
+                    });
                 } else {
                     // This query subscribes with no schedulers, so each outcome is posted to the
                     // main looper before any view is touched.
                     AppDatabase.getInMemoryDatabase(iv_message_download.getContext()).biFileSendDao().getFileSended(bindedObject.getClientMessageId()).subscribe(file1 -> {
                         File file2 = new File(file1.getLocalPath());
-                        new Handler(Looper.getMainLooper()).post(file2.exists() ? () -> {
-                                    processFileShow(file2);
-                                } :
-                                this::prepareToDownload);
+                        boolean exists = file2.exists();
+                        new Handler(Looper.getMainLooper()).post(() -> {
+                            if (bindId != fileBindId) return;
+                            if (exists) processFileShow(file2);
+                            else prepareToDownload();
+                        });
                     }, throwable -> {
                         // When no database record exists, the download button is offered.
                         Timber.e("NOT IN DB");
-                        new Handler(Looper.getMainLooper()).post(this::prepareToDownload);
+                        new Handler(Looper.getMainLooper()).post(() -> {
+                            if (bindId == fileBindId) prepareToDownload();
+                        });
                     });
                 }
 
@@ -251,6 +261,9 @@ public class VHInFile extends RecyclerView.ViewHolder {
         iv_message_download.setVisibility(View.GONE);
         rl_progress.setVisibility(View.VISIBLE);
         DownloadFileFromChat chat = new DownloadFileFromChat(bindedObject);
+        BiMessage message = bindedObject;
+        int position = bindedPosition;
+        int bindId = fileBindId;
         chat.setOnDownloadListener(new DownloadFileFromChat.OnDownloadListener() {
             @Override
             public void onProgressChanged(Float progress) {
@@ -259,10 +272,10 @@ public class VHInFile extends RecyclerView.ViewHolder {
 
             @Override
             public void onComplete(Boolean isSuccess) {
-                socket.removeDownloadFile(bindedObject.getFileInfo().getId());
+                socket.removeDownloadFile(message.getFileInfo().getId());
                 if (isSuccess)
-                    adapter.notifyItemChanged(bindedPosition);
-                else
+                    adapter.notifyItemChanged(position);
+                else if (bindId == fileBindId)
                     prepareToDownload();
             }
         });
