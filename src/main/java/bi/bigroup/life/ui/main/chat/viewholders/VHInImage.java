@@ -73,6 +73,7 @@ public class VHInImage extends RecyclerView.ViewHolder {
 
     BiChatSocket socket = BiChatSocket.INSTANCE;
     View view;
+    private int bindGeneration;
 
     public VHInImage(View view, MessagesAdapter adapter) {
         super(view);
@@ -154,10 +155,13 @@ public class VHInImage extends RecyclerView.ViewHolder {
         if (fileInfo == null) return;
 
         // Holders are recycled, so every view this method touches is reset first.
+        int generation = ++bindGeneration;
         rl_progress.setVisibility(View.GONE);
         iv_message_download.setVisibility(View.VISIBLE);
         tv_file_size.setVisibility(View.VISIBLE);
+        tv_message_text.setVisibility(View.VISIBLE);
         iv_image_out.setVisibility(View.GONE);
+        setTimeDefaultMargins(ll_status, tv_message_time);
 
         // A download for this file id may already be running from an earlier binding. The holder
         // reattaches to it instead of starting another, and restores the ring from its current
@@ -170,16 +174,17 @@ public class VHInImage extends RecyclerView.ViewHolder {
             file.setOnDownloadListener(new DownloadFileFromChat.OnDownloadListener() {
                 @Override
                 public void onProgressChanged(Float progress) {
-                    cpb.setProgress(progress);
+                    if (generation == bindGeneration) cpb.setProgress(progress);
                 }
 
                 @Override
                 public void onComplete(Boolean success) {
                     // The registry entry is dropped before rebinding. On success the rebind then
                     // finds the file on disk; on failure the download is offered again.
-                    socket.removeDownloadFile(bindedObject.getFileInfo().getId());
+                    socket.removeDownloadFile(fileInfo.getId());
+                    if (generation != bindGeneration) return;
                     if (success) adapter.notifyItemChanged(bindedPosition);
-                    else prepareToDownload();
+                    else showDownloadButton();
                 }
             });
             cpb.setOnClickListener(v -> file.cancel());
@@ -208,11 +213,14 @@ public class VHInImage extends RecyclerView.ViewHolder {
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(result -> {
+                        if (generation != bindGeneration) return;
                         if (result){
                             processFileShow(file);
                         }else {
                             if (message.getInOutType().equals(0))
-                                new Handler(Looper.getMainLooper()).post(this::prepareToDownload);
+                                new Handler(Looper.getMainLooper()).post(() -> {
+                                    if (generation == bindGeneration) prepareToDownload();
+                                });
                             else {
                                 // An outgoing file may still sit at the path it was sent from.
                                 // That path is looked up by client message id, and a lookup error
@@ -226,12 +234,15 @@ public class VHInImage extends RecyclerView.ViewHolder {
                                             // the chain, so view work is posted to the main
                                             // looper.
                                             new Handler(Looper.getMainLooper()).post(() -> {
+                                                if (generation != bindGeneration) return;
                                                 if (localFile.exists()) processFileShow(localFile);
                                                 else prepareToDownload();
                                             });
                                         }, throwable -> {
                                             Timber.e("NOT IN DB");
-                                            new Handler(Looper.getMainLooper()).post(this::prepareToDownload);
+                                            new Handler(Looper.getMainLooper()).post(() -> {
+                                                if (generation == bindGeneration) prepareToDownload();
+                                            });
                                         });
 
                             }
@@ -246,7 +257,15 @@ public class VHInImage extends RecyclerView.ViewHolder {
      */
     private void prepareToDownload() {
         // type 1 is an image message
-        if (bindedObject.getType() != 1) {
+        if (bindedObject.getType() != 1) showDownloadButton();
+        else startDownload();
+    }
+
+    /**
+     * Shows the download button, which starts a download on tap.
+     */
+    private void showDownloadButton() {
+        {
             rl_progress.setVisibility(View.GONE);
             tv_message_text.setVisibility(View.VISIBLE);
             tv_file_size.setVisibility(View.VISIBLE);
@@ -256,7 +275,7 @@ public class VHInImage extends RecyclerView.ViewHolder {
             iv_message_download.setBackgroundResource(R.drawable.background_round_download);
 
             iv_message_download.setOnClickListener(v -> startDownload());
-        } else startDownload();
+        }
     }
 
     /**
@@ -267,17 +286,20 @@ public class VHInImage extends RecyclerView.ViewHolder {
         iv_message_download.setVisibility(View.GONE);
         rl_progress.setVisibility(View.VISIBLE);
         DownloadFileFromChat downloadFileFromChat = new DownloadFileFromChat(bindedObject);
+        String fileId = bindedObject.getFileInfo().getId();
+        int generation = bindGeneration;
         downloadFileFromChat.setOnDownloadListener(new DownloadFileFromChat.OnDownloadListener() {
             @Override
             public void onProgressChanged(Float progress) {
-                cpb.setProgress(progress);
+                if (generation == bindGeneration) cpb.setProgress(progress);
             }
 
             @Override
             public void onComplete(Boolean success) {
-                socket.removeDownloadFile(bindedObject.getFileInfo().getId());
+                socket.removeDownloadFile(fileId);
+                if (generation != bindGeneration) return;
                 if (success) adapter.notifyItemChanged(bindedPosition);
-                else prepareToDownload();
+                else showDownloadButton();
             }
         });
         // Registering by file id lets a later bind see it through isDownloading and reattach.
