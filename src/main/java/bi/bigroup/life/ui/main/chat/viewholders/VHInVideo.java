@@ -52,6 +52,7 @@ import timber.log.Timber;
 public class VHInVideo extends RecyclerView.ViewHolder {
     public BiMessage bindedObject;
     public int bindedPosition;
+    private int fileBindId;
 
     @BindView(R.id.tv_message_text) public TextView tv_message_text;
     @BindView(R.id.tv_message_time) public TextView tv_message_time;
@@ -143,6 +144,7 @@ public class VHInVideo extends RecyclerView.ViewHolder {
         if ( fileInfo == null) {
             return;
         }
+        int bindId = ++fileBindId;
 
         //reset row items
         rl_progress.setVisibility(View.GONE);
@@ -150,6 +152,8 @@ public class VHInVideo extends RecyclerView.ViewHolder {
         // message's thumbnail or progress.
         iv_message_download.setVisibility(View.VISIBLE);
         tv_file_size.setVisibility(View.VISIBLE);
+        tv_message_text.setVisibility(View.VISIBLE);
+        setTimeDefaultMargins(ll_status, tv_message_time);
         iv_image_out.setVisibility(View.GONE);
         card_view.setVisibility(View.GONE);
 
@@ -159,6 +163,7 @@ public class VHInVideo extends RecyclerView.ViewHolder {
             rl_progress.setVisibility(View.VISIBLE);
             iv_message_download.setVisibility(View.GONE);
             DownloadFileFromChat d = socket.getDownloadFile(fileInfo.getId());
+            final int position = bindedPosition;
 
             cpb.setProgress(d.getProgress());
             d.setOnDownloadListener(new DownloadFileFromChat.OnDownloadListener() {
@@ -169,12 +174,12 @@ public class VHInVideo extends RecyclerView.ViewHolder {
 
                 @Override
                 public void onComplete(Boolean success) {
-                    // bindedObject and bindedPosition are read when the download finishes, not
-                    // when it started. On success the row is redrawn, so processFileInfo runs
-                    // again and finds the file.
-                    socket.removeDownloadFile(bindedObject.getFileInfo().getId());
+                    // The file id and position are taken when the listener is attached. On
+                    // success the row is redrawn, so processFileInfo runs again and finds the
+                    // file.
+                    socket.removeDownloadFile(fileInfo.getId());
                     if (success) {
-                        adapter.notifyItemChanged(bindedPosition);
+                        adapter.notifyItemChanged(position);
                     } else {
                         prepareToDownload();
                     }
@@ -209,6 +214,7 @@ public class VHInVideo extends RecyclerView.ViewHolder {
         File fileToShow = new File(filePath + fileNameToLoad);
         // The disk check runs on the io scheduler. The result is handled on the main thread.
         Observable.fromCallable(fileToShow::exists).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(exists -> {
+            if (bindId != vh.fileBindId) return;
             if (exists) {
                 vh.processFileShow(fileToShow);
             } else {
@@ -226,6 +232,7 @@ public class VHInVideo extends RecyclerView.ViewHolder {
 
                     AppDatabase db = AppDatabase.getInMemoryDatabase(vh.iv_message_download.getContext());
                     db.biFileSendDao().getFileSended(message.getClientMessageId()).subscribe(biFileSend -> {
+                        if (bindId != vh.fileBindId) return;
                         File loclaSendPath = new File(biFileSend.getLocalPath());
                         // The database callback may arrive off the main thread, so view changes
                         // are posted to the main looper.
@@ -233,18 +240,20 @@ public class VHInVideo extends RecyclerView.ViewHolder {
 
                         if (loclaSendPath.exists()) {
                             threadHandler.post(() -> {
-                                vh.processFileShow(loclaSendPath);
+                                if (bindId == vh.fileBindId) vh.processFileShow(loclaSendPath);
                             });
                         } else {
                             threadHandler.post(() -> {
-                                vh.prepareToDownload();
+                                if (bindId == vh.fileBindId) vh.prepareToDownload();
                             });
                         }
                     }, e -> {
                         // If the lookup fails, the download button is shown.
                         Timber.e("NOT IN DB");
                         Handler threadHandler = new Handler(Looper.getMainLooper());
-                        threadHandler.post(() -> vh.prepareToDownload());
+                        threadHandler.post(() -> {
+                            if (bindId == vh.fileBindId) vh.prepareToDownload();
+                        });
                     });
                 }
             }
@@ -271,6 +280,8 @@ public class VHInVideo extends RecyclerView.ViewHolder {
         iv_message_download.setVisibility(View.GONE);
         rl_progress.setVisibility(View.VISIBLE);
         DownloadFileFromChat d = new DownloadFileFromChat(bindedObject);
+        final String fileId = bindedObject.getFileInfo().getId();
+        final int position = bindedPosition;
         d.setOnDownloadListener(new DownloadFileFromChat.OnDownloadListener() {
             @Override
             public void onProgressChanged(Float progress) {
@@ -279,9 +290,9 @@ public class VHInVideo extends RecyclerView.ViewHolder {
 
             @Override
             public void onComplete(Boolean success) {
-                socket.removeDownloadFile(bindedObject.getFileInfo().getId());
+                socket.removeDownloadFile(fileId);
                 if (success) {
-                    adapter.notifyItemChanged(bindedPosition);
+                    adapter.notifyItemChanged(position);
                 } else {
                     prepareToDownload();
                 }
@@ -336,13 +347,13 @@ public class VHInVideo extends RecyclerView.ViewHolder {
     }
 
     /**
-     * Plain time style with LinearLayout params, a transparent background, no padding and a 2dp
-     * bottom margin.
+     * Plain time style with RelativeLayout params (ll_status's parent), a transparent background,
+     * no padding and a 2dp bottom margin.
      */
     private static void setTimeDefaultMargins(LinearLayout ll, TextView tv) {
         Context c = ll.getContext();
         tv.setTextColor(c.getResources().getColor(R.color.time_message_color));
-        LinearLayout.LayoutParams p = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
+        RelativeLayout.LayoutParams p = new RelativeLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         ll.setBackgroundColor(ll.getResources().getColor(R.color.transparent));
         ll.setPadding(0, 0, 0, 0);
         p.setMargins((int) ContextUtils.dp2px(c, 3), 0, (int) ContextUtils.dp2px(c, 6), (int) ContextUtils.dp2px(c, 2));
