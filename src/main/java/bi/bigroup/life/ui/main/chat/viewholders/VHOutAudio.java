@@ -74,6 +74,7 @@ public class VHOutAudio extends RecyclerView.ViewHolder {
     public LinearLayout ll_status;
     private BiChatSocket socket = BiChatSocket.INSTANCE;
     public int bindedPosition;
+    private int fileBindId;
     public MessagesAdapter adapter;
     View view;
 
@@ -157,6 +158,7 @@ public class VHOutAudio extends RecyclerView.ViewHolder {
     public void processFileInfo() {
         BiMessage item = bindedObject;
         final FileInfo fileInfo = item.getFileInfo();
+        int bindId = ++fileBindId;
         if (fileInfo == null)
             return;
 
@@ -206,7 +208,7 @@ public class VHOutAudio extends RecyclerView.ViewHolder {
                     // The download is removed from the socket before the refresh so the rebind
                     // skips this branch and checks the disk instead. On failure the download
                     // button comes back.
-                    socket.removeDownloadFile(bindedObject.getFileInfo().getId());
+                    socket.removeDownloadFile(fileInfo.getId());
                     if (success) {
                         adapter.notifyItemChanged(bindedPosition);
                     } else {
@@ -248,6 +250,8 @@ public class VHOutAudio extends RecyclerView.ViewHolder {
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(isExist -> {
+                        if (bindId != fileBindId)
+                            return;
                         if (isExist) {
                             processFileShow(file);
                         } else {
@@ -261,11 +265,16 @@ public class VHOutAudio extends RecyclerView.ViewHolder {
                                         .getFileSended(item.getClientMessageId())
                                         .subscribe(fileSend -> {
                                             File file1 = new File(fileSend.getLocalPath());
-                                            new Handler(Looper.getMainLooper())
-                                                    .post(file1.exists() ? () -> processFileShow(file1) : this::prepareToDownload);
+                                            new Handler(Looper.getMainLooper()).post(() -> {
+                                                if (bindId != fileBindId) return;
+                                                if (file1.exists()) processFileShow(file1);
+                                                else prepareToDownload();
+                                            });
                                         }, throwable -> {
                                             Timber.e("NOT IN DB");
-                                            new Handler(Looper.getMainLooper()).post(this::prepareToDownload);
+                                            new Handler(Looper.getMainLooper()).post(() -> {
+                                                if (bindId == fileBindId) prepareToDownload();
+                                            });
                                         });
                             }
                         }
@@ -297,6 +306,7 @@ public class VHOutAudio extends RecyclerView.ViewHolder {
         iv_message_download.setVisibility(View.GONE);
         rl_progress.setVisibility(View.VISIBLE);
         DownloadFileFromChat downloadFile = new DownloadFileFromChat(bindedObject);
+        String fileId = bindedObject.getFileInfo().getId();
         downloadFile.setOnDownloadListener(new DownloadFileFromChat.OnDownloadListener() {
 
             @Override
@@ -306,7 +316,7 @@ public class VHOutAudio extends RecyclerView.ViewHolder {
 
             @Override
             public void onComplete(Boolean success) {
-                socket.removeDownloadFile(bindedObject.getFileInfo().getId());
+                socket.removeDownloadFile(fileId);
                 if (success) {
                     adapter.notifyItemChanged(bindedPosition);
                 } else {
@@ -347,13 +357,20 @@ public class VHOutAudio extends RecyclerView.ViewHolder {
                         TimeUnit.MILLISECONDS.toSeconds(millSecond) - TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(millSecond))
                 );
                 new Handler(Looper.getMainLooper()).post(() -> tv_file_size.setText(hms));
-                mmr.release();
             } catch (IllegalArgumentException e) {
                 e.printStackTrace();
             } catch (RuntimeException e) {
                 e.printStackTrace();
             } catch (Exception e) {
                 e.printStackTrace();
+            } finally {
+                if (mmr != null) {
+                    try {
+                        mmr.release();
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                }
             }
 
 
