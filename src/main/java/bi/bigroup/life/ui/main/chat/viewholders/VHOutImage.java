@@ -73,6 +73,7 @@ public class VHOutImage extends RecyclerView.ViewHolder {
 
     BiChatSocket socket = BiChatSocket.INSTANCE;
     View view;
+    private int fileBindId;
 
     public VHOutImage(View view, MessagesAdapter adapter) {
         super(view);
@@ -147,6 +148,7 @@ public class VHOutImage extends RecyclerView.ViewHolder {
     @SuppressLint("CheckResult")
     public void processFileInfo() {
         BiMessage message = bindedObject;
+        int bindId = ++fileBindId;
         FileInfo fileInfo = message.getFileInfo();
         if (fileInfo == null) return;
 
@@ -154,7 +156,9 @@ public class VHOutImage extends RecyclerView.ViewHolder {
         rl_progress.setVisibility(View.GONE);
         iv_message_download.setVisibility(View.VISIBLE);
         tv_file_size.setVisibility(View.VISIBLE);
+        tv_message_text.setVisibility(View.VISIBLE);
         iv_image_out.setVisibility(View.GONE);
+        setTimeDefaultMargins(ll_status, tv_message_time);
 
         // A download for this file id may already be running from an earlier binding. The holder
         // reattaches to it instead of starting another, and restores the ring from its current
@@ -194,9 +198,9 @@ public class VHOutImage extends RecyclerView.ViewHolder {
                 public void onComplete(Boolean success) {
                     // The registry entry is dropped before rebinding. On success the rebind then
                     // finds the file on disk; on failure the download is offered again.
-                    socket.removeDownloadFile(bindedObject.getFileInfo().getId());
+                    socket.removeDownloadFile(fileInfo.getId());
                     if (success) adapter.notifyItemChanged(bindedPosition);
-                    else prepareToDownload();
+                    else showDownloadButton();
                 }
             });
             cpb.setOnClickListener(v -> file.cancel());
@@ -225,6 +229,7 @@ public class VHOutImage extends RecyclerView.ViewHolder {
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(result -> {
+                        if (bindId != fileBindId) return;
                         if (result){
                             processFileShow(file);
                         }else {
@@ -243,12 +248,15 @@ public class VHOutImage extends RecyclerView.ViewHolder {
                                             // the chain, so view work is posted to the main
                                             // looper.
                                             new Handler(Looper.getMainLooper()).post(() -> {
+                                                if (bindId != fileBindId) return;
                                                 if (localFile.exists()) processFileShow(localFile);
                                                 else prepareToDownload();
                                             });
                                         }, throwable -> {
                                             Timber.e("NOT IN DB");
-                                            new Handler(Looper.getMainLooper()).post(this::prepareToDownload);
+                                            new Handler(Looper.getMainLooper()).post(() -> {
+                                                if (bindId == fileBindId) prepareToDownload();
+                                            });
                                         });
 
                             }
@@ -263,17 +271,23 @@ public class VHOutImage extends RecyclerView.ViewHolder {
      */
     private void prepareToDownload() {
         // type 1 is an image message
-        if (bindedObject.getType() != 1) {
-            rl_progress.setVisibility(View.GONE);
-            tv_message_text.setVisibility(View.VISIBLE);
-            tv_file_size.setVisibility(View.VISIBLE);
+        if (bindedObject.getType() != 1) showDownloadButton();
+        else startDownload();
+    }
 
-            iv_message_download.setVisibility(View.VISIBLE);
-            iv_message_download.setImageResource(R.drawable.ic_chat_download);
-            iv_message_download.setBackgroundResource(R.drawable.background_round_download);
+    /**
+     * Shows the download button, which starts a download on tap.
+     */
+    private void showDownloadButton() {
+        rl_progress.setVisibility(View.GONE);
+        tv_message_text.setVisibility(View.VISIBLE);
+        tv_file_size.setVisibility(View.VISIBLE);
 
-            iv_message_download.setOnClickListener(v -> startDownload());
-        } else startDownload();
+        iv_message_download.setVisibility(View.VISIBLE);
+        iv_message_download.setImageResource(R.drawable.ic_chat_download);
+        iv_message_download.setBackgroundResource(R.drawable.background_round_download);
+
+        iv_message_download.setOnClickListener(v -> startDownload());
     }
 
     /**
@@ -284,6 +298,7 @@ public class VHOutImage extends RecyclerView.ViewHolder {
         iv_message_download.setVisibility(View.GONE);
         rl_progress.setVisibility(View.VISIBLE);
         DownloadFileFromChat downloadFileFromChat = new DownloadFileFromChat(bindedObject);
+        String fileId = bindedObject.getFileInfo().getId();
         downloadFileFromChat.setOnDownloadListener(new DownloadFileFromChat.OnDownloadListener() {
             @Override
             public void onProgressChanged(Float progress) {
@@ -292,9 +307,9 @@ public class VHOutImage extends RecyclerView.ViewHolder {
 
             @Override
             public void onComplete(Boolean success) {
-                socket.removeDownloadFile(bindedObject.getFileInfo().getId());
+                socket.removeDownloadFile(fileId);
                 if (success) adapter.notifyItemChanged(bindedPosition);
-                else prepareToDownload();
+                else showDownloadButton();
             }
         });
         // Registering by file id lets a later bind see it through isDownloading and reattach.
