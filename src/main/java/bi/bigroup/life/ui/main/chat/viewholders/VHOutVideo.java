@@ -53,6 +53,7 @@ import timber.log.Timber;
 public class VHOutVideo extends RecyclerView.ViewHolder {
     public BiMessage bindedObject;
     public int bindedPosition;
+    private int fileBindId;
 
     @BindView(R.id.tv_message_text) public TextView tv_message_text;
     @BindView(R.id.tv_message_time) public TextView tv_message_time;
@@ -138,9 +139,12 @@ public class VHOutVideo extends RecyclerView.ViewHolder {
         if ( fileInfo == null) {
             return;
         }
+        int bindId = ++fileBindId;
 
         //reset row items
         rl_progress.setVisibility(View.GONE);
+        tv_message_text.setVisibility(View.VISIBLE);
+        setTimeDefaultMargins(ll_status, tv_message_time);
         // Reset to the download state first, since a recycled holder may still show another
         // message's thumbnail or progress.
         iv_message_download.setVisibility(View.VISIBLE);
@@ -186,10 +190,10 @@ public class VHOutVideo extends RecyclerView.ViewHolder {
 
                 @Override
                 public void onComplete(Boolean success) {
-                    // bindedObject and bindedPosition are read when the download finishes, not
-                    // when it started. On success the row is redrawn, so processFileInfo runs
-                    // again and finds the file.
-                    socket.removeDownloadFile(bindedObject.getFileInfo().getId());
+                    // The file id is the one this download started with; bindedPosition is read
+                    // when the download finishes. On success the row is redrawn, so
+                    // processFileInfo runs again and finds the file.
+                    socket.removeDownloadFile(fileInfo.getId());
                     if (success) {
                         adapter.notifyItemChanged(bindedPosition);
                     } else {
@@ -226,6 +230,9 @@ public class VHOutVideo extends RecyclerView.ViewHolder {
         File fileToShow = new File(filePath + fileNameToLoad);
         // The disk check runs on the io scheduler. The result is handled on the main thread.
         Observable.fromCallable(fileToShow::exists).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(exists -> {
+            if (bindId != vh.fileBindId) {
+                return;
+            }
             if (exists) {
                 vh.processFileShow(fileToShow);
             } else {
@@ -250,18 +257,20 @@ public class VHOutVideo extends RecyclerView.ViewHolder {
 
                         if (loclaSendPath.exists()) {
                             threadHandler.post(() -> {
-                                vh.processFileShow(loclaSendPath);
+                                if (bindId == vh.fileBindId) vh.processFileShow(loclaSendPath);
                             });
                         } else {
                             threadHandler.post(() -> {
-                                vh.prepareToDownload();
+                                if (bindId == vh.fileBindId) vh.prepareToDownload();
                             });
                         }
                     }, e -> {
                         // If the lookup fails, the download button is shown.
                         Timber.e("NOT IN DB");
                         Handler threadHandler = new Handler(Looper.getMainLooper());
-                        threadHandler.post(() -> vh.prepareToDownload());
+                        threadHandler.post(() -> {
+                            if (bindId == vh.fileBindId) vh.prepareToDownload();
+                        });
                     });
                 }
             }
@@ -288,6 +297,7 @@ public class VHOutVideo extends RecyclerView.ViewHolder {
         iv_message_download.setVisibility(View.GONE);
         rl_progress.setVisibility(View.VISIBLE);
         DownloadFileFromChat d = new DownloadFileFromChat(bindedObject);
+        String fileId = bindedObject.getFileInfo().getId();
         d.setOnDownloadListener(new DownloadFileFromChat.OnDownloadListener() {
             @Override
             public void onProgressChanged(Float progress) {
@@ -296,7 +306,7 @@ public class VHOutVideo extends RecyclerView.ViewHolder {
 
             @Override
             public void onComplete(Boolean success) {
-                socket.removeDownloadFile(bindedObject.getFileInfo().getId());
+                socket.removeDownloadFile(fileId);
                 if (success) {
                     adapter.notifyItemChanged(bindedPosition);
                 } else {
@@ -353,13 +363,13 @@ public class VHOutVideo extends RecyclerView.ViewHolder {
     }
 
     /**
-     * Plain time style with LinearLayout params, a transparent background, no padding and a 2dp
-     * bottom margin.
+     * Plain time style with RelativeLayout params (ll_status's parent), a transparent background,
+     * no padding and a 2dp bottom margin.
      */
     private static void setTimeDefaultMargins(LinearLayout ll, TextView tv) {
         Context c = ll.getContext();
         tv.setTextColor(c.getResources().getColor(R.color.time_message_color));
-        LinearLayout.LayoutParams p = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
+        RelativeLayout.LayoutParams p = new RelativeLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         ll.setBackgroundColor(ll.getResources().getColor(R.color.transparent));
         ll.setPadding(0, 0, 0, 0);
         p.setMargins((int) ContextUtils.dp2px(c, 3), 0, (int) ContextUtils.dp2px(c, 6), (int) ContextUtils.dp2px(c, 2));
