@@ -38,8 +38,8 @@ public class BirthdayFutureEmployeeFragment extends BaseSwipeRefreshFragment imp
 
     private boolean isBirthdayToday;
     /**
-     * Static, so every instance shares it. The tab type from the latest newInstance call is what
-     * each instance sends to the presenter.
+     * Static, so every instance shares it. The tab type last set by newInstance or handleIntent is
+     * what each instance sends to the presenter.
      */
     private static int tabTypes;
     private EmployeesAdapter mAdapter;
@@ -57,6 +57,7 @@ public class BirthdayFutureEmployeeFragment extends BaseSwipeRefreshFragment imp
 
         Bundle args = new Bundle();
         args.putBoolean("bool", birthday);
+        args.putInt("tabType", tabType);
         tabTypes = tabType;
 
         f.setArguments(args);
@@ -97,6 +98,9 @@ public class BirthdayFutureEmployeeFragment extends BaseSwipeRefreshFragment imp
         // If the flag is absent, isBirthdayToday stays false.
         if (getArguments() != null && getArguments().containsKey("bool")) {
             isBirthdayToday = getArguments().getBoolean("bool");
+        }
+        if (getArguments() != null && getArguments().containsKey("tabType")) {
+            tabTypes = getArguments().getInt("tabType");
         }
     }
 
@@ -141,10 +145,10 @@ public class BirthdayFutureEmployeeFragment extends BaseSwipeRefreshFragment imp
         recycler_view.addOnScrollListener(new EndlessRecyclerViewScrollListener(mLayoutManager) {
             @Override
             public void onScrolled() {
-                // Pull-to-refresh is enabled only while item 1 is the first visible item and the
+                // Pull-to-refresh is enabled only while item 0 is the first visible item and the
                 // top child sits flush with the list top.
                 if (recycler_view.getChildAt(0) != null) {
-                    swipeRefreshLayout.setEnabled(mLayoutManager.findFirstVisibleItemPosition() == 1 &&
+                    swipeRefreshLayout.setEnabled(mLayoutManager.findFirstVisibleItemPosition() == 0 &&
                             recycler_view.getChildAt(0).getTop() == 0);
                 }
             }
