@@ -38,10 +38,9 @@ public class BirthdayNowEmployeeFragment extends BaseSwipeRefreshFragment implem
     private EmployeesAdapter mAdapter;
     private boolean isBirthdayToday;
     /**
-     * Static, so all instances share it: each newInstance call overwrites the value for every
-     * fragment of this class, and it is not kept in the arguments Bundle.
+     * Per instance, kept in the arguments Bundle and read back in handleIntent.
      */
-    private static int tabTypes;
+    private int tabTypes;
     CommonDialog commonDialog;
 
     public static BirthdayNowEmployeeFragment newInstance(boolean isBirthdayToday, int type) {
@@ -50,7 +49,7 @@ public class BirthdayNowEmployeeFragment extends BaseSwipeRefreshFragment implem
         // The flag goes into the arguments so handleIntent can read it back after the fragment is
         // recreated.
         arg.putBoolean("bool", isBirthdayToday);
-        tabTypes = type;
+        arg.putInt("type", type);
         fragment.setArguments(arg);
         return fragment;
     }
@@ -86,6 +85,8 @@ public class BirthdayNowEmployeeFragment extends BaseSwipeRefreshFragment implem
         // Without the "bool" key, isBirthdayToday keeps its default of false.
         if (getArguments() != null && getArguments().containsKey("bool"))
             isBirthdayToday = getArguments().getBoolean("bool");
+        if (getArguments() != null && getArguments().containsKey("type"))
+            tabTypes = getArguments().getInt("type");
 
     }
 
@@ -131,11 +132,11 @@ public class BirthdayNowEmployeeFragment extends BaseSwipeRefreshFragment implem
 
             @Override
             public void onScrolled() {
-                // Swipe-to-refresh is enabled only when position 1 is the first visible item and
+                // Swipe-to-refresh is enabled only when position 0 is the first visible item and
                 // the top child sits flush at 0. Otherwise a downward drag scrolls the list
                 // instead.
                 if (recycler_view.getChildAt(0) != null)
-                    swipeRefreshLayout.setEnabled((mLayoutManager.findFirstVisibleItemPosition() == 1)
+                    swipeRefreshLayout.setEnabled((mLayoutManager.findFirstVisibleItemPosition() == 0)
                             && recycler_view.getChildAt(0).getTop() == 0);
 
 
