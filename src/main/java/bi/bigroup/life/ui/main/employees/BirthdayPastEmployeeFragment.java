@@ -121,9 +121,9 @@ public class BirthdayPastEmployeeFragment extends BaseSwipeRefreshFragment imple
 
             @Override
             public void onScrolled() {
-                // Refresh is allowed only when position 1 is first visible and its top is at 0.
+                // Refresh is allowed only when position 0 is first visible and its top is at 0.
                 if (recycler_view.getChildAt(0) != null)
-                    swipeRefreshLayout.setEnabled((mLayoutManager.findFirstVisibleItemPosition() == 1)
+                    swipeRefreshLayout.setEnabled((mLayoutManager.findFirstVisibleItemPosition() == 0)
                             && recycler_view.getChildAt(0).getTop() == 0);
 
 
@@ -167,11 +167,12 @@ public class BirthdayPastEmployeeFragment extends BaseSwipeRefreshFragment imple
                     Calendar cal2 = Calendar.getInstance();
                     cal2.setTime(date2);
 
-                    // Kept when the birth day of month is before today's and the birth month is
-                    // not after the current one. For example, with today 10 March, 5 March and 5
-                    // February are kept, while 12 February and 5 April are not.
-                    if (cal1.get(Calendar.DAY_OF_MONTH) < cal2.get(Calendar.DAY_OF_MONTH) &&
-                            cal1.get(Calendar.MONTH) <= cal2.get(Calendar.MONTH)) {
+                    // Kept when the birth month is before the current one, or is the current one
+                    // with the birth day of month before today's. For example, with today 10 March,
+                    // 5 March, 5 February and 12 February are kept, while 12 March and 5 April are not.
+                    if (cal1.get(Calendar.MONTH) < cal2.get(Calendar.MONTH) ||
+                            (cal1.get(Calendar.MONTH) == cal2.get(Calendar.MONTH) &&
+                            cal1.get(Calendar.DAY_OF_MONTH) < cal2.get(Calendar.DAY_OF_MONTH))) {
                         employees.add(allList.get(i));
                     }
             }catch (ParseException e) {
