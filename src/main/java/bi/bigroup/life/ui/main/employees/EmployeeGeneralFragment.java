@@ -61,8 +61,11 @@ public class EmployeeGeneralFragment extends BaseFragment {
 
     @Override
     protected void onViewCreated(Bundle savedInstanceState, View rootView) {
-        // onViewCreated reads generalEmployee with no null check, unlike the click handlers. Each
-        // empty or failing value is shown as noData.
+        // onViewCreated leaves the fields unfilled when generalEmployee is null, as after a
+        // recreation. Each empty or failing value is shown as noData.
+        if (generalEmployee == null) {
+            return;
+        }
         tv_specialty.setText(StringUtils.isStringOk(generalEmployee.getJobPosition()) ? generalEmployee.getJobPosition() : noData);
         tv_administrative_manager.setText(StringUtils.isStringOk(generalEmployee.getAdministrativeChiefName()) ? generalEmployee.getAdministrativeChiefName() : noData);
 
@@ -116,12 +119,14 @@ public class EmployeeGeneralFragment extends BaseFragment {
 
     @OnClick(R.id.tv_administrative_manager)
     void onClickAdm(){
-        // Passes the viewed employee's code as the second argument. There is no null check here.
+        // Passes the viewed employee's code as the second argument.
+        if (generalEmployee == null) return;
         startActivity(EmployeePageActivity.getIntent(getContext(), generalEmployee.getAdministrativeChiefCode(),generalEmployee.getCode())
                 .setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
     }
     @OnClick(R.id.tv_functional_manager)
     void onClickFunc(){
+        if (generalEmployee == null) return;
         startActivity(EmployeePageActivity.getIntent(getContext(), generalEmployee.getFunctionalChiefCode(),generalEmployee.getCode())
                 .setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
     }
