@@ -26,10 +26,12 @@ import java.util.List;
 
 public class EmployeeOrganizationFragment extends BaseFragment implements EmployeeOrganizationView {
     /**
-     * Written by newInstance and read by onViewCreated and the click handlers; shared by every
-     * instance of this fragment.
+     * Written by newInstance; shared by every instance of this fragment. Each fragment reads its
+     * own employee codes from its arguments.
      */
     static Employee generalEmployee;
+    private static final String ARG_CODE = "code";
+    private static final String ARG_CHIEF_CODE = "functional_chief_code";
 
     @InjectPresenter
     EmployeeOrganizationPresenter mvpPresenter;
@@ -45,7 +47,20 @@ public class EmployeeOrganizationFragment extends BaseFragment implements Employ
     private EmployeeOrganizationAdapter mAdapter;
     public static EmployeeOrganizationFragment newInstance(Employee employee) {
         generalEmployee = employee;
-        return new EmployeeOrganizationFragment();
+        EmployeeOrganizationFragment fragment = new EmployeeOrganizationFragment();
+        Bundle args = new Bundle();
+        args.putString(ARG_CODE, employee.getCode());
+        args.putString(ARG_CHIEF_CODE, employee.getFunctionalChiefCode());
+        fragment.setArguments(args);
+        return fragment;
+    }
+
+    private String employeeCode() {
+        return getArguments().getString(ARG_CODE);
+    }
+
+    private String chiefCode() {
+        return getArguments().getString(ARG_CHIEF_CODE);
     }
 
     @Override
@@ -53,9 +68,9 @@ public class EmployeeOrganizationFragment extends BaseFragment implements Employ
         mvpPresenter.init(getContext(),dataLayer);
         // The chief is requested only when a functional chief code exists; the fragment's own
         // employee is always requested afterwards.
-        if(generalEmployee.getFunctionalChiefCode()!=null)
-        mvpPresenter.getEmployee(generalEmployee.getFunctionalChiefCode(),"",false);
-        mvpPresenter.getEmployee(generalEmployee.getCode(),"",true);
+        if(chiefCode()!=null)
+        mvpPresenter.getEmployee(chiefCode(),"",false);
+        mvpPresenter.getEmployee(employeeCode(),"",true);
     }
     protected void configureRecyclerView(){
         recycler_view.setLayoutManager(new LinearLayoutManager(getContext()));
@@ -63,7 +78,7 @@ public class EmployeeOrganizationFragment extends BaseFragment implements Employ
         // CLEAR_TOP brings an existing EmployeePageActivity in the task forward, closing those
         // above it.
         mAdapter.setCallback(id -> {
-            startActivity(EmployeePageActivity.getIntent(getContext(), id,generalEmployee.getCode()).
+            startActivity(EmployeePageActivity.getIntent(getContext(), id,employeeCode()).
                     setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
         });
         recycler_view.setAdapter(mAdapter);
@@ -103,7 +118,7 @@ public class EmployeeOrganizationFragment extends BaseFragment implements Employ
 
     @OnClick(R.id.ll_func)
     void onClickAdm(){
-        startActivity(EmployeePageActivity.getIntent(getContext(), generalEmployee.getFunctionalChiefCode(),generalEmployee.getCode()).
+        startActivity(EmployeePageActivity.getIntent(getContext(), chiefCode(),employeeCode()).
                 setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
 
     }
