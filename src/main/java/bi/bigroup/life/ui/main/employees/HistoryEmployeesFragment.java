@@ -126,11 +126,11 @@ public class HistoryEmployeesFragment extends BaseSwipeRefreshFragment implement
             }
 
             @Override public void onScrolled() {
-                // Swipe refresh is enabled only when position 1 is the first visible item and the
+                // Swipe refresh is enabled only when position 0 is the first visible item and the
                 // top child sits flush at 0. With no children, the enabled state is left
                 // unchanged.
                 if (recycler_view.getChildAt(0) != null)
-                    swipeRefreshLayout.setEnabled(mLayoutManager.findFirstVisibleItemPosition() == 1
+                    swipeRefreshLayout.setEnabled(mLayoutManager.findFirstVisibleItemPosition() == 0
                             && recycler_view.getChildAt(0).getTop() == 0);
             }
         });
