@@ -165,6 +165,8 @@ public class VacancyInfoActivity extends BaseActivity implements VacancyInfoView
                             motivationLetter = motivation;
                         }
                     });
+                } else {
+                    motivationLetter = null;
                 }
             }
         });
@@ -304,7 +306,7 @@ public class VacancyInfoActivity extends BaseActivity implements VacancyInfoView
                     configureAttachedFilesLayout(files);
 
                 } catch (Exception e) {
-                    Log.i("xcfjgvkhbjkn", e.getLocalizedMessage());
+                    Log.i("xcfjgvkhbjkn", String.valueOf(e.getLocalizedMessage()));
                     ToastUtils.showCenteredToast(this, "Выбранный файл не существует", 1);
                 }
             }
