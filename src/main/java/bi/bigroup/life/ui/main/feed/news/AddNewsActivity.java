@@ -265,6 +265,7 @@ public class AddNewsActivity extends BaseActivity implements AddNewsView {
                 Picasso.with(img_cover.getContext()).load(resultUri).into(img_cover);
             } else if (resultCode == CropImage.CROP_IMAGE_ACTIVITY_RESULT_ERROR_CODE) {
                 Exception error = result.getError();
+                Toast.makeText(AddNewsActivity.this, String.valueOf(error), Toast.LENGTH_LONG).show();
             }
         }
 
@@ -350,8 +351,7 @@ public class AddNewsActivity extends BaseActivity implements AddNewsView {
 
                         @Override
                         public void onImageSelected(Uri uri) {
-                            imageSinglePath = FileUtils.getPath(context, uri);
-                            imageFile = new File(imageSinglePath);
+                            imageFile = new File(FileUtils.getPath(context, uri));
                             Uri uriForFile = FileProvider.getUriForFile(context, "bi.bigroup.life.fileprovider", imageFile);
                             CropImage(uriForFile);
                         }
