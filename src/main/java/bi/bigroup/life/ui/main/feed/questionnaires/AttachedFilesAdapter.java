@@ -87,7 +87,10 @@ public class AttachedFilesAdapter extends RecyclerViewBaseAdapter {
       // Position is stored before the null check, so delete still reports the right index for a
       // null entry.
       this.bindedPosition = position;
-      if (object == null) return;
+      if (object == null) {
+        tv_attached.setText("");
+        return;
+      }
       // For "/sdcard/docs/a.pdf" this shows "a.pdf". With no '/', lastIndexOf gives -1 and the
       // whole string is shown.
       String fileName = object.substring(object.lastIndexOf('/') + 1);
