@@ -71,7 +71,7 @@ public class GeneralFragment extends BaseFragment implements DialogFragmentCallb
 
   public static GeneralFragment newInstance(Context context) {
     // The context is static and shared by every instance. Each call replaces it.
-    contexts = context;
+    contexts = context != null ? context.getApplicationContext() : null;
     return new GeneralFragment();
   }
 
