@@ -4,6 +4,7 @@ import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import bi.bigroup.life.R;
@@ -74,13 +75,17 @@ public class MyAnswersAdapter extends RecyclerViewBaseAdapter {
     }
 
     /**
-     * The layout resource id also serves as the view type, so onCreateViewHolder can ignore
-     * viewType.
+     * The layout resource id also serves as the view type for item rows; row 0 and the loading
+     * row use their own view types.
      */
     private final static int QUESTIONNAIRE_LAYOUT_ID = R.layout.adapter_feed_questionnaire;
+    private final static int HEADER_VIEW_TYPE = 0;
+    private final static int LOADING_VIEW_TYPE = 1;
 
     @Override
     public MainViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        if (viewType == HEADER_VIEW_TYPE) return new HeaderViewHolder(new View(parent.getContext()));
+        if (viewType == LOADING_VIEW_TYPE) return new HeaderViewHolder(new ProgressBar(parent.getContext()));
         return new QuestionnaireViewHolder(inflate(parent, QUESTIONNAIRE_LAYOUT_ID));
     }
 
@@ -108,7 +113,9 @@ public class MyAnswersAdapter extends RecyclerViewBaseAdapter {
 
     @Override
     public int getItemViewType(int position) {
-        // Every row, including row 0 and the loading row, uses the questionnaire layout.
+        // Row 0 and the loading row have their own view types; item rows use the questionnaire layout.
+        if (position == 0) return HEADER_VIEW_TYPE;
+        if (loading && position == getItemCount() - 1) return LOADING_VIEW_TYPE;
         return QUESTIONNAIRE_LAYOUT_ID;
     }
 
