@@ -50,6 +50,8 @@ public class QuestionnaireDetailActivity extends QuestionnaireDetailsActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
+        // Opened for a new answer, also from a push built before an edit set the static flag.
+        isUpdate = false;
         super.onCreate(savedInstanceState);
         showMyAnswers(this, number -> {
             startActivity(getIntent(this, questionnaireId, true, number, number));

@@ -137,12 +137,13 @@ public class QuestionnaireDetailsActivity extends BaseFragmentActivity implement
 
     /**
      * The interview number travels as the "CURRENT_NUMBER" extra, which handleIntent reads back.
-     * This overload leaves answerNum unchanged.
+     * This overload also stores number in the static answerNum.
      */
     public static Intent getIntent(Context context, String questionnaireId, boolean update, int number, int currentUserInterviewNumber) {
         Intent intent = new Intent(context, QuestionnaireDetailsActivity.class);
         intent.putExtra("android.support.customtabs.customaction.ID", questionnaireId);
         intent.putExtra("CURRENT_NUMBER", currentUserInterviewNumber);
+        answerNum = number;
         isUpdate = update;
         return intent;
     }
@@ -336,7 +337,7 @@ public class QuestionnaireDetailsActivity extends BaseFragmentActivity implement
             }
         }
 
-        // With groups present, the first page takes only questions whose group name contains the
+        // With groups present, the first page takes only questions whose group name equals the
         // first group name, and ungrouped questions are left out. With no groups at all, every
         // question goes on one page.
         for (int p = 0; p < questionList.size(); p++) {
@@ -346,7 +347,7 @@ public class QuestionnaireDetailsActivity extends BaseFragmentActivity implement
 
                 if (bindedObject.getQuestions().get(p).getGroup() != null) {
 
-                    if (bindedObject.getQuestions().get(p).getGroup().getName().contains(questionsGroups.get(0))) {
+                    if (bindedObject.getQuestions().get(p).getGroup().getName().equals(questionsGroups.get(0))) {
 
                         questions.add(bindedObject.getQuestions().get(p));
                     }
@@ -398,6 +399,7 @@ public class QuestionnaireDetailsActivity extends BaseFragmentActivity implement
         // fragment most recently created.
         if (QuestionnaireDetailsFragment.checkAnswers()) {
 
+            answers.removeAll(QuestionnaireDetailsFragment.getData());
             for (int i = 0; i < QuestionnaireDetailsFragment.getData().size(); i++) {
                 answers.add(QuestionnaireDetailsFragment.getData().get(i));
             }
@@ -439,6 +441,7 @@ public class QuestionnaireDetailsActivity extends BaseFragmentActivity implement
                 }
 
                 if (!questionsGroups.get(pages).contains("uniqueGroup")) {
+                    tv_group.setVisibility(View.VISIBLE);
                     tv_group.setText(questionsGroups.get(pages));
                 } else {
                     tv_group.setVisibility(View.GONE);
@@ -470,8 +473,8 @@ public class QuestionnaireDetailsActivity extends BaseFragmentActivity implement
                 // e.g. 2 gives 3.
                 final int currentNumber = isUpdate ? currentUserInterviewNumber : answerNum + 1;
 
-                // answers holds every page accepted since onCreate; onClickBack does not remove
-                // entries from it.
+                // answers holds every page accepted since onCreate, each once: a page accepted
+                // again replaces its earlier entries.
                 mvpPresenter.setUserAnswers(questionnaireId, answers, currentNumber, null, null, bindedObject);
 
             } else {
@@ -494,7 +497,7 @@ public class QuestionnaireDetailsActivity extends BaseFragmentActivity implement
 
         questions = new ArrayList<>();
 
-        if (btnBack.getId() == R.id.btn_back && pages > 0) {
+        if (btnBack.getId() == R.id.btn_back && pages > 0 && !questionsGroups.isEmpty()) {
             pages--;
 
             scroll.scrollTo(0, 0);

@@ -101,6 +101,10 @@ public class QuestionnaireDetailsActivityTest {
         click(variant(row(activity, 0), 0));
         ((MaterialEditText) row(activity, 1).findViewById(R.id.et_content)).setText("Больше переговорных");
         click(activity.btn_next);
+        // Back to the first group and on again: its answers are still sent once.
+        click(activity.btn_back);
+        assertEquals("Работа", activity.tv_group.getText().toString());
+        click(activity.btn_next);
 
         assertEquals("Офис", activity.tv_group.getText().toString());
         assertEquals("2 из 2", activity.tv_out_of_questions.getText().toString());
