@@ -319,8 +319,8 @@ public class QuestionnaireDetailsFragment extends BaseFragment implements
                         questionNumberError = String.valueOf(i+1);
                         b = true;
                     } else {
-                        // Reference comparison: only the interned empty literal counts as missing
-                        if (questAdapter.getData().get(i).getUserComment() != "") {
+                        // A null or empty comment counts as missing
+                        if (!TextUtils.isEmpty(questAdapter.getData().get(i).getUserComment())) {
                             b = true;
                         } else {
                             questionNumberError = String.valueOf(i+1);
