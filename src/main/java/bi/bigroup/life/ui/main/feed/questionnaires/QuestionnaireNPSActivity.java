@@ -126,12 +126,13 @@ public class QuestionnaireNPSActivity extends BaseFragmentActivity implements Qu
     ViewPagerAdapter adapterView;
 
     /**
-     * Puts only the ID extra and leaves the static isUpdate and answerNum as earlier calls set
-     * them.
+     * Puts only the ID extra, clears the static isUpdate and leaves answerNum as earlier calls set
+     * it.
      */
     public static Intent getIntent(Context context, String id) {
         Intent intent = new Intent(context, QuestionnaireNPSActivity.class);
         intent.putExtra("android.support.customtabs.customaction.ID", id);
+        isUpdate = false;
         return intent;
     }
     /**
@@ -295,11 +296,10 @@ public class QuestionnaireNPSActivity extends BaseFragmentActivity implements Qu
         vp_images.setAdapter(adapter);
         ci_images.setViewPager(vp_images);
         // Collects distinct group names in first-seen order, e.g. groups A, B, A, C give [A, B,
-        // C]. The first question's group is read without a null check; later questions with no
-        // group are skipped.
+        // C]. Questions with no group are skipped.
         for (int i = 0; i < bindedObject.getQuestions().size(); i++) {
             if (questionsGroups.isEmpty()) {
-                questionsGroups.add(bindedObject.getQuestions().get(i).getGroup().getName());
+                if (bindedObject.getQuestions().get(i).getGroup() != null) questionsGroups.add(bindedObject.getQuestions().get(i).getGroup().getName());
 
             } else {
                 int item = 0;
@@ -314,13 +314,13 @@ public class QuestionnaireNPSActivity extends BaseFragmentActivity implements Qu
 
             }
         }
-        // The first page takes questions whose group name contains the first group's name, while
-        // Next and Back match by equals. If there are no groups, every question goes on this
+        // The first page takes questions whose group name equals the first group's name, as
+        // Next and Back do. If there are no groups, every question goes on this
         // single page.
         for (int i = 0; i < questionList.size(); i++) {
             if (!questionsGroups.isEmpty()) {
                 if (bindedObject.getQuestions().get(i).getGroup() != null) {
-                    if (bindedObject.getQuestions().get(i).getGroup().getName().contains(questionsGroups.get(0))) {
+                    if (bindedObject.getQuestions().get(i).getGroup().getName().equals(questionsGroups.get(0))) {
                         questions.add(bindedObject.getQuestions().get(i));
                     }
                     // A group whose name contains "uniqueGroup" has its label hidden instead of
@@ -357,6 +357,7 @@ public class QuestionnaireNPSActivity extends BaseFragmentActivity implements Qu
         questions = new ArrayList<>();
         boolean isAnswer = QuestionnaireNPSFragment.checkAnswers();
         if(isAnswer) {
+            answers.removeAll(QuestionnaireNPSFragment.getData());
             for (int i = 0; i < QuestionnaireNPSFragment.getData().size(); i++) {
                 answers.add(QuestionnaireNPSFragment.getData().get(i));
             }
@@ -384,6 +385,7 @@ public class QuestionnaireNPSActivity extends BaseFragmentActivity implements Qu
                     }
                 }
                 if (!questionsGroups.get(pages).contains("uniqueGroup")) {
+                    tv_group.setVisibility(View.VISIBLE);
                     tv_group.setText(questionsGroups.get(pages));
                 } else {
                     tv_group.setVisibility(View.GONE);
@@ -428,7 +430,7 @@ public class QuestionnaireNPSActivity extends BaseFragmentActivity implements Qu
     @OnClick(R.id.btn_back)
     void onClickBack(Button button) {
         questions = new ArrayList<>();
-        if (button.getId() == R.id.btn_back && pages > 0) {
+        if (button.getId() == R.id.btn_back && pages > 0 && !questionsGroups.isEmpty()) {
             pages--;
             scroll.scrollTo(0, 0);
             for (int i = 0; i < bindedObject.getQuestions().size(); i++) {
