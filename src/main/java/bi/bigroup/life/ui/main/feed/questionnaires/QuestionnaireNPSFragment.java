@@ -245,7 +245,7 @@ public class QuestionnaireNPSFragment extends BaseFragment implements Questionna
         try {
             for (int i = 0; i < questAdapter.getData().size(); i++) {
                 if (questAdapter.getData().get(i).isOpen) {
-                    if (!questAdapter.getData().get(i).getUserComment().isEmpty()
+                    if (questAdapter.getData().get(i).getUserComment() != null
                             && !questAdapter.getData().get(i).getUserComment().equals(null)
                             && !questAdapter.getData().get(i).getUserComment().equals("")) {
                         isAllGood = true;
@@ -267,7 +267,7 @@ public class QuestionnaireNPSFragment extends BaseFragment implements Questionna
                     if (count < questAdapter.getData().get(i).getMinAnswersQuantity()
                             || count > questAdapter.getData().get(i).getMaxAnswersQuantity()) {
 
-                        if (questAdapter.getData().get(i).getUserComment() != "")
+                        if (!"".equals(questAdapter.getData().get(i).getUserComment()))
                             isAllGood = true;
                         else {
                             questionNumberError = String.valueOf(i + 1);
