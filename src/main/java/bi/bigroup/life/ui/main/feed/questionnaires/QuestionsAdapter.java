@@ -103,9 +103,12 @@ public class QuestionsAdapter extends RecyclerViewBaseAdapter {
 
     @Override
     public void onBindViewHolder(MainViewHolder holder, int position) {
-        // Rows past the questions are inflated with the question layout but left unfilled.
+        // Rows past the questions are inflated with the question layout but left unfilled and hidden.
         if (holder.getItemViewType() == QUESTIONNAIRE_LAYOUT_ID && position < data.size()) {
+            holder.itemView.setVisibility(View.VISIBLE);
             ((ViewHolder) holder).bindQuestion(data.get(position), position);
+        } else {
+            holder.itemView.setVisibility(View.INVISIBLE);
         }
     }
 
@@ -139,6 +142,7 @@ public class QuestionsAdapter extends RecyclerViewBaseAdapter {
          */
         Question bindedObject;
         Context context;
+        private final List<TextWatcher> textWatchers = new ArrayList<>();
 
         ViewHolder(View itemView) {
             super(itemView);
@@ -146,7 +150,17 @@ public class QuestionsAdapter extends RecyclerViewBaseAdapter {
             ButterKnife.bind(this, itemView);
         }
 
+        private TextWatcher track(TextWatcher watcher) {
+            textWatchers.add(watcher);
+            return watcher;
+        }
+
         void bindQuestion(Question question, int position) {
+            for (TextWatcher watcher : textWatchers) {
+                et_content.removeTextChangedListener(watcher);
+            }
+            textWatchers.clear();
+            ll_comment_input.setVisibility(View.GONE);
             bindedObject = question;
             // Ids of previously chosen variants, matched against Variants.getId below.
             List<String> currentUserAnswer=question.currentUserAnswerVariants;
@@ -161,10 +175,10 @@ public class QuestionsAdapter extends RecyclerViewBaseAdapter {
                 tv_variant_title.setText(context.getString(R.string.choose_variant_more, String.valueOf(question.getMaxAnswersQuantity())));
             }else if(question.isOpen){
                 tv_variant_title.setText(context.getString(R.string.open_question));
-                // No other step of bindQuestion changes this visibility.
+                // Hidden at the start of each bind and shown here for open questions.
                 ll_comment_input.setVisibility(ll_comment_input.VISIBLE);
                 et_content.setText(question.getUserComment());
-                et_content.addTextChangedListener(new TextWatcher() {
+                et_content.addTextChangedListener(track(new TextWatcher() {
                     @Override
                     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
                         // The text is stored before each edit. onTextChanged then stores the new
@@ -185,7 +199,7 @@ public class QuestionsAdapter extends RecyclerViewBaseAdapter {
                     public void afterTextChanged(Editable s) {
 
                     }
-                });
+                }));
             }
             // The number is one-based, so position 0 shows "1.".
             tv_count.setText(String.valueOf(position + 1) + ".");
@@ -214,7 +228,7 @@ public class QuestionsAdapter extends RecyclerViewBaseAdapter {
             // The comment option goes last, after the variants, and is passed a null Variants.
             if(question.userCanComment()){
                 et_content.setText(question.getUserComment());
-                et_content.addTextChangedListener(new TextWatcher() {
+                et_content.addTextChangedListener(track(new TextWatcher() {
                     @Override
                     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
                         String comment = et_content.getText().toString();
@@ -235,7 +249,7 @@ public class QuestionsAdapter extends RecyclerViewBaseAdapter {
                     public void afterTextChanged(Editable s) {
 
                     }
-                });
+                }));
                 // Pre-checked only when the question has an answer and a stored answer comment
                 // exists.
                 setVariants(null, labelAnotherComment, question.hasUserAnswer());
@@ -243,7 +257,7 @@ public class QuestionsAdapter extends RecyclerViewBaseAdapter {
 
             if(question.isOpen){
                 et_content.setText(question.getUserComment());
-                et_content.addTextChangedListener(new TextWatcher() {
+                et_content.addTextChangedListener(track(new TextWatcher() {
                     @Override
                     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
                         String comment = et_content.getText().toString();
@@ -264,7 +278,7 @@ public class QuestionsAdapter extends RecyclerViewBaseAdapter {
                     public void afterTextChanged(Editable s) {
 
                     }
-                });
+                }));
             }
             // A stored answer comment replaces the text set above. setText also runs the watchers,
             // so the question's user comment takes this value.
@@ -287,6 +301,7 @@ public class QuestionsAdapter extends RecyclerViewBaseAdapter {
             }
             if(withComment&&bindedObject.currentUserAnswerComment!=null){
                 cb_variant.setChecked(true);
+                ll_comment_input.setVisibility(View.VISIBLE);
                 et_content.setText(bindedObject.getCurrentUserAnswerComment());
             }
             TextView tv_variant_title = v.findViewById(R.id.tv_variant_title);
