@@ -125,6 +125,7 @@ public class QuestionsNPSAdapter extends RecyclerViewBaseAdapter {
 
         Question bindedObject;
         Context context;
+        TextWatcher commentWatcher;
 
         ViewHolder(View itemView) {
             super(itemView);
@@ -134,6 +135,10 @@ public class QuestionsNPSAdapter extends RecyclerViewBaseAdapter {
 
         void bindQuestion(Question question, int position) {
             bindedObject = question;
+            setCommentWatcher(null);
+            if(!question.isOpen && !question.userCanComment()){
+                ll_comment_input.setVisibility(View.GONE);
+            }
             List<String> currentUserAnswer=question.currentUserAnswerVariants;
             tv_title.setText(question.getText());
 
@@ -145,7 +150,7 @@ public class QuestionsNPSAdapter extends RecyclerViewBaseAdapter {
                 tv_variant_title.setText(context.getString(R.string.open_question));
                 ll_comment_input.setVisibility(ll_comment_input.VISIBLE);
                 et_content.setText(question.getUserComment());
-                et_content.addTextChangedListener(new TextWatcher() {
+                setCommentWatcher(new TextWatcher() {
                     @Override
                     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
                         String comment = et_content.getText().toString();
@@ -190,7 +195,7 @@ public class QuestionsNPSAdapter extends RecyclerViewBaseAdapter {
             // The comment entry goes last, after the variants, and is passed a null Variants.
             if(question.userCanComment()){
                 et_content.setText(question.getUserComment());
-                et_content.addTextChangedListener(new TextWatcher() {
+                setCommentWatcher(new TextWatcher() {
                     @Override
                     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
                         String comment = et_content.getText().toString();
@@ -217,7 +222,7 @@ public class QuestionsNPSAdapter extends RecyclerViewBaseAdapter {
 
             if(question.isOpen){
                 et_content.setText(question.getUserComment());
-                et_content.addTextChangedListener(new TextWatcher() {
+                setCommentWatcher(new TextWatcher() {
                     @Override
                     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
                         String comment = et_content.getText().toString();
@@ -247,6 +252,12 @@ public class QuestionsNPSAdapter extends RecyclerViewBaseAdapter {
             }
         }
 
+        private void setCommentWatcher(TextWatcher watcher) {
+            if (commentWatcher != null) et_content.removeTextChangedListener(commentWatcher);
+            commentWatcher = watcher;
+            if (watcher != null) et_content.addTextChangedListener(watcher);
+        }
+
         void setVariants(Variants variant, String titke, boolean withComment){
             // The row's context must be an Activity; any other context throws ClassCastException.
             LayoutInflater layoutInflater = ((Activity) context).getLayoutInflater();
@@ -266,7 +277,7 @@ public class QuestionsNPSAdapter extends RecyclerViewBaseAdapter {
                     // A click on the comment entry, which has a null variant, changes nothing.
                     if(variant!=null) {
                         // The count is taken before this click changes anything. A checked variant
-                        // is unchecked first, then checked whenever that count is below the
+                        // is unchecked; an unchecked one is checked when that count is below the
                         // maximum. With a maximum of 1, tapping the chosen variant unchecks it.
                         // Tapping another while one is chosen does nothing. With none chosen, a
                         // tap selects.
@@ -279,9 +290,7 @@ public class QuestionsNPSAdapter extends RecyclerViewBaseAdapter {
                         if (variant.isVariantChecked()) {
                             variant.setVariantChecked(false);
                             cb_variant.setBackgroundResource(R.drawable.btn_selector_blue_rounded);
-                        }
-
-                        if (bindedObject.getMaxAnswersQuantity() > count) {
+                        } else if (bindedObject.getMaxAnswersQuantity() > count) {
                             variant.setVariantChecked(true);
                             cb_variant.setBackgroundResource(R.drawable.btn_round_corners);
                         }
