@@ -42,7 +42,7 @@ public class FullVideoActivity extends BaseActivity{
         videoView.requestFocus();
         videoView.start();
         // The loading dialog is indeterminate. It stays up until the player reports it is
-        // prepared, because only onPrepared dismisses it.
+        // prepared, fails, or the screen is destroyed.
         progDailog = ProgressDialog.show(this, "Подождите пожалуйста.",
                 "Видео загружается...", true);
 
@@ -52,6 +52,21 @@ public class FullVideoActivity extends BaseActivity{
                progDailog.dismiss();
             }
         });
+        videoView.setOnErrorListener(new MediaPlayer.OnErrorListener() {
+            @Override
+            public boolean onError(MediaPlayer mediaPlayer, int what, int extra) {
+                progDailog.dismiss();
+                return false;
+            }
+        });
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (progDailog != null && progDailog.isShowing()) {
+            progDailog.dismiss();
+        }
+        super.onDestroy();
     }
 
     /**
