@@ -1,5 +1,6 @@
 package bi.bigroup.life.ui.main.menu;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -115,7 +116,10 @@ public class SystemsActivity extends BaseFragmentActivity implements SystemsView
                 // entities decoded: "<p>a&amp;b</p>" becomes "a&b".
                 Document jsouped = Jsoup.parse(srcText);
 
-                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(jsouped.text())));
+                try {
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(jsouped.text())));
+                } catch (ActivityNotFoundException ignored) {
+                }
             }
         });
 
@@ -142,7 +146,10 @@ public class SystemsActivity extends BaseFragmentActivity implements SystemsView
             if (!"".equals(srcText)){
                 Document jsouped = Jsoup.parse(srcText);
 
-                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(jsouped.text())));
+                try {
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(jsouped.text())));
+                } catch (ActivityNotFoundException ignored) {
+                }
             }
         });
 
@@ -170,7 +177,10 @@ public class SystemsActivity extends BaseFragmentActivity implements SystemsView
             if (!"".equals(srcText)){
                 Document jsouped = Jsoup.parse(srcText);
 
-                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(jsouped.text())));
+                try {
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(jsouped.text())));
+                } catch (ActivityNotFoundException ignored) {
+                }
             }
         });
 
@@ -198,7 +208,10 @@ public class SystemsActivity extends BaseFragmentActivity implements SystemsView
             if (!"".equals(srcText)){
                 Document jsouped = Jsoup.parse(srcText);
 
-                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(jsouped.text())));
+                try {
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(jsouped.text())));
+                } catch (ActivityNotFoundException ignored) {
+                }
             }
         });
 

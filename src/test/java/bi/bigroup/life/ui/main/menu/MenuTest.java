@@ -30,6 +30,7 @@ import static bi.bigroup.life.Screens.waitFor;
 import static bi.bigroup.life.ui.main.menu.ProfileClubMenuSession.menuRow;
 import static bi.bigroup.life.ui.main.menu.ProfileClubMenuSession.openMenu;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -83,6 +84,11 @@ public class MenuTest {
         Intent open = shadowOf(systems).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, open.getAction());
         assertEquals(Uri.parse("https://portal.life.example/"), open.getData());
+
+        // With no app that opens the link, the tap leaves the screen as it is.
+        shadowOf(systems.getApplication()).checkActivities(true);
+        click(work.getChildAt(0).findViewById(R.id.tv_image));
+        assertFalse(systems.isFinishing());
 
         click(systems.findViewById(R.id.iv_info));
         assertTrue(ShadowDialog.getLatestDialog() instanceof AlertDialog);
