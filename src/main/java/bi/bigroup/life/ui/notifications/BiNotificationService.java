@@ -29,6 +29,7 @@ import bi.bigroup.life.ui.main.feed.questionnaires.QuestionnaireDetailActivity;
 import bi.bigroup.life.ui.main.feed.questionnaires.QuestionnaireDetailsActivity;
 import bi.bigroup.life.ui.main.feed.suggestions.SuggestionDetailActivity;
 
+import java.io.IOException;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -96,12 +97,12 @@ public class BiNotificationService {
 
         String name="";
         // chatType 1 uses the second space-separated word of the chat name ("A B" gives "B").
-        // Other types use the chat name plus the sender's second word. A name with no space makes
-        // index 1 throw ArrayIndexOutOfBoundsException.
+        // Other types use the chat name plus the sender's second word. A name with no second word
+        // is used whole.
         if (chat.getChatType() == 1) {
-            name = chat.getName().split(" ")[1];
+            name = secondWord(chat.getName());
         } else {
-            name = chat.getName() + " | " + message.getSenderName().split(" ")[1];
+            name = chat.getName() + " | " + secondWord(message.getSenderName());
         }
 
         // The channel id is the chat id, so on Android 8+ each chat gets its own channel.
@@ -273,12 +274,14 @@ public class BiNotificationService {
      * null.
      */
     public Bitmap getBitmapfromUrl(String imageUrl) {
+        HttpURLConnection connection = null;
+        InputStream input = null;
         try {
             URL url = new URL(imageUrl);
-            HttpURLConnection connection = (HttpURLConnection) url.openConnection();
+            connection = (HttpURLConnection) url.openConnection();
             connection.setDoInput(true);
             connection.connect();
-            InputStream input = connection.getInputStream();
+            input = connection.getInputStream();
             Bitmap bitmap = BitmapFactory.decodeStream(input);
             return bitmap;
 
@@ -286,6 +289,21 @@ public class BiNotificationService {
             e.printStackTrace();
             return null;
 
+        } finally {
+            if (input != null) {
+                try {
+                    input.close();
+                } catch (IOException ignored) {
+                }
+            }
+            if (connection != null) {
+                connection.disconnect();
+            }
         }
+    }
+
+    private static String secondWord(String s) {
+        String[] parts = s.split(" ");
+        return parts.length > 1 ? parts[1] : s;
     }
 }

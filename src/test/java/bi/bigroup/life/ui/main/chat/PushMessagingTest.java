@@ -136,6 +136,15 @@ public class PushMessagingTest {
         Intent opened = tap(chat);
         assertEquals(ChatPageActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals("chat-42", opened.getStringExtra("KEY_CHAT_ID"));
+
+        // A group message from a sender whose name is one word is shown under that word.
+        data.put("chatId", "chat-43");
+        data.put("chatName", "Стройка");
+        data.put("chatType", "2");
+        data.put("messageId", "message-43");
+        data.put("senderName", "Бот");
+        service.onMessageReceived(push(data, null, null));
+        assertEquals("Стройка | Бот", shadowOf(posted("message-43")).getContentTitle().toString());
     }
 
     /** M3: a new token is stored and reaches the chat server at the next socket login. */
