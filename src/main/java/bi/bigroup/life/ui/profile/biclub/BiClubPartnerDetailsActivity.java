@@ -76,6 +76,10 @@ public class BiClubPartnerDetailsActivity extends BaseFragmentActivity {
 
         this.picasso = dataLayer.getPicasso();
 
+        if (biCLubPartner == null) {
+            finish();
+            return;
+        }
         configureView();
     }
 
