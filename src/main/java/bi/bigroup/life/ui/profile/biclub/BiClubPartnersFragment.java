@@ -42,25 +42,24 @@ public class BiClubPartnersFragment extends BaseFragment implements BiClubPartne
     private int city;
 
     /**
-     * Static, so every instance shares the value passed to the most recent newInstance call; it is
-     * not kept in the fragment's arguments Bundle.
+     * Per instance, read from the fragment's arguments Bundle under "isProfile".
      */
-    private static boolean isProfile;
+    private boolean isProfile;
 
     List<String> categories;
     BiClubAdapter mAdapter;
 
 
     /**
-     * Only the tab type goes into the arguments under "type"; handleIntent reads it back with the
-     * same key.
+     * The tab type goes into the arguments under "type"; handleIntent reads it back with the
+     * same key. The profile flag goes in under "isProfile".
      */
     public static BiClubPartnersFragment newInstance(int type, boolean isProfileVal) {
         BiClubPartnersFragment fragment = new BiClubPartnersFragment();
         Bundle b = new Bundle();
         b.putInt("type", type);
+        b.putBoolean("isProfile", isProfileVal);
         fragment.setArguments(b);
-        isProfile = isProfileVal;
         return fragment;
     }
 
@@ -71,6 +70,7 @@ public class BiClubPartnersFragment extends BaseFragment implements BiClubPartne
 
     @Override
     protected void onViewCreated(Bundle savedInstanceState, View view) {
+        isProfile = getArguments() != null && getArguments().getBoolean("isProfile");
         // Profile mode hides the filter row and gives the list a 10 px top margin. setMargins
         // takes pixels, and the cast needs fl_partners to sit inside a FrameLayout.
         if (isProfile) {
