@@ -298,7 +298,7 @@ public class AddProfileErrorActivity extends BaseActivity implements ProfileErro
                 files.add(path);
                 configureAttachedFilesLayout(files);
             } catch (Exception ex) {
-
+                ToastUtils.showToast(this, ex.getMessage());
             }
         }
     }
