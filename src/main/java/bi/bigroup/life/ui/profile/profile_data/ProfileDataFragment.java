@@ -331,8 +331,9 @@ public class ProfileDataFragment extends BaseFragment implements ProfileDataView
             try {
                 String path = FileUtils.getPath(getContext(), data.getData());
                 mvpPresenter.sendImage(user.tshirtSize, user.shoesSize, user.height, user.dreamingEducation, hobbies, path);
-            } catch (Exception ignored) {
-                // A picked item that is not a file is not sent.
+            } catch (Exception e) {
+                // A picked item that is not a file is not sent; the user is told why.
+                ToastUtils.showToast(getContext(), e.getMessage());
             }
         } else {
             super.onActivityResult(requestCode, resultCode, data);
