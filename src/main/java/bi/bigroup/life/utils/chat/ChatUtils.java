@@ -81,9 +81,9 @@ public class ChatUtils {
                     return "Вы";
             }
 
-            // Takes the second word of the sender name, so a one-word name throws
-            // ArrayIndexOutOfBoundsException. For example "Ivanov Ivan Ivanovich" gives "Ivan".
-            return message.getReplyToMessage().getSenderName().split(" ")[1];
+            // Takes the second word of the sender name, or the whole name when it has one word.
+            // For example "Ivanov Ivan Ivanovich" gives "Ivan".
+            return secondWordOrName(message.getReplyToMessage().getSenderName());
         } else {
 
             if (socket.getMyChatProfile() != null) {
@@ -91,9 +91,24 @@ public class ChatUtils {
                     return "Вы";
             }
 
-            return message.getSenderName().split(" ")[1];
+            return secondWordOrName(message.getSenderName());
 
         }
+    }
+
+    private static String secondWordOrName(String name) {
+        String[] words = name.split(" ");
+        return words.length > 1 ? words[1] : name;
+    }
+
+    private static void showDownloadButton(VHOutFile holder) {
+        holder.rl_progress.setVisibility(View.GONE);
+        holder.tv_message_text.setVisibility(View.VISIBLE);
+        holder.tv_file_size.setVisibility(View.VISIBLE);
+        holder.iv_message_download.setVisibility(View.VISIBLE);
+        holder.iv_message_download.setImageResource(R.drawable.ic_chat_download);
+        holder.iv_message_download.setBackgroundResource(R.drawable.background_round_download);
+        holder.iv_message_download.setOnClickListener(view -> startDownload(holder));
     }
 
     @SuppressLint("SetTextI18n")
@@ -134,6 +149,9 @@ public class ChatUtils {
         holder.iv_message_download.setVisibility(View.GONE);
         holder.rl_progress.setVisibility(View.VISIBLE);
 
+        BiMessage message = holder.bindedObject;
+        int position = holder.bindedPosition;
+
         DownloadFileFromChat downloadFileFromChat = new DownloadFileFromChat(holder.bindedObject);
         downloadFileFromChat.setOnDownloadListener(new DownloadFileFromChat.OnDownloadListener() {
             @Override
@@ -146,15 +164,15 @@ public class ChatUtils {
 
                 // The download is removed from the socket registry on every outcome, success or
                 // failure, keyed by file id.
-                socket.removeDownloadFile(holder.bindedObject.getFileInfo().getId());
+                socket.removeDownloadFile(message.getFileInfo().getId());
 
                 // On success the row is rebound so the adapter draws it in its downloaded state.
-                // On failure the download button comes back, and for type 1 a new download starts
-                // at once.
+                // On failure the download button comes back if the holder still shows this
+                // message, for every type.
                 if (complete)
-                    holder.adapter.notifyItemChanged(holder.bindedPosition);
-                else
-                    prepareToDownload(holder);
+                    holder.adapter.notifyItemChanged(position);
+                else if (holder.bindedObject == message)
+                    showDownloadButton(holder);
             }
         });
 
@@ -210,6 +228,7 @@ public class ChatUtils {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(spannableStringBuilder -> {
+                    if (!bindedView.getText().toString().equals(textMessage)) return;
                     // Without LinkMovementMethod the ClickableSpans are drawn but do not react to
                     // taps.
                     bindedView.setMovementMethod(LinkMovementMethod.getInstance());
@@ -256,10 +275,10 @@ public class ChatUtils {
 
             String userUniqueName = messageText.split("@")[i].split(" ")[0];
 
-            String name = userUniqueName;
+            String name = "@" + userUniqueName;
 
             if (contacts.containsKey(userUniqueName))
-                name = contacts.get(userUniqueName).getFullname().split(" ")[1];
+                name = secondWordOrName(contacts.get(userUniqueName).getFullname());
 
 
             spannableStringBuilder.append(name);
@@ -517,10 +536,12 @@ public class ChatUtils {
 
             tvReplyName.setText(getName(message, true));
 
-            // A deleted reply gets fixed placeholder text and no new click listener.
-            if (message.getReplyToMessage().getIsDeleted())
+            // A deleted reply gets fixed placeholder text and no click listener.
+            if (message.getReplyToMessage().getIsDeleted()) {
                 tvReplyText.setText("СООБЩЕНИЕ УДАЛЕНО");
-            else {
+                container.setOnClickListener(null);
+                container.setClickable(false);
+            } else {
                 tvReplyText.setText(message.getReplyToMessage().getText());
                 container.setOnClickListener(v -> {
 
