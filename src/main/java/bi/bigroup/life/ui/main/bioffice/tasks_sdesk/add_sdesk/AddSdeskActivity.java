@@ -176,7 +176,8 @@ public class AddSdeskActivity extends BaseActivity implements AddSdeskView {
                     files.add(path);
                     configureAttachedFilesLayout();
                 }
-            } catch (Exception ignored) {
+            } catch (Exception e) {
+                ToastUtils.showToast(this, e.getMessage());
             }
         }
     }
