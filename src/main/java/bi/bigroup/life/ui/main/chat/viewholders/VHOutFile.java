@@ -73,6 +73,7 @@ public class VHOutFile extends RecyclerView.ViewHolder {
 
     public BiMessage bindedObject;
     public int bindedPosition;
+    private int fileBindId;
     public MessagesAdapter adapter;
     View view;
 
@@ -157,6 +158,7 @@ public class VHOutFile extends RecyclerView.ViewHolder {
         BiMessage m = bindedObject;
 
         FileInfo fileInfo = m.getFileInfo();
+        int bindId = ++fileBindId;
 
         if (fileInfo == null) return;
 
@@ -210,7 +212,7 @@ public class VHOutFile extends RecyclerView.ViewHolder {
                     // The entry is dropped before the row is refreshed, so the next
                     // processFileInfo goes on to the disk check and does not land back in this
                     // branch.
-                    socket.removeDownloadFile(bindedObject.getFileInfo().getId());
+                    socket.removeDownloadFile(fileInfo.getId());
                     if (success) {
                         adapter.notifyItemChanged(bindedPosition);
                     } else {
@@ -245,6 +247,7 @@ public class VHOutFile extends RecyclerView.ViewHolder {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(aBoolean -> {
+                    if (bindId != fileBindId) return;
                     if (aBoolean) {
                         processFileShow(f);
                     } else {
@@ -261,15 +264,20 @@ public class VHOutFile extends RecyclerView.ViewHolder {
                                                 File fs = new File(biFileSend.getLocalPath());
                                                 // The database callback's thread is not fixed here,
                                                 // so view work is posted to the main looper.
-                                                new Handler(Looper.getMainLooper()).post(fs.exists()
-                                                        ? () -> processFileShow(fs)
-                                                        : this::prepareToDownload);
+                                                boolean exists = fs.exists();
+                                                new Handler(Looper.getMainLooper()).post(() -> {
+                                                    if (bindId != fileBindId) return;
+                                                    if (exists) processFileShow(fs);
+                                                    else prepareToDownload();
+                                                });
                                             },
                                             err -> {
                                                 // With no record, or on a query error, the row falls
                                                 // back to offering a download.
                                                 Timber.e("NOT IN DB");
-                                                new Handler(Looper.getMainLooper()).post(this::prepareToDownload);
+                                                new Handler(Looper.getMainLooper()).post(() -> {
+                                                    if (bindId == fileBindId) prepareToDownload();
+                                                });
                                             });
                         }
                     }
@@ -300,6 +308,7 @@ public class VHOutFile extends RecyclerView.ViewHolder {
         iv_message_download.setVisibility(View.GONE);
         rl_progress.setVisibility(View.VISIBLE);
         DownloadFileFromChat download = new DownloadFileFromChat(bindedObject);
+        String fileId = bindedObject.getFileInfo().getId();
         download.setOnDownloadListener(new DownloadFileFromChat.OnDownloadListener() {
             @Override
             public void onProgressChanged(Float progress) {
@@ -310,7 +319,7 @@ public class VHOutFile extends RecyclerView.ViewHolder {
             public void onComplete(Boolean success) {
                 // Cleared first so that a rebind after completion checks the disk instead of the
                 // finished task.
-                socket.removeDownloadFile(bindedObject.getFileInfo().getId());
+                socket.removeDownloadFile(fileId);
                 if (success) {
                     adapter.notifyItemChanged(bindedPosition);
                 } else {
