@@ -186,6 +186,8 @@ public class EditNewsActivity extends BaseActivity implements EditNewsView {
             Uri resultUri = CropImage.getActivityResult(data).getUri();
             imageSinglePath = FileUtils.getPath(this, resultUri);
             dataLayer.getPicasso().load(resultUri).into(img_cover);
+        } else if (requestCode == CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE && resultCode == CropImage.CROP_IMAGE_ACTIVITY_RESULT_ERROR_CODE) {
+            ToastUtils.showToast(this, String.valueOf(CropImage.getActivityResult(data).getError()));
         }
     }
 
