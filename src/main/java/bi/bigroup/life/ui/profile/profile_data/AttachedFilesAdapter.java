@@ -91,6 +91,7 @@ public class AttachedFilesAdapter extends RecyclerViewBaseAdapter {
             this.bindedPosition = bindedPosition;
 
             if (bindedObject == null) {
+                tv_attached.setText("");
                 return;
             }
             // lastIndexOf returns -1 when there is no slash, so the whole string is shown. For
