@@ -1,5 +1,6 @@
 package bi.bigroup.life.ui.main.menu;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -57,7 +58,10 @@ public class SystemsFragment extends BaseFragment {
         } catch ( NullPointerException e ) {
             // The market: scheme is handled by the device's store app, and the id must equal the
             // package name tried above.
-            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=com.zerotoonelabs.bigroup")));
+            try {
+                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=com.zerotoonelabs.bigroup")));
+            } catch (ActivityNotFoundException ignored) {
+            }
         }
     }
 
@@ -66,7 +70,10 @@ public class SystemsFragment extends BaseFragment {
         try {
             startActivity(getContext().getPackageManager().getLaunchIntentForPackage("kz.pandamobile.bipartners"));
         } catch ( NullPointerException e ) {
-            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=kz.pandamobile.bipartners")));
+            try {
+                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=kz.pandamobile.bipartners")));
+            } catch (ActivityNotFoundException ignored) {
+            }
         }
     }
 
@@ -75,7 +82,10 @@ public class SystemsFragment extends BaseFragment {
         try {
             startActivity(getContext().getPackageManager().getLaunchIntentForPackage("kz.otgroup.bipark"));
         } catch ( NullPointerException e ) {
-            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=kz.otgroup.bipark")));
+            try {
+                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=kz.otgroup.bipark")));
+            } catch (ActivityNotFoundException ignored) {
+            }
         }
     }
 
@@ -84,7 +94,10 @@ public class SystemsFragment extends BaseFragment {
         try {
             startActivity(getContext().getPackageManager().getLaunchIntentForPackage("com.biinnovation.qualitycontrol"));
         } catch ( NullPointerException e ) {
-            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=com.biinnovation.qualitycontrol")));
+            try {
+                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=com.biinnovation.qualitycontrol")));
+            } catch (ActivityNotFoundException ignored) {
+            }
         }
     }
 }
