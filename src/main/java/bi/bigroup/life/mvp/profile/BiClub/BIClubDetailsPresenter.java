@@ -11,6 +11,7 @@ import bi.bigroup.life.mvp.BaseMvpPresenter;
 import com.arellomobile.mvp.InjectViewState;
 
 import rx.Subscriber;
+import rx.Subscription;
 
 @InjectViewState
 public class BIClubDetailsPresenter extends BaseMvpPresenter<BIClubDetailsView> {
@@ -28,7 +29,7 @@ public class BIClubDetailsPresenter extends BaseMvpPresenter<BIClubDetailsView> 
      * completion and error, because doOnTerminate covers both endings.
      */
     public void getPartnerDetails(String partner_id) {
-        BIClubDetailsProvider.provideRepository(dataLayer.getApi())
+        Subscription subscription = BIClubDetailsProvider.provideRepository(dataLayer.getApi())
                 .getDetailsInfo(partner_id)
                 .doOnSubscribe(() -> getViewState().showLoadingIndicator(true))
                 .doOnTerminate(() -> getViewState().showLoadingIndicator(false))
@@ -50,6 +51,7 @@ public class BIClubDetailsPresenter extends BaseMvpPresenter<BIClubDetailsView> 
                         getViewState().setData(biClubDetails);
                     }
                 });
+        compositeSubscription.add(subscription);
 
     }
 }

@@ -43,7 +43,7 @@ public class BiClubPresenter extends BaseMvpPresenter<BiClubView> {
 
         // The loading indicator is shown on subscribe and hidden on termination, which covers both
         // success and error.
-        BiClubProvider.provideRepository(dataLayer.getApi())
+        Subscription subscription = BiClubProvider.provideRepository(dataLayer.getApi())
                 .getUser()
                 .doOnSubscribe(() -> getViewState().showLoadingIndicator(true))
                 .doOnTerminate(() -> getViewState().showLoadingIndicator(false))
@@ -70,6 +70,7 @@ public class BiClubPresenter extends BaseMvpPresenter<BiClubView> {
                         }
                     }
                 });
+        compositeSubscription.add(subscription);
     }
 
 
@@ -91,7 +92,7 @@ public class BiClubPresenter extends BaseMvpPresenter<BiClubView> {
 
         // All four requests toggle the same indicator, so when two overlap, the first to finish
         // hides it while the other is still running.
-        BiClubPartnersProvider.provideRepository(dataLayer.getApi())
+        Subscription subscription = BiClubPartnersProvider.provideRepository(dataLayer.getApi())
                 .getPartnersList(0, 0, category, city_id)
                 .doOnSubscribe(() -> getViewState().showLoadingIndicator(true))
                 .doOnTerminate(() -> getViewState().showLoadingIndicator(false))
@@ -112,13 +113,14 @@ public class BiClubPresenter extends BaseMvpPresenter<BiClubView> {
                         getViewState().setPartnersList(item);
                     }
                 });
+        compositeSubscription.add(subscription);
     }
 
 
     //Get виды бизнеса BI.club
     public void getCategoriesList() {
 
-        BiClubPartnersProvider.provideRepository(dataLayer.getApi())
+        Subscription subscription = BiClubPartnersProvider.provideRepository(dataLayer.getApi())
                 .getCategories()
                 .doOnSubscribe(() -> getViewState().showLoadingIndicator(true))
                 .doOnTerminate(() -> getViewState().showLoadingIndicator(false))
@@ -144,12 +146,13 @@ public class BiClubPresenter extends BaseMvpPresenter<BiClubView> {
 
                     }
                 });
+        compositeSubscription.add(subscription);
     }
 
     //Get города BI.club
     public void getCitiesList() {
 
-        BiClubPartnersProvider.provideRepository(dataLayer.getApi())
+        Subscription subscription = BiClubPartnersProvider.provideRepository(dataLayer.getApi())
                 .getCities()
                 .doOnSubscribe(() -> getViewState().showLoadingIndicator(true))
                 .doOnTerminate(() -> getViewState().showLoadingIndicator(false))
@@ -172,6 +175,7 @@ public class BiClubPresenter extends BaseMvpPresenter<BiClubView> {
 
                     }
                 });
+        compositeSubscription.add(subscription);
     }
 
 }

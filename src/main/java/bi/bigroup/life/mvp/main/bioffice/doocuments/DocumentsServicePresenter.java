@@ -12,6 +12,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import rx.Subscriber;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -34,7 +35,7 @@ public class DocumentsServicePresenter extends BaseMvpPresenter<DocumentsView> {
      * succeed. A null or failed step shows nothing.
      */
     public void combineVacationRequests() {
-        DocumentsRepositoryProvider.provideRepository(dataLayer.getApi())
+        Subscription subscription = DocumentsRepositoryProvider.provideRepository(dataLayer.getApi())
                 .getVacancies()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -64,11 +65,12 @@ public class DocumentsServicePresenter extends BaseMvpPresenter<DocumentsView> {
                         }
                     }
                 });
+        compositeSubscription.add(subscription);
     }
 
     // appends the approval documents to the given vacation list and shows the combined list
     private void combineApproveRequests(List<Documents> docs) {
-        DocumentsRepositoryProvider.provideRepository(dataLayer.getApi())
+        Subscription subscription = DocumentsRepositoryProvider.provideRepository(dataLayer.getApi())
                 .getApproves()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -97,5 +99,6 @@ public class DocumentsServicePresenter extends BaseMvpPresenter<DocumentsView> {
                         }
                     }
                 });
+        compositeSubscription.add(subscription);
     }
 }
