@@ -62,7 +62,7 @@ public class AuthActivityTest {
     }
 
     /**
-     * M3: the push token that the device got before the sign-in is kept by the server for the
+     * The push token that the device got before the sign-in is kept by the server for the
      * user, and so is one that changes while signed in.
      */
     @Test

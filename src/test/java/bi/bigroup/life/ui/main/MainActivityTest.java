@@ -84,7 +84,7 @@ public class MainActivityTest {
         assertEquals(UpdateActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
-    /** A6: every request of the main screen is refused, and one login screen opens, alone in its task. */
+    /** Every request of the main screen is refused, and one login screen opens, alone in its task. */
     @Test
     public void refusedTokenBringsTheUserBackToOneLoginScreen() throws Exception {
         signIn("kim", "olga2024");

@@ -47,7 +47,7 @@ public class ProfileErrorTest {
         signIn("petrov", "igor2024");
     }
 
-    /** I5: the profile's button opens the report; an HR employee found by name and a text are sent and kept. */
+    /** The profile's button opens the report; an HR employee found by name and a text are sent and kept. */
     @Test
     public void errorReportGoesToTheChosenHrEmployee() throws Exception {
         ProfileActivity profile = Robolectric.buildActivity(ProfileActivity.class).setup().get();
@@ -86,7 +86,7 @@ public class ProfileErrorTest {
         assertEquals("%PDF-1.4", new String(report.attachments.get(scan.getName()), "UTF-8"));
     }
 
-    /** I5: without an HR employee, then without a text, the screen marks the field and sends nothing. */
+    /** Without an HR employee, then without a text, the screen marks the field and sends nothing. */
     @Test
     public void missingPerformerOrTextIsMarked() throws Exception {
         AddProfileErrorActivity screen = Robolectric.buildActivity(AddProfileErrorActivity.class,

@@ -69,7 +69,7 @@ public class ProfileTest {
         return (AlertDialog) ShadowDialog.getLatestDialog();
     }
 
-    /** I1: my name in the menu opens my profile: my card, and each section with my data from the server. */
+    /** My name in the menu opens my profile: my card, and each section with my data from the server. */
     @Test
     public void profileShowsMyData() throws Exception {
         signIn("petrov", "igor2024");
@@ -101,7 +101,7 @@ public class ProfileTest {
                 && shows(profile.findViewById(R.id.exp_layout_movement), me.movements.get(1).position));
     }
 
-    /** I2: new sizes, height and dream education are kept by the server. */
+    /** New sizes, height and dream education are kept by the server. */
     @Test
     public void editedSizesAndDreamEducationAreKept() throws Exception {
         ProfileActivity profile = openProfile("kim", "olga2024");
@@ -131,7 +131,7 @@ public class ProfileTest {
         waitFor(() -> reopened.getString(R.string.profile_sizes_value, "M", "38", "165").contentEquals(sizesShown.getText()));
     }
 
-    /** I2: a sports hobby picked from the dictionaries is kept and comes back on the profile; deleting it removes it. */
+    /** A sports hobby picked from the dictionaries is kept and comes back on the profile; deleting it removes it. */
     @Test
     public void sportsHobbyIsAddedAndDeleted() throws Exception {
         ProfileActivity profile = openProfile("nurlanov", "erlan2024");
@@ -158,7 +158,7 @@ public class ProfileTest {
         waitFor(() -> me.hobbies.isEmpty());
     }
 
-    /** I3: a picked photo becomes my avatar on the server; a file that is no picture is refused with a toast. */
+    /** A picked photo becomes my avatar on the server; a file that is no picture is refused with a toast. */
     @Test
     public void photoIsStoredAndANonPictureIsRefused() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
@@ -188,7 +188,7 @@ public class ProfileTest {
         assertEquals("image/png", server.getStore().getAvatar("100003").contentType);
     }
 
-    /** I4: my avatar opens full-size over the profile and closes again. */
+    /** My avatar opens full-size over the profile and closes again. */
     @Test
     public void avatarOpensFullSize() throws Exception {
         ProfileActivity profile = openProfile("petrov", "igor2024");
@@ -198,7 +198,7 @@ public class ProfileTest {
         assertEquals(View.GONE, profile.findViewById(R.id.user_photo_container).getVisibility());
     }
 
-    /** I6, I7, I8: the plans under their headers, the advantages as bricks, the results with values. */
+    /** The plans under their headers, the advantages as bricks, the results with values. */
     @Test
     public void plansAdvantagesAndResultsTabs() throws Exception {
         ProfileActivity profile = openProfile("ivanova", "anna2024");

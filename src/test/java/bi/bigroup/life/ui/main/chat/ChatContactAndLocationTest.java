@@ -38,7 +38,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Contact cards and locations in the chat (H14, H15, H27), between the app, signed in as Ким
+ * Contact cards and locations in the chat, between the app, signed in as Ким
  * Ольга, and Иванова Анна; the contacts app and the location are given by the test.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -49,7 +49,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * H12 and H13: a file, a gallery picture, a camera photo or a voice message sent from the chat
+ * A file, a gallery picture, a camera photo or a voice message sent from the chat
  * page in chunks over the socket, as Ким Ольга to Иванова Анна; the pickers' results are what
  * the system apps return.
  */
@@ -198,7 +198,7 @@ public class ChatSendFilesTest {
         assertEquals("uploading", message.get().fileInfo.get("status"));
     }
 
-    /** H13: holding the microphone records a voice message; letting go sends it. */
+    /** Holding the microphone records a voice message; letting go sends it. */
     @Test
     public void recordedVoiceIsSentAsAudio() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);

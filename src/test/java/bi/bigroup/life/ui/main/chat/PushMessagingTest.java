@@ -36,7 +36,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * M1 to M3: push messages handed to the real messaging service as the push service would, the
+ * Push messages handed to the real messaging service as the push service would, the
  * notifications it posts and what their tap opens, and the push token's way to the chat server.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -86,7 +86,7 @@ public class PushMessagingTest {
         return shadowOf(notification.contentIntent).getSavedIntent();
     }
 
-    /** M1: a business push opens the screen its event type names, or the main screen. */
+    /** A business push opens the screen its event type names, or the main screen. */
     @Test
     public void businessPushOpensTheScreenOfItsEventType() throws Exception {
         ChatSession.signIn("ivanova", "anna2024");
@@ -117,7 +117,7 @@ public class PushMessagingTest {
         assertEquals(MainActivity.class.getName(), tap(posted("task-2")).getComponent().getClassName());
     }
 
-    /** M2: any other push is a chat message whose notification opens that chat. */
+    /** Any other push is a chat message whose notification opens that chat. */
     @Test
     public void chatPushOpensItsChat() throws Exception {
         mainScreenRunning(true);
@@ -147,7 +147,7 @@ public class PushMessagingTest {
         assertEquals("Стройка | Бот", shadowOf(posted("message-43")).getContentTitle().toString());
     }
 
-    /** M3: a new token is stored and reaches the chat server at the next socket login. */
+    /** A new token is stored and reaches the chat server at the next socket login. */
     @Test
     public void newTokenReachesTheChatServerAtTheNextLogin() throws Exception {
         service.onNewToken("token-of-this-device");

@@ -44,7 +44,7 @@ public class MenuTest {
         signIn("ivanova", "anna2024");
     }
 
-    /** K1: the menu tab shows my name and position; my name opens the profile. */
+    /** The menu tab shows my name and position; my name opens the profile. */
     @Test
     public void menuShowsMeAndLeadsToMyProfile() throws Exception {
         MainActivity activity = openMenu();
@@ -65,7 +65,7 @@ public class MenuTest {
         assertEquals(AddVacationActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
-    /** K2: the systems row opens the grids by type; a tap opens the system's link without its markup. */
+    /** The systems row opens the grids by type; a tap opens the system's link without its markup. */
     @Test
     public void systemsAreGroupedByTypeAndOpenTheirLink() throws Exception {
         MainActivity menu = openMenu();
@@ -105,7 +105,7 @@ public class MenuTest {
         assertNull(shadowOf(systems).getNextStartedActivity());
     }
 
-    /** K3: with no companion app installed, its icon opens the app's store page. */
+    /** With no companion app installed, its icon opens the app's store page. */
     @Test
     public void companionAppNotInstalledOpensTheStorePage() throws Exception {
         MainActivity menu = openMenu();
@@ -115,7 +115,7 @@ public class MenuTest {
         assertEquals(Uri.parse("market://details?id=com.zerotoonelabs.bigroup"), store.getData());
     }
 
-    /** K4: the wiki row lists the protocols, numbered, and a protocol opens. */
+    /** The wiki row lists the protocols, numbered, and a protocol opens. */
     @Test
     public void wikiListsTheProtocolsAndOpensOne() throws Exception {
         MainActivity menu = openMenu();
@@ -136,7 +136,7 @@ public class MenuTest {
         Robolectric.buildActivity(ProtocolsActivity.class, protocol).setup();
     }
 
-    /** K6: a section without a screen opens the in-development screen, which closes. */
+    /** A section without a screen opens the in-development screen, which closes. */
     @Test
     public void sectionWithoutScreenOpensTheDevelopingStage() throws Exception {
         MainActivity menu = openMenu();
@@ -151,7 +151,7 @@ public class MenuTest {
         assertTrue(screen.isFinishing());
     }
 
-    /** K5: the indicative prices row opens the price groups that the server holds, sorted by name. */
+    /** The indicative prices row opens the price groups that the server holds, sorted by name. */
     @Test
     public void indicativePricesListTheServersGroups() throws Exception {
         MainActivity menu = openMenu();

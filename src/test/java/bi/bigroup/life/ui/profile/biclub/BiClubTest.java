@@ -58,7 +58,7 @@ public class BiClubTest {
         }
     }
 
-    /** J1: partners filtered by category and city; a filter with no partner hides the list. */
+    /** Partners filtered by category and city; a filter with no partner hides the list. */
     @Test
     public void partnersAreFilteredByCategoryAndCity() throws Exception {
         RecyclerView[] list = new RecyclerView[1];
@@ -84,7 +84,7 @@ public class BiClubTest {
         waitFor(() -> list[0].getVisibility() == View.GONE);
     }
 
-    /** J2: my club card is shown as a QR code. */
+    /** My club card is shown as a QR code. */
     @Test
     public void clubCardIsAQrCode() throws Exception {
         ProfileActivity profile = openClub(new RecyclerView[1]);
@@ -93,7 +93,7 @@ public class BiClubTest {
         assertEquals(500, ((BitmapDrawable) card.getDrawable()).getBitmap().getWidth());
     }
 
-    /** J3: a partner row opens its details, loaded from the server. */
+    /** A partner row opens its details, loaded from the server. */
     @Test
     public void partnerRowOpensItsDetails() throws Exception {
         RecyclerView[] list = new RecyclerView[1];
@@ -114,7 +114,7 @@ public class BiClubTest {
         assertEquals(Uri.parse("https://zdorovie.example"), shadowOf(details).getNextStartedActivity().getData());
     }
 
-    /** J4: the partner page with its map loads the app's map page; closing it goes to the main screen. */
+    /** The partner page with its map loads the app's map page; closing it goes to the main screen. */
     @Test
     public void partnerPageLoadsTheMapAndClosesToTheMainScreen() throws Exception {
         BiCLubPartners partner = new BiCLubPartners();
@@ -135,7 +135,7 @@ public class BiClubTest {
         assertEquals(MainActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
     }
 
-    /** J5: the club's info offers a call, which opens the dialer with the club's number. */
+    /** The club's info offers a call, which opens the dialer with the club's number. */
     @Test
     public void clubInfoCallsTheClub() throws Exception {
         ProfileActivity profile = openClub(new RecyclerView[1]);

@@ -34,7 +34,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Service-desk requests (F7), the lists of my tasks and requests (F9) and the task card (F10).
+ * Service-desk requests, the lists of my tasks and requests and the task card.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ServiceDeskAndTasksTest {

@@ -145,7 +145,7 @@ public class NewsTest {
         });
     }
 
-    /** B6: a cover picked from Pictures/ goes through the cropper (2:1), and the cropped image is sent. */
+    /** A cover picked from Pictures/ goes through the cropper (2:1), and the cropped image is sent. */
     @Test
     public void coverPickedFromPicturesIsCroppedAndKeptByTheServer() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);

@@ -33,7 +33,7 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class MyAnswersActivityTest {
 
-    /** D7: my answered questionnaires, from the menu, list one once I have answered it. */
+    /** My answered questionnaires, from the menu, list one once I have answered it. */
     @Test
     public void answeredQuestionnaireIsListedOnceAnswered() throws Exception {
         signIn("akhmetova", "dinara2024");
@@ -65,7 +65,7 @@ public class MyAnswersActivityTest {
         assertEquals(View.GONE, activity.findViewById(R.id.tv_not_found).getVisibility());
     }
 
-    /** D3 from my answers: the row of the questionnaire leads to editing my interview of it. */
+    /** From my answers: the row of the questionnaire leads to editing my interview of it. */
     @Test
     public void answeredQuestionnaireRowLeadsToEditingMyInterview() throws Exception {
         StubServer server = QuestionnaireDetailsActivityTest.petrovAnsweredOnce();

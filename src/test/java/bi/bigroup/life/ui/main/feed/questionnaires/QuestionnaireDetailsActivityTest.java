@@ -160,7 +160,7 @@ public class QuestionnaireDetailsActivityTest {
     }
 
     /**
-     * D3: the questionnaire screen lists Petrov's interview; its "Изменить" opens the answer screen
+     * The questionnaire screen lists Petrov's interview; its "Изменить" opens the answer screen
      * with that interview's answers checked, and what is sent replaces that interview.
      */
     static void editTheFirstInterview(QuestionnaireDetailActivity questionnaire, StubServer server) throws Exception {

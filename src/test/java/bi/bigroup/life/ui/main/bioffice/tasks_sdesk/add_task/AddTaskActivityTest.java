@@ -32,7 +32,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * A new task from the office tab's FAB (F8).
+ * A new task from the office tab's FAB.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AddTaskActivityTest {

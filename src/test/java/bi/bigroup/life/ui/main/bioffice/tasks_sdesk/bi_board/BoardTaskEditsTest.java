@@ -58,7 +58,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The board task card's executor, participants, labels, checklists, attachments (a file, and a
- * photo from the picker) and comments (F15, F17 to F22).
+ * photo from the picker) and comments.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BoardTaskEditsTest {

@@ -39,8 +39,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The board (F11), the board task card (F12) and its status, due date, title and description
- * (F13, F14, F16).
+ * The board, the board task card and its status, due date, title and description.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BoardTasksTest {
