@@ -28,7 +28,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * H3 and H4: the chat FABs of the main screen open the contact picker, which starts a chat with
+ * The chat FABs of the main screen open the contact picker, which starts a chat with
  * one contact or picks the members of a new group, named on the next screen.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -57,7 +57,7 @@ public class ChatContactsTest {
 
     @Test
     public void newChatOpensTheExistingChatOrANewOneWithTheContact() throws Exception {
-        anna.emit("MESSAGE_PUBLISHED", json("recipientUserId", AKHMETOVA, "messageText", "Динара, добрый день", "clientMessageId", "h3-1"));
+        anna.emit("MESSAGE_PUBLISHED", json("recipientUserId", AKHMETOVA, "messageText", "Динара, добрый день", "clientMessageId", "contacts-1"));
         String annaChat = anna.await("MESSAGE_CHANGED", m -> m.getString("text").equals("Динара, добрый день")).getString("chatId");
         waitFor(() -> BiGroupApp.getDatabase().biChatDao().getChatMainThread(annaChat) != null);
 

@@ -36,7 +36,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * H19 to H24: contact details, group details with its members, and what a group's admin and its
+ * Contact details, group details with its members, and what a group's admin and its
  * members do there: rename, add and remove members, leave.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -65,7 +65,7 @@ public class ChatDetailsTest {
 
     @Test
     public void contactDetailsShowTheContactAndItsStatusAndStartTheChat() throws Exception {
-        anna.emit("MESSAGE_PUBLISHED", json("recipientUserId", KIM, "messageText", "Ольга, посмотрите договор", "clientMessageId", "h19-1"));
+        anna.emit("MESSAGE_PUBLISHED", json("recipientUserId", KIM, "messageText", "Ольга, посмотрите договор", "clientMessageId", "details-1"));
         String chatId = anna.await("MESSAGE_CHANGED", m -> m.getString("text").equals("Ольга, посмотрите договор")).getString("chatId");
         waitFor(() -> BiGroupApp.getDatabase().biChatDao().getChatMainThread(chatId) != null);
 

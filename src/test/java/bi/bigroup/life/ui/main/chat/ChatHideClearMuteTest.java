@@ -29,7 +29,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /**
- * H28: the chat list's sheet, opened by a long press on a row, hides the chat, clears its
+ * The chat list's sheet, opened by a long press on a row, hides the chat, clears its
  * history, and mutes or leaves a group, as the server keeps them for the one user who asked.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -58,10 +58,10 @@ public class ChatHideClearMuteTest {
     public void sheetHidesClearsMutesAndLeavesThePressedChat() throws Exception {
         MainActivity main = ChatSession.signIn("petrov", "igor2024");
         ((BottomNavigationView) main.findViewById(R.id.v_bottom_navigation)).setSelectedItemId(R.id.tab_chat);
-        anna.emit("MESSAGE_PUBLISHED", json("recipientUserId", PETROV, "messageText", "Игорь, привет", "clientMessageId", "h28-1"));
+        anna.emit("MESSAGE_PUBLISHED", json("recipientUserId", PETROV, "messageText", "Игорь, привет", "clientMessageId", "hide-clear-mute-1"));
         anna.emit("CREATE_GROUP", json("groupName", "Бережливое производство", "memberUserIds", array(PETROV)));
         String groupId = anna.await("GROUP_CHANGED", g -> g.getString("name").equals("Бережливое производство")).getString("id");
-        anna.emit("MESSAGE_PUBLISHED", json("groupId", groupId, "messageText", "Собрание в пятницу", "clientMessageId", "h28-2"));
+        anna.emit("MESSAGE_PUBLISHED", json("groupId", groupId, "messageText", "Собрание в пятницу", "clientMessageId", "hide-clear-mute-2"));
         RecyclerView list = main.findViewById(R.id.recycler_view);
         waitFor(() -> row(list, "Иванова Анна Сергеевна") != null && row(list, "Бережливое производство") != null
                 && text(row(list, "Бережливое производство"), R.id.tv_chat_last_message).endsWith("Собрание в пятницу"));

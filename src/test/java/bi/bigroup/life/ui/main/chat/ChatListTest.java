@@ -21,7 +21,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * H1: the chat tab lists the chats, newest first, with the live typing state of the other side;
+ * The chat tab lists the chats, newest first, with the live typing state of the other side;
  * a row opens its chat.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -47,7 +47,7 @@ public class ChatListTest {
     public void chatTabListsTheChatsWithTypingAndOpensOne() throws Exception {
         MainActivity activity = ChatSession.signIn("nurlanov", "erlan2024");
         ((android.support.design.widget.BottomNavigationView) activity.findViewById(R.id.v_bottom_navigation)).setSelectedItemId(R.id.tab_chat);
-        anna.emit("MESSAGE_PUBLISHED", json("recipientUserId", NURLANOV, "messageText", "Ерлан, созвонимся?", "clientMessageId", "h1-1"));
+        anna.emit("MESSAGE_PUBLISHED", json("recipientUserId", NURLANOV, "messageText", "Ерлан, созвонимся?", "clientMessageId", "list-1"));
 
         RecyclerView list = activity.findViewById(R.id.recycler_view);
         waitFor(() -> row(list, "Иванова Анна Сергеевна") != null

@@ -32,7 +32,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * H26: the pictures shared in a chat, from the chat page's header through the contact's details
+ * The pictures shared in a chat, from the chat page's header through the contact's details
  * to the media grid and the picture viewer.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -58,7 +58,7 @@ public class ChatMediaTest {
 
     @Test
     public void sharedPicturesOpenFromTheContactsDetails() throws Exception {
-        anna.emit("MESSAGE_PUBLISHED", json("recipientUserId", KIM, "messageText", "Фото с объекта", "clientMessageId", "h26-1"));
+        anna.emit("MESSAGE_PUBLISHED", json("recipientUserId", KIM, "messageText", "Фото с объекта", "clientMessageId", "media-1"));
         waitFor(() -> message("Фото с объекта") != null);
         ChatPeerUpload.upload("ivanova", json("contactId", message("Фото с объекта").getChatId()), "object.jpg", new byte[]{1, 2, 3});
         ChatPageActivity page = openChatOf(main, "Фото с объекта");

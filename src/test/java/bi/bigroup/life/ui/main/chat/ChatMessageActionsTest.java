@@ -38,7 +38,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * What the selection bar of the chat page does to messages (H7 to H11), between the app, signed
+ * What the selection bar of the chat page does to messages, between the app, signed
  * in as Ким Ольга, and Иванова Анна, through the chat server.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -65,7 +65,7 @@ public class ChatMessageActionsTest {
 
     @Test
     public void replyQuotesTheSelectedMessage() throws Exception {
-        anna.emit("MESSAGE_PUBLISHED", json("recipientUserId", KIM, "messageText", "Когда совещание?", "clientMessageId", "h7-1"));
+        anna.emit("MESSAGE_PUBLISHED", json("recipientUserId", KIM, "messageText", "Когда совещание?", "clientMessageId", "message-actions-1"));
         ChatPageActivity page = openChatOf(main, "Когда совещание?");
         String questionId = message("Когда совещание?").getId();
 
@@ -101,7 +101,7 @@ public class ChatMessageActionsTest {
 
     @Test
     public void othersMessagesCannotBeEditedOrDeleted() throws Exception {
-        anna.emit("MESSAGE_PUBLISHED", json("recipientUserId", KIM, "messageText", "Не моё", "clientMessageId", "h8-2"));
+        anna.emit("MESSAGE_PUBLISHED", json("recipientUserId", KIM, "messageText", "Не моё", "clientMessageId", "message-actions-2"));
         ChatPageActivity page = openChatOf(main, "Не моё");
 
         select(page, "Не моё");
@@ -127,8 +127,8 @@ public class ChatMessageActionsTest {
 
     @Test
     public void copyPutsSenderAndTextOfTheSelectedMessagesOnTheClipboard() throws Exception {
-        anna.emit("MESSAGE_PUBLISHED", json("recipientUserId", KIM, "messageText", "Адрес: Кабанбай батыра, 2", "clientMessageId", "h10-1"));
-        anna.emit("MESSAGE_PUBLISHED", json("recipientUserId", KIM, "messageText", "Офис 305", "clientMessageId", "h10-2"));
+        anna.emit("MESSAGE_PUBLISHED", json("recipientUserId", KIM, "messageText", "Адрес: Кабанбай батыра, 2", "clientMessageId", "message-actions-3"));
+        anna.emit("MESSAGE_PUBLISHED", json("recipientUserId", KIM, "messageText", "Офис 305", "clientMessageId", "message-actions-4"));
         waitFor(() -> message("Адрес: Кабанбай батыра, 2") != null);
         ChatPageActivity page = openChatOf(main, "Офис 305");
 
@@ -148,7 +148,7 @@ public class ChatMessageActionsTest {
     public void forwardCopiesTheMessageIntoTheChosenChat() throws Exception {
         anna.emit("CREATE_GROUP", json("groupName", "Бухгалтерия", "memberUserIds", array(KIM)));
         String groupId = anna.await("GROUP_CHANGED", g -> g.getString("name").equals("Бухгалтерия")).getString("id");
-        anna.emit("MESSAGE_PUBLISHED", json("recipientUserId", KIM, "messageText", "Счёт №17 оплачен", "clientMessageId", "h11-1"));
+        anna.emit("MESSAGE_PUBLISHED", json("recipientUserId", KIM, "messageText", "Счёт №17 оплачен", "clientMessageId", "message-actions-5"));
         waitFor(() -> BiGroupApp.getDatabase().biChatDao().getChatMainThread(groupId) != null);
         ChatPageActivity page = openChatOf(main, "Счёт №17 оплачен");
         select(page, "Счёт №17 оплачен");
@@ -168,7 +168,7 @@ public class ChatMessageActionsTest {
 
     @Test
     public void forwardWithNoChatChosenIsRefused() throws Exception {
-        anna.emit("MESSAGE_PUBLISHED", json("recipientUserId", KIM, "messageText", "Перешлите Игорю", "clientMessageId", "h11-2"));
+        anna.emit("MESSAGE_PUBLISHED", json("recipientUserId", KIM, "messageText", "Перешлите Игорю", "clientMessageId", "message-actions-6"));
         ChatPageActivity page = openChatOf(main, "Перешлите Игорю");
         select(page, "Перешлите Игорю");
         click(page.iv_message_forward);

@@ -24,7 +24,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * H29: a message from Иванова Анна raises a notification for Ким Ольга while that chat is not
+ * A message from Иванова Анна raises a notification for Ким Ольга while that chat is not
  * open, and none while it is; tapping it opens the chat.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -54,10 +54,10 @@ public class ChatNotificationTest {
     /** Each of two pending notifications opens its own chat. */
     @Test
     public void messageToAChatThatIsNotOpenIsNotified() throws Exception {
-        anna.emit("MESSAGE_PUBLISHED", json("recipientUserId", KIM, "messageText", "Зайдите ко мне", "clientMessageId", "h29-1"));
+        anna.emit("MESSAGE_PUBLISHED", json("recipientUserId", KIM, "messageText", "Зайдите ко мне", "clientMessageId", "notification-1"));
         waitFor(() -> shadowOf(notifications).getAllNotifications().size() == 1);
         ChatPeer igor = ChatPeer.connect("petrov");
-        igor.emit("MESSAGE_PUBLISHED", json("recipientUserId", KIM, "messageText", "Акт подписан", "clientMessageId", "h29-4"));
+        igor.emit("MESSAGE_PUBLISHED", json("recipientUserId", KIM, "messageText", "Акт подписан", "clientMessageId", "notification-2"));
         waitFor(() -> shadowOf(notifications).getAllNotifications().size() == 2);
         igor.close();
 
@@ -73,11 +73,11 @@ public class ChatNotificationTest {
 
     @Test
     public void messageToTheOpenChatIsNotNotified() throws Exception {
-        anna.emit("MESSAGE_PUBLISHED", json("recipientUserId", KIM, "messageText", "Начнём", "clientMessageId", "h29-2"));
+        anna.emit("MESSAGE_PUBLISHED", json("recipientUserId", KIM, "messageText", "Начнём", "clientMessageId", "notification-3"));
         ChatPageActivity page = openChatOf(main, "Начнём");
         notifications.cancelAll();
 
-        anna.emit("MESSAGE_PUBLISHED", json("recipientUserId", KIM, "messageText", "Вы на месте?", "clientMessageId", "h29-3"));
+        anna.emit("MESSAGE_PUBLISHED", json("recipientUserId", KIM, "messageText", "Вы на месте?", "clientMessageId", "notification-4"));
 
         waitFor(() -> message("Вы на месте?") != null);
         Thread.sleep(300);
@@ -86,7 +86,7 @@ public class ChatNotificationTest {
 
         // Once the page is closed, the chat's messages are notified again
         ChatPages.close(page);
-        anna.emit("MESSAGE_PUBLISHED", json("recipientUserId", KIM, "messageText", "Перезвоните", "clientMessageId", "h29-5"));
+        anna.emit("MESSAGE_PUBLISHED", json("recipientUserId", KIM, "messageText", "Перезвоните", "clientMessageId", "notification-5"));
         waitFor(() -> shadowOf(notifications).getAllNotifications().size() == 1);
     }
 }

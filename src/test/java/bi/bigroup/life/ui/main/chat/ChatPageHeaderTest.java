@@ -24,7 +24,7 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The chat page's header (H16 to H18): typing on both sides, search inside the chat and the call,
+ * The chat page's header: typing on both sides, search inside the chat and the call,
  * between the app, signed in as Ким Ольга, and Иванова Анна.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -50,7 +50,7 @@ public class ChatPageHeaderTest {
 
     @Test
     public void typingIsShownToTheOtherSide() throws Exception {
-        anna.emit("MESSAGE_PUBLISHED", json("recipientUserId", KIM, "messageText", "Есть минута?", "clientMessageId", "h16-1"));
+        anna.emit("MESSAGE_PUBLISHED", json("recipientUserId", KIM, "messageText", "Есть минута?", "clientMessageId", "page-header-1"));
         ChatPageActivity page = openChatOf(main, "Есть минута?");
         String chatId = message("Есть минута?").getChatId();
 
@@ -66,9 +66,9 @@ public class ChatPageHeaderTest {
 
     @Test
     public void searchFindsTheChatsMessagesWithTheWords() throws Exception {
-        anna.emit("MESSAGE_PUBLISHED", json("recipientUserId", KIM, "messageText", "Квартальный отчёт готов", "clientMessageId", "h17-1"));
-        anna.emit("MESSAGE_PUBLISHED", json("recipientUserId", KIM, "messageText", "Обед в час", "clientMessageId", "h17-2"));
-        anna.emit("MESSAGE_PUBLISHED", json("recipientUserId", KIM, "messageText", "Годовой отчёт позже", "clientMessageId", "h17-3"));
+        anna.emit("MESSAGE_PUBLISHED", json("recipientUserId", KIM, "messageText", "Квартальный отчёт готов", "clientMessageId", "page-header-2"));
+        anna.emit("MESSAGE_PUBLISHED", json("recipientUserId", KIM, "messageText", "Обед в час", "clientMessageId", "page-header-3"));
+        anna.emit("MESSAGE_PUBLISHED", json("recipientUserId", KIM, "messageText", "Годовой отчёт позже", "clientMessageId", "page-header-4"));
         waitFor(() -> message("Квартальный отчёт готов") != null && message("Обед в час") != null);
         ChatPageActivity page = openChatOf(main, "Годовой отчёт позже");
 
@@ -87,7 +87,7 @@ public class ChatPageHeaderTest {
     @Test
     public void callDialsTheChatPartnersMobile() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
-        anna.emit("MESSAGE_PUBLISHED", json("recipientUserId", KIM, "messageText", "Позвоните мне", "clientMessageId", "h18-1"));
+        anna.emit("MESSAGE_PUBLISHED", json("recipientUserId", KIM, "messageText", "Позвоните мне", "clientMessageId", "page-header-5"));
         ChatPageActivity page = openChatOf(main, "Позвоните мне");
 
         click(page.iv_options);

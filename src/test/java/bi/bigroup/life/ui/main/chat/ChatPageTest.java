@@ -17,7 +17,7 @@ import static bi.bigroup.life.ui.main.chat.ChatPeer.json;
 import static org.junit.Assert.assertEquals;
 
 /**
- * The chat page (H5, H6) between the app, signed in as Ким Ольга, and another user, Иванова Анна,
+ * The chat page between the app, signed in as Ким Ольга, and another user, Иванова Анна,
  * through the chat server.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -45,7 +45,7 @@ public class ChatPageTest {
     @Test
     public void openChatShowsTheOtherUsersMessagesNameAndStatus() throws Exception {
         MainActivity main = ChatSession.signIn("kim", "olga2024");
-        anna.emit("MESSAGE_PUBLISHED", json("recipientUserId", KIM, "messageText", "Ольга, добрый день", "clientMessageId", "h5-1"));
+        anna.emit("MESSAGE_PUBLISHED", json("recipientUserId", KIM, "messageText", "Ольга, добрый день", "clientMessageId", "page-1"));
 
         ChatPageActivity page = ChatPages.openChatOf(main, "Ольга, добрый день");
 
@@ -57,7 +57,7 @@ public class ChatPageTest {
     @Test
     public void sentMessageIsStoredByTheServerAndShownToTheOtherUser() throws Exception {
         MainActivity main = ChatSession.signIn("kim", "olga2024");
-        anna.emit("MESSAGE_PUBLISHED", json("recipientUserId", KIM, "messageText", "Жду отчёт", "clientMessageId", "h6-1"));
+        anna.emit("MESSAGE_PUBLISHED", json("recipientUserId", KIM, "messageText", "Жду отчёт", "clientMessageId", "page-2"));
         ChatPageActivity page = ChatPages.openChatOf(main, "Жду отчёт");
 
         page.et_chat_enter_text.setText("Отчёт отправлю сегодня");
@@ -73,7 +73,7 @@ public class ChatPageTest {
     @Test
     public void blankMessageIsNotSent() throws Exception {
         MainActivity main = ChatSession.signIn("kim", "olga2024");
-        anna.emit("MESSAGE_PUBLISHED", json("recipientUserId", KIM, "messageText", "Вы тут?", "clientMessageId", "h6-2"));
+        anna.emit("MESSAGE_PUBLISHED", json("recipientUserId", KIM, "messageText", "Вы тут?", "clientMessageId", "page-3"));
         ChatPageActivity page = ChatPages.openChatOf(main, "Вы тут?");
         int before = db.biMessageDao().getAllMessages().blockingFirst().size();
         int stored = chats.messagesSince(KIM, null).size();

@@ -29,7 +29,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * H25: a file that Иванова Анна sent is downloaded from the chat server on the page of Ким Ольга
+ * A file that Иванова Анна sent is downloaded from the chat server on the page of Ким Ольга
  * and opened.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -55,7 +55,7 @@ public class ChatReceivedFilesTest {
 
     @Test
     public void receivedFileIsDownloadedThenOpened() throws Exception {
-        anna.emit("MESSAGE_PUBLISHED", json("recipientUserId", KIM, "messageText", "Смета во вложении", "clientMessageId", "h25-1"));
+        anna.emit("MESSAGE_PUBLISHED", json("recipientUserId", KIM, "messageText", "Смета во вложении", "clientMessageId", "received-files-1"));
         waitFor(() -> message("Смета во вложении") != null);
         byte[] bytes = "Смета: 1 200 000 тг".getBytes("UTF-8");
         ChatPeerUpload.upload("ivanova", json("contactId", message("Смета во вложении").getChatId()), "smeta.pdf", bytes);

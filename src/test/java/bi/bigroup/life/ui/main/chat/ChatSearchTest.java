@@ -28,7 +28,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * H2: the chat list's search, over contacts, groups and messages; a contact found opens its
+ * The chat list's search, over contacts, groups and messages; a contact found opens its
  * details.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -53,7 +53,7 @@ public class ChatSearchTest {
 
     @Test
     public void searchFindsContactsAndMessagesAndOpensAContact() throws Exception {
-        anna.emit("MESSAGE_PUBLISHED", json("recipientUserId", SEITKALI, "messageText", "Отчёт по продажам готов", "clientMessageId", "h2-1"));
+        anna.emit("MESSAGE_PUBLISHED", json("recipientUserId", SEITKALI, "messageText", "Отчёт по продажам готов", "clientMessageId", "search-1"));
         MainActivity activity = ChatSession.signIn("seitkali", "arman2024");
         waitFor(() -> BiGroupApp.getDatabase().biChatContactsDao().getAllContacts().blockingFirst().size() == chats.users().size());
         ((BottomNavigationView) activity.findViewById(R.id.v_bottom_navigation)).setSelectedItemId(R.id.tab_chat);

@@ -25,7 +25,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * M5 and M6: the chat's sync on connect and reconnect, and the delivery and read receipts, between
+ * The chat's sync on connect and reconnect, and the delivery and read receipts, between
  * the app (signed in as Ким Ольга) and another user (Иванова Анна) through the chat server.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -52,7 +52,7 @@ public class ChatSyncTest {
 
     @Test
     public void connectSyncsContactsChatsGroupsAndMessagesAndSendsThePushToken() throws Exception {
-        anna.emit("MESSAGE_PUBLISHED", json("recipientUserId", KIM, "messageText", "Ольга, отчёт готов?", "clientMessageId", "m5-1"));
+        anna.emit("MESSAGE_PUBLISHED", json("recipientUserId", KIM, "messageText", "Ольга, отчёт готов?", "clientMessageId", "sync-1"));
         anna.emit("CREATE_GROUP", json("groupName", "Квартальный отчёт", "memberUserIds", array(KIM)));
         anna.await("GROUP_CHANGED", g -> g.getString("name").equals("Квартальный отчёт"));
         ContextUtils.saveString(RuntimeEnvironment.getApplication(), "FCM_TOKEN", "device-token-of-kim");
@@ -80,12 +80,12 @@ public class ChatSyncTest {
     @Test
     public void reconnectFetchesWhatCameWhileOffline() throws Exception {
         ChatSession.signIn("kim", "olga2024");
-        anna.emit("MESSAGE_PUBLISHED", json("recipientUserId", KIM, "messageText", "Первое", "clientMessageId", "m5-2"));
+        anna.emit("MESSAGE_PUBLISHED", json("recipientUserId", KIM, "messageText", "Первое", "clientMessageId", "sync-2"));
         waitFor(() -> messageWithText("Первое") != null);
 
         BiChatSocket.INSTANCE.disconnect(true);
         waitFor(() -> !BiChatSocket.INSTANCE.getSocket().connected());
-        anna.emit("MESSAGE_PUBLISHED", json("recipientUserId", KIM, "messageText", "Пока вас не было", "clientMessageId", "m5-3"));
+        anna.emit("MESSAGE_PUBLISHED", json("recipientUserId", KIM, "messageText", "Пока вас не было", "clientMessageId", "sync-3"));
         anna.await("MESSAGE_CHANGED", m -> m.getString("text").equals("Пока вас не было"));
         assertEquals(null, messageWithText("Пока вас не было"));
 
@@ -98,7 +98,7 @@ public class ChatSyncTest {
     @Test
     public void receivedMessageIsReportedDeliveredThenRead() throws Exception {
         ChatSession.signIn("kim", "olga2024");
-        anna.emit("MESSAGE_PUBLISHED", json("recipientUserId", KIM, "messageText", "Прочтите, пожалуйста", "clientMessageId", "m6-1"));
+        anna.emit("MESSAGE_PUBLISHED", json("recipientUserId", KIM, "messageText", "Прочтите, пожалуйста", "clientMessageId", "sync-4"));
 
         String id = anna.await("MESSAGE_CHANGED", m -> m.getString("text").equals("Прочтите, пожалуйста")
                 && m.getInt("status") == 10).getString("id");
@@ -115,7 +115,7 @@ public class ChatSyncTest {
     @Test
     public void ownMessagesAreNotReportedRead() throws Exception {
         ChatSession.signIn("kim", "olga2024");
-        anna.emit("MESSAGE_PUBLISHED", json("recipientUserId", KIM, "messageText", "Начало", "clientMessageId", "m6-2"));
+        anna.emit("MESSAGE_PUBLISHED", json("recipientUserId", KIM, "messageText", "Начало", "clientMessageId", "sync-5"));
         waitFor(() -> messageWithText("Начало") != null);
         BiChat chat = db.biChatDao().getChatMainThread(messageWithText("Начало").getChatId());
         BiChatSocket.INSTANCE.sendMessage(chat, "Мой ответ");
