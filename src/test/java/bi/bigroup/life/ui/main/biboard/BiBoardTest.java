@@ -37,7 +37,7 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class BiBoardTest {
 
-    /** The BI board page of the feed tab, with its rows loaded. */
+    /** The BI board page of the feed tab, with both its news and its top questions loaded. */
     private static ListView openBoard(MainActivity activity) throws Exception {
         layout(activity);
         ViewPager pages = activity.findViewById(R.id.vp_pager);
@@ -45,7 +45,9 @@ public class BiBoardTest {
         ListView board = activity.findViewById(R.id.lv_board);
         waitFor(() -> {
             layout(activity);
-            return board.getAdapter() != null && board.getAdapter().getCount() > 3 && board.getChildCount() > 0;
+            return board.getAdapter() != null && board.getAdapter().getItem(1) != null
+                    && board.getAdapter().getItem(board.getAdapter().getCount() - 2) instanceof TopQuestions
+                    && board.getChildCount() > 0;
         });
         return board;
     }
