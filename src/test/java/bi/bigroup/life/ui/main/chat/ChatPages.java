@@ -114,11 +114,12 @@ final class ChatPages {
         shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 
+    /** The rows of the list laid out tall enough for every message of the chat, which the chat tests share. */
     private static List<View> rows(ChatPageActivity page) {
         RecyclerView list = page.findViewById(R.id.recycler_view);
         list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 4000);
+                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 20000);
         List<View> out = new ArrayList<>();
         for (int i = 0; i < list.getChildCount(); i++) out.add(list.getChildAt(i));
         return out;
