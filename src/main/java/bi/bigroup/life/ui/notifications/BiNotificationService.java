@@ -28,6 +28,7 @@ import bi.bigroup.life.ui.main.feed.news.NewsDetailActivity;
 import bi.bigroup.life.ui.main.feed.questionnaires.QuestionnaireDetailActivity;
 import bi.bigroup.life.ui.main.feed.questionnaires.QuestionnaireDetailsActivity;
 import bi.bigroup.life.ui.main.feed.suggestions.SuggestionDetailActivity;
+import bi.bigroup.life.utils.chat.ChatUtils;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -100,9 +101,9 @@ public class BiNotificationService {
         // Other types use the chat name plus the sender's second word. A name with no second word
         // is used whole.
         if (chat.getChatType() == 1) {
-            name = secondWord(chat.getName());
+            name = ChatUtils.secondWordOrName(chat.getName());
         } else {
-            name = chat.getName() + " | " + secondWord(message.getSenderName());
+            name = chat.getName() + " | " + ChatUtils.secondWordOrName(message.getSenderName());
         }
 
         // The channel id is the chat id, so on Android 8+ each chat gets its own channel.
@@ -300,10 +301,5 @@ public class BiNotificationService {
                 connection.disconnect();
             }
         }
-    }
-
-    private static String secondWord(String s) {
-        String[] parts = s.split(" ");
-        return parts.length > 1 ? parts[1] : s;
     }
 }

@@ -96,7 +96,8 @@ public class ChatUtils {
         }
     }
 
-    private static String secondWordOrName(String name) {
+    /** The second word of a name ("Иванова Анна" gives "Анна"), or the whole name if it has one word. */
+    public static String secondWordOrName(String name) {
         String[] words = name.split(" ");
         return words.length > 1 ? words[1] : name;
     }

@@ -169,7 +169,7 @@ public class ChatsAdapter extends RecyclerViewBaseAdapter {
                             .subscribe(contact -> {
                                         if (bindId == bindCount) {
                                             tv_chat_last_message.setText(
-                                                    secondWord(contact.getFullname()) + " " + action);
+                                                    ChatUtils.secondWordOrName(contact.getFullname()) + " " + action);
                                         }
                                     },
                                     Throwable::printStackTrace);
@@ -177,15 +177,10 @@ public class ChatsAdapter extends RecyclerViewBaseAdapter {
             } else if (lastMessage == null) {
                 tv_chat_last_message.setText("");
             } else if (bindedObject.getChatType() == 2 && lastMessage.getSenderName() != null) {
-                tv_chat_last_message.setText(secondWord(lastMessage.getSenderName()) + ": " + lastMessage.getText());
+                tv_chat_last_message.setText(ChatUtils.secondWordOrName(lastMessage.getSenderName()) + ": " + lastMessage.getText());
             } else {
                 tv_chat_last_message.setText(lastMessage.getText());
             }
-        }
-
-        private String secondWord(String name) {
-            String[] words = name.split(" ");
-            return words.length > 1 ? words[1] : name;
         }
 
         @OnClick(R.id.ll_row)
