@@ -8,9 +8,9 @@ import android.os.Looper;
 import bi.bigroup.life.config.BiGroupConfig;
 import bi.bigroup.life.data.models.chat.BiMessage;
 import bi.bigroup.life.data.models.chat.FileInfo;
+import bi.bigroup.life.utils.FileUtils;
 
 import java.io.BufferedInputStream;
-import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -117,8 +117,8 @@ public class DownloadFileFromChat extends AsyncTask<Void, Float, Boolean> {
             e.printStackTrace();
             if (file != null) file.delete();
         } finally {
-            closeQuietly(output);
-            closeQuietly(inputStream);
+            FileUtils.closeQuietly(output);
+            FileUtils.closeQuietly(inputStream);
         }
         return false;
     }
@@ -146,14 +146,6 @@ public class DownloadFileFromChat extends AsyncTask<Void, Float, Boolean> {
         String dirPath = dir.getCanonicalPath();
         if (!dirPath.endsWith(File.separator)) dirPath = dirPath + File.separator;
         return target.getCanonicalPath().startsWith(dirPath);
-    }
-
-    private static void closeQuietly(Closeable closeable) {
-        if (closeable == null) return;
-        try {
-            closeable.close();
-        } catch (IOException ignored) {
-        }
     }
 
     public Float getProgress() {

@@ -26,6 +26,7 @@ import bi.bigroup.life.data.models.bioffice.ApproveTaskProtocol;
 import bi.bigroup.life.mvp.main.bioffice.doocuments.ApproveTaskServicePresenter;
 import bi.bigroup.life.mvp.main.bioffice.doocuments.ApproveTaskView;
 import bi.bigroup.life.ui.base.BaseActivity;
+import bi.bigroup.life.utils.FileUtils;
 import bi.bigroup.life.utils.ToastUtils;
 import bi.bigroup.life.utils.permission.PermissionRequestCodes;
 import bi.bigroup.life.utils.permission.PermissionUtils;
@@ -40,7 +41,6 @@ import com.r0adkll.slidr.Slidr;
 import com.rengwuxian.materialedittext.MaterialEditText;
 
 import java.io.BufferedInputStream;
-import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -368,24 +368,14 @@ public class TaskApproveActivity extends BaseActivity implements ApproveTaskView
                 Log.e("Error: ", "Download failed", e);
                 return null;
             } finally {
-                closeQuietly(output);
-                closeQuietly(input);
+                FileUtils.closeQuietly(output);
+                FileUtils.closeQuietly(input);
                 if (connection != null) {
                     connection.disconnect();
                 }
             }
 
             return "" + params[1] + "." + params[2];
-        }
-
-        private void closeQuietly(Closeable closeable) {
-            if (closeable == null) {
-                return;
-            }
-            try {
-                closeable.close();
-            } catch (IOException ignored) {
-            }
         }
 
         /**

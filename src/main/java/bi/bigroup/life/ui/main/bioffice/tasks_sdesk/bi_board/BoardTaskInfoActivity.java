@@ -55,7 +55,6 @@ import com.github.angads25.filepicker.view.FilePickerDialog;
 import gun0912.tedbottompicker.TedBottomPicker;
 
 import java.io.BufferedInputStream;
-import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -468,15 +467,6 @@ public class BoardTaskInfoActivity extends BaseActivity implements TaskInfoView,
         return file;
     }
 
-    private static void closeQuietly(Closeable closeable) {
-        if (closeable != null) {
-            try {
-                closeable.close();
-            } catch (IOException ignored) {
-            }
-        }
-    }
-
     /**
      * The max of 100 matches the whole percentages the download task publishes.
      */
@@ -551,8 +541,8 @@ public class BoardTaskInfoActivity extends BaseActivity implements TaskInfoView,
                 Log.e("Error: ", "Download failed", e);
                 return null;
             } finally {
-                closeQuietly(output);
-                closeQuietly(input);
+                FileUtils.closeQuietly(output);
+                FileUtils.closeQuietly(input);
                 if (httpConnection != null) {
                     httpConnection.disconnect();
                 }
