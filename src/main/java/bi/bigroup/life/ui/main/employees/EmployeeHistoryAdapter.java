@@ -88,7 +88,8 @@ public class EmployeeHistoryAdapter extends RecyclerViewBaseAdapter {
         int oldSize = this.data.size();
         int newSize = data.size();
         this.data.addAll(data);
-        notifyItemRangeChanged(oldSize, newSize);
+        // The header row comes first, so the new rows start one position after the old ones.
+        notifyItemRangeInserted(oldSize + 1, newSize);
     }
 
     @Override

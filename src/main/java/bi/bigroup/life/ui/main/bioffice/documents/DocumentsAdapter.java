@@ -82,7 +82,7 @@ public class DocumentsAdapter extends  RecyclerViewBaseAdapter {
         int p = data.size();
         int s = newData.size();
         data.addAll(newData);
-        notifyItemRangeChanged(p, s);
+        notifyItemRangeInserted(p, s);
     }
 
     class DocumentsViewHolder extends MainViewHolder {

@@ -77,7 +77,7 @@ public class TaskBoardAdapter extends RecyclerViewBaseAdapter {
         int start = this.data.size();
         int count = data.size();
         this.data.addAll(data);
-        notifyItemRangeChanged(start, count);
+        notifyItemRangeInserted(start, count);
     }
 
     class TasksViewHolder extends MainViewHolder {

@@ -65,7 +65,7 @@ public class BoardTaskActionAdapter extends RecyclerViewBaseAdapter {
         int from = data.size();
         int added = newData.size();
         data.addAll(newData);
-        notifyItemRangeChanged(from, added);
+        notifyItemRangeInserted(from, added);
     }
 
     @Override

@@ -72,7 +72,7 @@ public class BoardTasksConnectionsAdapter extends RecyclerViewBaseAdapter
         int size = this.data.size();
         int addedSize = data.size();
         this.data.addAll(data);
-        notifyItemRangeChanged(size, addedSize);
+        notifyItemRangeInserted(size, addedSize);
     }
 
     @Override
