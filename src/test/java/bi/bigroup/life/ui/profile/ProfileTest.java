@@ -212,7 +212,7 @@ public class ProfileTest {
         assertEquals("Курс деловой переписки", ((TextView) plans.getChildAt(0).findViewById(R.id.tv_title)).getText().toString());
 
         RecyclerView advantages = tabs.getItem(2).getView().findViewById(R.id.recycler_view);
-        waitFor(() -> advantages.getAdapter().getItemCount() == 2 + 10);
+        waitFor(() -> advantages.getAdapter().getItemCount() == 2);
 
         RecyclerView results = tabs.getItem(3).getView().findViewById(R.id.recycler_view);
         waitFor(() -> results.getAdapter().getItemCount() == 2);

@@ -47,7 +47,7 @@ class BricksGalleryAdapter extends RecyclerViewBaseAdapter {
         data.addAll(list);
         // New items go after the existing ones: with 3 items held, adding 2 reports positions 3 to
         // 4. A null list throws at size().
-        notifyItemRangeChanged(positionStart, itemCount);
+        notifyItemRangeInserted(positionStart, itemCount);
     }
 
     @Override
@@ -62,7 +62,7 @@ class BricksGalleryAdapter extends RecyclerViewBaseAdapter {
 
     @Override
     public int getItemCount() {
-        return data.size() + 10;
+        return data.size();
     }
 
     @Override
@@ -87,6 +87,7 @@ class BricksGalleryAdapter extends RecyclerViewBaseAdapter {
         }
 
         void bind(int position) {
+            bindedObject = data.get(position);
             bindedPosition = position;
         }
 
