@@ -216,6 +216,46 @@ public class BoardTaskEditsTest {
     }
 
     @Test
+    public void itemsOfTheSecondChecklistAreTickedEditedAndDeletedThere() throws Exception {
+        signIn("ivanova", "anna2024");
+        TasksData.Task task = newTask("Два чек-листа", "100002", "100005", TasksData.STATUS_NEW);
+        synchronized (data()) {
+            for (String title : new String[] {"Первый", "Второй"}) {
+                TasksData.Checklist checklist = new TasksData.Checklist();
+                checklist.id = "checklist-" + title + "-" + task.id;
+                checklist.title = title;
+                checklist.positionIndex = task.checklists.size();
+                TasksData.ChecklistItem item = new TasksData.ChecklistItem();
+                item.id = "item-" + title + "-" + task.id;
+                item.text = title + " пункт";
+                checklist.items.add(item);
+                task.checklists.add(checklist);
+            }
+        }
+        TasksData.ChecklistItem second = task.checklists.get(1).items.get(0);
+
+        ((CheckBox) secondChecklist(task).findViewById(R.id.checkBox)).performClick();
+        waitForTask(task, t -> second.isCompleted);
+
+        click(((View) secondChecklist(task).findViewById(R.id.checkBox).getParent()).findViewById(R.id.tv_variant_title));
+        answerTextDialog("Второй пункт исправлен");
+        waitForTask(task, t -> "Второй пункт исправлен".equals(second.text));
+
+        click(((View) secondChecklist(task).findViewById(R.id.checkBox).getParent()).findViewById(R.id.tv_variant_title));
+        click(((AlertDialog) latestDialog()).getButton(AlertDialog.BUTTON_NEUTRAL));
+        waitForTask(task, t -> t.checklists.get(1).items.isEmpty());
+        assertEquals("Первый пункт", task.checklists.get(0).items.get(0).text);
+        assertFalse(task.checklists.get(0).items.get(0).isCompleted);
+    }
+
+    /** The second checklist's row on the task's card, opened anew. */
+    private static View secondChecklist(TasksData.Task task) throws Exception {
+        RecyclerView checklists = main(open(task.id)).findViewById(R.id.recycler_view);
+        waitFor(() -> checklists.getChildCount() == 2);
+        return checklists.getChildAt(1);
+    }
+
+    @Test
     public void fileIsAttachedAndDownloaded() throws Exception {
         signIn("ivanova", "anna2024");
         Application app = RuntimeEnvironment.getApplication();

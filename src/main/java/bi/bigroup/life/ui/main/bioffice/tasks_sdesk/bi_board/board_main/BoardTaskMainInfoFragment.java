@@ -196,7 +196,7 @@ public class BoardTaskMainInfoFragment extends BaseFragment {
             @Override
             public void onClickAction(String title, boolean isTitle,String itemText, int position) {
                 // The true branch adds a new item to the checklist at the given position. The
-                // false branch edits an existing item, always in the first checklist.
+                // false branch edits an existing item in the checklist that holds it.
                 if (isTitle) {
 
                     CheckListItemDto clItemDtoTitle = new CheckListItemDto();
@@ -213,13 +213,13 @@ public class BoardTaskMainInfoFragment extends BaseFragment {
                     clItemDtoTitle.setEditableProperty(10);
 
                     ((BoardTaskInfoActivity) getActivity())
-                            .isCheckedClItem(clItemDtoTitle, itemText, boardTasksInfo.getChecklists().get(0).getId());
+                            .isCheckedClItem(clItemDtoTitle, itemText, checkListIdOf(itemText));
                 }
             }
             @Override
             public void onDelete(String itemText) {
                 ((BoardTaskInfoActivity) getActivity())
-                        .onDeleteClItem(boardTasksInfo.getChecklists().get(0).getId(), itemText);
+                        .onDeleteClItem(checkListIdOf(itemText), itemText);
             }
         });
 
@@ -432,13 +432,13 @@ public class BoardTaskMainInfoFragment extends BaseFragment {
                     public void onCbListener(String title, boolean isChecked) {
                         CheckListItemDto checkListItemDto = new CheckListItemDto();
                         // A toggle sends empty text and code 20. The item is identified by its
-                        // title, always within the first checklist.
+                        // id, within the checklist that holds it.
                         checkListItemDto.setText("");
                         checkListItemDto.setCompleted(isChecked);
                         checkListItemDto.setEditableProperty(20);
 
                         ((BoardTaskInfoActivity) getActivity())
-                                .isCheckedClItem(checkListItemDto, title, BoardTaskMainInfoFragment.boardTasksInfo.getChecklists().get(0).getId());
+                                .isCheckedClItem(checkListItemDto, title, checkListIdOf(title));
 
                     }
                     @Override
@@ -585,5 +585,17 @@ public class BoardTaskMainInfoFragment extends BaseFragment {
                  return i;
     }
 
-
+    /**
+     * The id of the checklist that holds the item with this id.
+     */
+    private static String checkListIdOf(String itemId) {
+        for (TaskInfo.CheckLists checkList : boardTasksInfo.getChecklists()) {
+            for (TaskInfo.CheckLists.Items item : checkList.getItems()) {
+                if (item.getId().equals(itemId)) {
+                    return checkList.getId();
+                }
+            }
+        }
+        return boardTasksInfo.getChecklists().get(0).getId();
+    }
 }
