@@ -8,6 +8,7 @@ import io.reactivex.Observable;
 
 import java.util.List;
 
+import okhttp3.ResponseBody;
 import retrofit2.http.GET;
 import retrofit2.http.Path;
 import retrofit2.http.Query;
@@ -29,5 +30,5 @@ public interface ChatAPI {
 
     @GET("files/{fileID}")
     @Streaming
-    Observable<ProgressResponseBody> getFile(@Path("fileID") String fileID);
+    Observable<ResponseBody> getFile(@Path("fileID") String fileID);
 }
