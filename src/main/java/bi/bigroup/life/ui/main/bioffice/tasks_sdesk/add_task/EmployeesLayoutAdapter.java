@@ -49,6 +49,16 @@ public class EmployeesLayoutAdapter extends ArrayAdapter<Employee> {
     return data;
   }
 
+  @Override
+  public int getCount() {
+    return data.size();
+  }
+
+  @Override
+  public Employee getItem(int position) {
+    return data.get(position);
+  }
+
   @NonNull
   @Override
   public View getView(int position, View view, @NonNull ViewGroup parent) {
