@@ -108,9 +108,9 @@ public class QuestionnaireDetailsFragment extends BaseFragment implements
     static String questionNumberError = String.valueOf(0);
     static int count = 0;
     /**
-     * Kept by reference from the last list-based newInstance call. onViewCreated binds it for
-     * every factory, so the other factories show whatever list was stored before, or nothing while
-     * it is null.
+     * Kept by reference from the last list-based or questionnaire-based newInstance call.
+     * onViewCreated binds it for every factory, so the no-argument factory shows whatever list was
+     * stored before, or nothing while it is null.
      */
     static List<Question> dataQuestionnaire;
 
@@ -128,6 +128,7 @@ public class QuestionnaireDetailsFragment extends BaseFragment implements
 
         QuestionnaireDetailsFragment.answerNum = answerNum;
         QuestionnaireDetailsFragment.isUpdate = isUpdate;
+        QuestionnaireDetailsFragment.dataQuestionnaire = questionnaire.getQuestions();
 
         return fragment;
     }
@@ -206,8 +207,8 @@ public class QuestionnaireDetailsFragment extends BaseFragment implements
         });
 
         handleIntent();
-        // Shows the static list from the last list-based factory, whatever this fragment's own
-        // arguments hold.
+        // Shows the static list from the last list-based or questionnaire-based factory, whatever
+        // this fragment's own arguments hold.
         setQuestionnaire(dataQuestionnaire);
 
     }

@@ -95,8 +95,8 @@ public class QuestionnaireNPSFragment extends BaseFragment implements Questionna
     static int count = 0;
 
     /**
-     * Only the id goes into the arguments. currentNumberUser and isUpdate are written to static
-     * fields, so the latest call overrides them for all instances.
+     * Only the id goes into the arguments. currentNumberUser, isUpdate and the questionnaire's
+     * questions are written to static fields, so the latest call overrides them for all instances.
      */
     public static Fragment newInstance(Questionnaire data, String questionnaireId, boolean isUpdate, int currentNumberUser) {
         QuestionnaireNPSFragment fragment = new QuestionnaireNPSFragment();
@@ -106,6 +106,7 @@ public class QuestionnaireNPSFragment extends BaseFragment implements Questionna
 
         answerNum = currentNumberUser;
         QuestionnaireNPSFragment.isUpdate = isUpdate;
+        dataQuestionnaire = data.getQuestions();
         return fragment;
     }
 
