@@ -111,6 +111,8 @@ public class NewSuggestionActivityTest {
     public void titleContentAndTagsAreCheckedBeforeSending() throws Exception {
         StubServer server = signIn("petrov", "igor2024");
         NewSuggestionActivity activity = openFromMainScreen();
+        // The known tags first: a tag field emptied before they arrive keeps its filtered, empty list.
+        waitFor(() -> activity.et_tags.getAdapter().getCount() > 0);
         int before = SuggestionsApi.state(server.getStore()).list().size();
 
         click(activity.findViewById(R.id.btn_add));
@@ -126,7 +128,6 @@ public class NewSuggestionActivityTest {
 
         typeTag(activity, "");
         assertEquals(activity.getString(R.string.field_error), ShadowToast.getTextOfLatestToast());
-        waitFor(() -> activity.et_tags.getAdapter().getCount() > 0);
         typeTag(activity, "IT");
         assertEquals(activity.getString(R.string.tag_already_exist), ShadowToast.getTextOfLatestToast());
 
